@@ -1,0 +1,10 @@
+package app.balance
+
+class DismissProgressDialogCoroutine(private val fragment: MyBalanceFragment)
+{
+    suspend operator fun invoke(resource: Resource<*>)
+    {
+        // Does nothing when no dialog was ever shown.
+        fragment.progressDialog?.dismiss()
+    }
+}

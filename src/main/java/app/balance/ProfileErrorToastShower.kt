@@ -1,0 +1,17 @@
+package app.balance
+
+import com.ixvadex.abc.features.account.MyProfileFragment
+import data.Resource
+
+class ProfileErrorToastShower(
+    private val result: Resource<*>,
+    private val fragment: MyProfileFragment,
+) {
+
+    /**
+     * A null message becomes an empty toast text.
+     */
+    fun show() {
+        fragment.showErrorToast(result.message ?: "")
+    }
+}

@@ -1,0 +1,33 @@
+package app.balance
+
+import android.app.ProgressDialog
+import android.view.WindowManager
+import com.ixvadex.abc.R
+import com.ixvadex.abc.features.account.MyProfileFragment
+
+class ProfileProgressDialogShower(
+    private val fragment: MyProfileFragment,
+) {
+
+    /**
+     * Reuses the fragment's existing dialog when there is one, so repeated calls never stack
+     * dialogs.
+     */
+    fun show() {
+        val context = fragment.requireActivity()
+        val message = context.getString(R.string.please_wait)
+        val progressDialog = fragment.progressDialog ?: ProgressDialog(context)
+
+        progressDialog.setMessage(message)
+        progressDialog.setCancelable(false)
+
+        try {
+            progressDialog.show()
+        } catch (exception: WindowManager.BadTokenException) {
+            // Ignored: the activity window is no longer valid
+        }
+
+        // Stored even when showing failed, so a later dismiss reaches the same dialog.
+        fragment.progressDialog = progressDialog
+    }
+}

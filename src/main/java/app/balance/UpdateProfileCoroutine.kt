@@ -1,0 +1,56 @@
+package app.balance
+
+import java.util.concurrent.CancellationException
+import profile.SetProfileUseCase
+
+/**
+ * Sends the form values along with the date and address fields cached by getProfile. isChanged
+ * says whether the phone number was edited.
+ */
+suspend fun MyProfileViewModel.updateProfileCoroutine(
+    firstName: String,
+    lastName: String,
+    birthDate: String,
+    birthDateHint: String,
+    countryCode: String,
+    mobileNumber: String,
+    isChanged: Boolean
+) {
+
+    try {
+        updateState.value = Resource.loading()
+
+        setProfileUseCase(
+            SetProfileUseCase.SetProfileParams(
+                firstName = firstName,
+                lastName = lastName,
+                birthDate = birthDate,
+                birthDateFormat = birthDateHint,
+                countryCode = countryCode,
+                mobileNumber = mobileNumber,
+                usDateOfBirth = usDateOfBirth,
+                streetAddress = streetAddress,
+                city = city,
+                state = state,
+                zipCode = zipCode,
+                country = country,
+                isPhoneChanged = isChanged
+            )
+        )
+
+        updateState.value = Resource.success(Unit)
+
+    } catch (e: Throwable) {
+
+        if (e is CancellationException) throw e
+
+        val exception = exceptionMapper().map(e)
+
+        // Code 103 leaves the profile screen for the splash screen.
+        if (exception.code == 103) {
+            navigator().navigateToSplash()
+        } else {
+            updateState.value = Resource.error(exception.msg)
+        }
+    }
+}

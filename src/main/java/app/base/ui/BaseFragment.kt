@@ -1,0 +1,94 @@
+package app.base.ui
+
+import android.app.ProgressDialog
+import android.view.View
+import android.view.WindowManager
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.snackbar.Snackbar
+import com.ixvadex.abc.R
+import com.ixvadex.abc.core.android.layout.LoadingWrapper
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.awaitCancellation
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
+
+/**
+ * Base fragment for implementing shared functionality.
+ */
+abstract class BaseFragment : Fragment() {
+
+    private var progressDialog: ProgressDialog? = null
+    private var progressJob: Job? = null
+
+    /**
+     * Finds the [LoadingWrapper] view.
+     *
+     * @return Wrapper view or null in case there isn't any.
+     */
+    fun findLoadingWrapper(): LoadingWrapper? =
+            view?.findViewWithTag<LoadingWrapper>(LoadingWrapper::class.java)
+
+    /**
+     * Shows a minor, non-interactive message for five seconds.
+     *
+     * @param message The message to show.
+     */
+    fun showMinorMessage(message: String) {
+        // The coroutine is tied to the view lifecycle, so destroying the view cancels it and the
+        // finally block dismisses the snackbar early.
+        viewLifecycleOwner.lifecycleScope.launch {
+            val rootView = view ?: return@launch
+            val snackbar = Snackbar.make(
+                    rootView.findViewById<View>(R.id.drawerLayout) ?: rootView,
+                    message,
+                    Snackbar.LENGTH_LONG
+            )
+            // The snackbar is dismissed both after the five second timeout and on cancellation;
+            // the timeout's exception ends the coroutine quietly.
+            try {
+                snackbar.show()
+                withTimeout(5.seconds) {
+                    awaitCancellation()
+                }
+            } finally {
+                snackbar.dismiss()
+            }
+        }
+    }
+
+    /**
+     * Shows a non-cancelable progress dialog until the launched job is cancelled.
+     *
+     * @param message The message of the dialog.
+     */
+    fun showProgressDialog(message: String) {
+        // Only the latest job is kept; a second call overwrites the reference without cancelling
+        // the first dialog's job.
+        progressJob = viewLifecycleOwner.lifecycleScope.launch {
+            val activity = activity ?: return@launch
+            val progressDialog = ProgressDialog(activity).apply {
+                setMessage(message)
+                setCancelable(false)
+            }
+
+            // Stored so the finally block dismisses whichever dialog is current when the job ends.
+            this@BaseFragment.progressDialog = progressDialog
+
+            try {
+                // show() may throw android.view.WindowManager$BadTokenException; the dialog is then skipped.
+                progressDialog.show()
+                try {
+                    awaitCancellation()
+                } finally {
+                    // Runs when the job is cancelled, including when the view lifecycle ends.
+                    this@BaseFragment.progressDialog?.dismiss()
+                    this@BaseFragment.progressDialog = null
+                }
+            } catch (e: WindowManager.BadTokenException) {
+            }
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.data
+
+/**
+ * Items come back untyped, so callers must check element types.
+ */
+interface ItemLister {
+    /**
+     * Retrieve the items.
+     */
+    fun listItems(): List<*>
+}

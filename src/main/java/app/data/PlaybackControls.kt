@@ -1,0 +1,46 @@
+package app.data
+
+/**
+ * Playback actions plus paired getters and setters for the current track's metadata.
+ */
+interface PlaybackControls {
+    fun play()
+
+    fun setUrl(value: String)
+
+    fun getUrl(): String
+
+    fun pause()
+
+    fun stop()
+
+    fun previous()
+
+    fun next()
+
+    fun rewind()
+
+    fun getPath(): String
+
+    fun setPath(value: String)
+
+    fun setArtist(value: String)
+
+    fun getArtist(): String
+
+    fun setTitle(value: String)
+
+    fun getTitle(): String
+
+    fun setAlbum(value: String)
+
+    fun getAlbum(): String
+
+    fun setGenre(value: String)
+
+    fun getGenre(): String
+
+    fun isPlaying(): Boolean
+
+    fun setShuffle(value: Boolean)
+}

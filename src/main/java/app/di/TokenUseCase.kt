@@ -1,0 +1,21 @@
+package app.di
+
+import api.LoyaltyApi
+import app.data.PlaybackControls
+import app.presentation.RxUseCase
+import io.reactivex.rxjava3.core.Single
+import javax.inject.Inject
+
+/**
+ * Loads the loyalty card for whatever getGenre returns from the session at subscribe-build time.
+ */
+class TokenUseCase @Inject constructor(
+    private val api: LoyaltyApi,
+    private val session: PlaybackControls
+) : RxUseCase<CardResponse?, Unit>() {
+    override fun buildObservable(parameters: Unit): Single<CardResponse?> {
+        // The session value is read when buildObservable runs, not when the use case is
+        // constructed.
+        return api.getCard(session.getGenre())
+    }
+}

@@ -1,0 +1,9 @@
+package app.evdetro.carinfo
+
+import app.base.ui.showDefaultMessage
+import com.ixvadex.abc.features.evdetro.EvdetroAddCarActivity
+
+private suspend fun EvdetroAddCarActivity.AddCarCloseContinuation() {
+    // Same as navigation: shows the default message.
+    return showDefaultMessage()
+}

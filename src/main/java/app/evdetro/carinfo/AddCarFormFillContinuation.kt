@@ -1,0 +1,19 @@
+package app.evdetro.carinfo
+
+import com.ixvadex.abc.features.evdetro.EvdetroAddCarActivity
+import models.RecordInfo
+
+private suspend fun EvdetroAddCarActivity.AddCarFormFillContinuation(it: RecordInfo<out String, out String, out String>) {
+    binding?.apply {
+        // Null fields become empty text, so the old value is always overwritten.
+        carPlateNumberTextLayout.editText?.setText(it.first ?: "")
+        // The label is matched against the second field. Without a list or a match, the spinner
+        // keeps its current selection.
+        carTypes?.indexOfFirst { action -> action.label == it.second }?.also { index ->
+            if(index != -1) {
+                countrySpinner.setSelection(index)
+            }
+        }
+        carTypeLayout.editText?.setText(it.third ?: "")
+    }
+}

@@ -1,0 +1,9 @@
+package app.evdetro.carinfo
+
+import app.base.ui.showDefaultMessage
+import com.ixvadex.abc.features.evdetro.EvdetroAddCarActivity
+
+private suspend fun EvdetroAddCarActivity.AddCarNavigateContinuation() {
+    // Shows the default message and does nothing else.
+    return showDefaultMessage()
+}

@@ -1,0 +1,8 @@
+package app.evdetro.carinfo
+
+import com.ixvadex.abc.features.evdetro.EvdetroRegisterActivity
+
+/**
+ * Binding only shows the loading indicator.
+ */
+private suspend fun EvdetroRegisterActivity.EvdetroRegisterBindCoroutine() = showLoading()

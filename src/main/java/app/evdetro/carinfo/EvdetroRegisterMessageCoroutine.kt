@@ -1,0 +1,15 @@
+package app.evdetro.carinfo
+
+import com.ixvadex.abc.R
+import com.ixvadex.abc.features.evdetro.EvdetroRegisterActivity
+import resource.Resource
+
+/**
+ * A null message becomes an empty string, and the fallback text comes from the no_msg resource.
+ */
+private suspend fun Resource<*>.EvdetroRegisterMessageCoroutine(activity: EvdetroRegisterActivity) =
+    activity.showMessage(
+        message ?: "",
+        activity.getString(R.string.no_msg),
+        flag
+    )

@@ -1,0 +1,8 @@
+package app.evdetro.carinfo
+
+import com.ixvadex.abc.features.evdetro.EvdetroRegisterActivity
+
+/**
+ * Navigation after registration is fully delegated to onRegistered.
+ */
+private suspend fun EvdetroRegisterActivity.EvdetroRegisterNavigationCoroutine() = onRegistered()

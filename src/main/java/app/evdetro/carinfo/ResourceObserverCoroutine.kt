@@ -1,0 +1,52 @@
+package app.evdetro.carinfo
+
+import app.observer.CollectorRegistry
+import app.resource.Resource
+
+@Suppress("unchecked", "warnings")
+suspend fun resourceObserverCoroutine(
+  resource: Resource,
+  registry: CollectorRegistry,
+) {
+  // Dispatch keys on the enum position of kind, so reordering that enum's constants silently
+  // changes which handlers run.
+  when (resource.kind.ordinal) {
+    0 -> {
+      for (handler in registry.loadingHandlers) {
+        handler()
+      }
+    }
+    1 -> {
+      for (handler in registry.loadingHandlers) {
+        handler()
+      }
+    }
+    // Complete handlers run before data handlers; data must be non-null here or the !! throws
+    // before any data handler runs.
+    2 -> {
+      for (handler in registry.completeHandlers) {
+        handler(resource)
+      }
+      for (handler in registry.dataHandlers) {
+        handler(resource.data!!)
+      }
+    }
+    // Ordinals 3 and 4 take the same path: complete handlers first, then error handlers.
+    3 -> {
+      for (handler in registry.completeHandlers) {
+        handler(resource)
+      }
+      for (handler in registry.errorHandlers) {
+        handler(resource)
+      }
+    }
+    4 -> {
+      for (handler in registry.completeHandlers) {
+        handler(resource)
+      }
+      for (handler in registry.errorHandlers) {
+        handler(resource)
+      }
+    }
+  }
+}

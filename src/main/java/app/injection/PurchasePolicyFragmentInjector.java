@@ -1,0 +1,28 @@
+package app.injection;
+
+import com.ixvadex.abc.features.shop.PurchasePolicyFragment;
+import dagger.android.AndroidInjector;
+
+/**
+ * Fills PurchasePolicyFragment with the common fragment fields. settingsRelay comes from
+ * imageLoaderProvider and dataStore from localeProvider.
+ */
+public final class PurchasePolicyFragmentInjector implements AndroidInjector {
+    public final AppComponent component;
+
+    public PurchasePolicyFragmentInjector(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final void inject(Object obj) {
+        // A wrong argument type throws ClassCastException here.
+        PurchasePolicyFragment fragment = (PurchasePolicyFragment) obj;
+        fragment.androidInjector = this.component.dispatchingActivityInjector();
+        fragment.viewModelFactory = this.component.dispatchingInjectorMapProvider.get();
+        fragment.analytics = this.component.analyticsHandlerProvider.get();
+        fragment.crashlytics = this.component.crashlyticsProvider.get();
+        fragment.settingsRelay = this.component.imageLoaderProvider.get();
+        fragment.dataStore = this.component.localeProvider.get();
+    }
+}

@@ -1,0 +1,32 @@
+package app.launch
+
+import android.app.Application
+import android.content.Context
+import api.ShopApi
+import app.data.ItemSource
+import app.di.Provider
+import app.error.ConnectionFactory
+import app.inject.DependencyProvider
+import app.shop2.AddToCartUseCase
+import app.shop2.PlaceOrderUseCase
+import com.ixvadex.abc.App
+
+// Builds the dependency selected by [id] from the value of [provider].
+class AppServiceFactory(val provider: DependencyProvider<*>, val id: Int) : Provider<Any> {
+    override fun get(): Any {
+        return when (id) {
+            0 -> UpdateSettingsUseCase(provider.get() as ShopApi)
+            1 -> ConnectionFactory(provider.get() as ItemSource)
+            // Id 2 returns the provided App itself, not a new object.
+            2 -> provider.get() as App
+            3 -> AddToCartUseCase(provider.get() as ShopApi)
+            4 -> PlaceOrderUseCase(provider.get() as ShopApi)
+            else -> {
+                // Any id other than 0 to 4 returns private preferences named after the package, so
+                // a package "com.example" gives "com.example_preferences".
+                val context: Context = provider.get() as Application
+                context.getSharedPreferences(context.packageName + "_preferences", 0)
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.model
+
+import g7.b_2
+
+data class LabelItem(@b_2("label") val label: String?, @b_2("id") val id: Long?) {
+    @JvmField
+    var tag: String? = null
+
+    /**
+     * Compares only id and label; tag is left out, so items differing only by tag are equal.
+     */
+    override fun equals(other: Any?): Boolean = when {
+        this === other -> true
+        other !is LabelItem -> false
+        else -> id == other.id && label == other.label
+    }
+
+    /**
+     * Kept consistent with equals; a null id or label hashes to 0.
+     */
+    override fun hashCode() = id.hashCode() * 31 + label.hashCode()
+
+    /**
+     * Returns the label for display, or an empty string if null.
+     */
+    override fun toString() = label ?: ""
+}

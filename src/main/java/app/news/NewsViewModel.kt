@@ -1,0 +1,23 @@
+package app.news
+
+import viewmodel.BaseViewModel
+import app.error.ApiExceptionMapper
+import app.presentation.Navigator
+import app.model.ResourceLiveData
+import app.model.Resource
+import app.news.usecase.LikeNewsUseCase
+import app.news.usecase.UnlikeNewsUseCase
+
+/**
+ * Like and unlike results go to separate live data so the screen can handle each outcome on its
+ * own.
+ */
+class NewsViewModel(val appExceptionFactory: ApiExceptionMapper, val likeNewsUseCase: LikeNewsUseCase, val unlikeNewsUseCase: UnlikeNewsUseCase, val navigator: Navigator) : BaseViewModel() {
+    val likeResult: ResourceLiveData<Resource<Int>> = ResourceLiveData()
+    val unlikeResult: ResourceLiveData<Resource<Int>> = ResourceLiveData()
+
+    /**
+     * Both use cases are disposed together when the model's use cases are released.
+     */
+    override fun disposeUseCases() { likeNewsUseCase.dispose(); unlikeNewsUseCase.dispose() }
+}

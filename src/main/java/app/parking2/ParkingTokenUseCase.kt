@@ -1,0 +1,20 @@
+package app.parking2
+
+import app.data.ItemRepository
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.suspendCancellableCoroutine
+import models.RecordInfo
+import usecase.LoginUseCase
+
+class ParkingTokenUseCase(private val repository: ItemRepository) : LoginUseCase<ParkingTokenUseCase.ParkingTokenParams?, RecordInfo?>(0) {
+    override suspend fun execute(params: ParkingTokenParams?): RecordInfo? {
+        // Null params throw NullPointerException; otherwise the call suspends until
+        // ContinuationSubscriber resumes it.
+        return suspendCancellableCoroutine({ continuation: CancellableContinuation<RecordInfo> ->
+            repository.findItem(params!!.token)
+                    .subscribe(ContinuationSubscriber(continuation))
+        })
+    }
+
+    class ParkingTokenParams(val token: String)
+}

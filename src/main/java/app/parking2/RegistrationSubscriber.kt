@@ -1,0 +1,38 @@
+package app.parking2
+
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.CancellableContinuation
+
+/**
+ * Bridges a subscription to a coroutine: the first value or error resumes the continuation.
+ */
+class RegistrationSubscriber<T : Any> : Ld.s_2<T> {
+    private val continuation: CancellableContinuation<T>
+    lateinit var subscription: Od.b_2
+        private set
+
+    constructor(continuation: CancellableContinuation<T>) {
+        this.continuation = continuation
+    }
+
+    override fun onSubscribe(disposable: Od.b_2) {
+        subscription = disposable
+        // Cancelling the coroutine disposes this subscription.
+        continuation.invokeOnCancellation({ disposable.dispose() })
+    }
+
+    /**
+     * Resumes with the value, then disposes the subscription.
+     */
+    override fun onNext(t: T) {
+        continuation.resumeWith(Result.success(t))
+        subscription.dispose()
+    }
+
+    override fun onError(e: Throwable) {
+        continuation.resumeWithException(e)
+    }
+
+    override fun onComplete() {
+    }
+}

@@ -1,0 +1,16 @@
+package app.parking2
+
+import app.data.ItemRepository
+import app.data.PlaybackControls
+import app.presentation.RxUseCase
+
+class SessionUpdateUseCase(private val repository: ItemRepository, private val session: PlaybackControls) : RxUseCase<Unit, Unit>(0) {
+    override fun buildObservable(params: Unit): Ld.l_2<Unit> {
+        return fetchSession(params)
+    }
+
+    fun fetchSession(params: Unit): Ld.l_2<Unit> {
+        // Each emitted value must be a String, or the cast throws ClassCastException.
+        return repository.currentName().map(ResultMapper<Unit>(0) { session.setPath(it as String) })
+    }
+}

@@ -1,0 +1,33 @@
+package app.shop
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.model.Category
+
+class CategoryPagerAdapter(
+    fm: FragmentManager,
+    val categories: List<Category>
+) : androidx.fragment.app.M_2(fm) {
+
+    /**
+     * Page count follows the list size, so an empty list gives no pages.
+     */
+    override fun c() = categories.size
+
+    override fun e(position: Int): CharSequence? = categories[position].name
+
+    /**
+     * Builds a fresh fragment per position and passes its category through arguments under the
+     * "category" key.
+     */
+    override fun n(position: Int): Fragment {
+        val category = categories[position]
+        val fragment = CategoryFragment()
+        val bundle = Bundle()
+        bundle.putParcelable("category", category)
+        fragment.arguments = bundle
+        return fragment
+    }
+
+}

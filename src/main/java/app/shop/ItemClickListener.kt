@@ -1,0 +1,24 @@
+package app.shop
+
+import android.view.View
+import app.model.Color2
+
+class ItemClickListener(
+    val adapter: ShopItemAdapter,
+    val holder: ShopItemAdapter.ItemViewHolder,
+    val onClick: (Color2) -> Unit,
+    val item: Color2
+) : View.OnClickListener {
+
+    /**
+     * selectedPosition is updated before either adapter.e call, so both the old and the new
+     * position see the new value. The item is passed on after that.
+     */
+    override fun onClick(v: View) {
+        val previousPosition = adapter.selectedPosition
+        adapter.selectedPosition = holder.b()
+        previousPosition?.let { adapter.e(it) }
+        adapter.e(holder.b())
+        onClick.invoke(item)
+    }
+}

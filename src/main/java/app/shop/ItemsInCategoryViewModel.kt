@@ -1,0 +1,97 @@
+package app.shop
+
+import app.error.ApiExceptionMapper
+import app.model.ShopItem
+import app.presentation.Navigator
+import app.resource.Resource
+import app.resource.ResourceStatus
+import app.shop2.SearchByCategoryUseCase
+import viewmodel.BaseViewModel
+
+class ItemsInCategoryViewModel(
+    val itemsUseCase: SearchByCategoryUseCase,
+    val exceptionFactory: ApiExceptionMapper,
+    val navigator: Navigator
+) : BaseViewModel() {
+
+    val itemsLiveData = androidx.lifecycle.y_2<Resource<List<ShopItem>>>()
+
+    var categoryId: Long = 0
+    var page = 1
+    var hasMore = true
+    var isLoading = false
+    var continuationToken: Long? = null
+
+    override fun onCleared() {
+        itemsUseCase.dispose()
+    }
+
+    /**
+     * While continuationToken is set, this re-emits the current value and starts no load.
+     * isLoading blocks a second load. Otherwise it restarts at page 1, and LOADING keeps the
+     * previous data so the list is not blanked.
+     */
+    fun loadItems(categoryId: Long) {
+        ShopFlags.update(false)
+
+        this.categoryId = categoryId
+
+        if (continuationToken != null) {
+            itemsLiveData.i(itemsLiveData.d())
+            return
+        }
+
+        if (isLoading) return
+
+        hasMore = true
+        isLoading = true
+        page = 1
+
+        itemsLiveData.i(
+            Resource(
+                ResourceStatus.LOADING,
+                itemsLiveData.d()?.data
+            )
+        )
+
+        val params = SearchByCategoryUseCase.SearchParams(
+            categoryId,
+            page,
+            null
+        )
+
+        val observer = SubcategoryPagedObserver(
+                this,
+                exceptionFactory,
+            navigator)
+
+        itemsUseCase.execute(params, observer)
+    }
+
+    fun loadNextPage() {
+        ShopFlags.update(false)
+        // No-op when there are no more pages or a load is running. page is sent as is, and nothing
+        // here advances it or clears isLoading.
+        if (!hasMore || isLoading) return
+        isLoading = true
+
+        itemsLiveData.i(
+            Resource(
+                ResourceStatus.LOADING_PAGE,
+                itemsLiveData.d()?.data
+            )
+        )
+
+        val params = SearchByCategoryUseCase.SearchParams(
+            categoryId,
+            page,
+            null
+        )
+
+        val observer = SubcategoryPagedObserver(
+                this,
+                exceptionFactory,
+            navigator)
+        itemsUseCase.execute(params, observer)
+    }
+}

@@ -1,0 +1,51 @@
+package app.shop
+
+import android.view.View
+import app.shared.ui.Resource
+import com.ixvadex.abc.features.shop.ShopItemDetailsFragment
+import kotlin.jvm.internal.Lambda
+
+class ShopItemStateHandler(val fragment: ShopItemDetailsFragment, val kind: Int) : Lambda<Unit>(1), (Any?) -> Unit {
+    override fun invoke(p: Any?) {
+        when(kind) {
+            0 -> {
+                val resource = p as Resource<*>
+
+                val pc = fragment
+                // status ordinals: 0 in progress, 2 done, 3 failed
+                when (resource.status.ordinal) {
+                    0 -> {
+                        pc.binding?.progressBar?.visibility = View.VISIBLE
+                    }
+                    3 -> {
+                        pc.binding?.progressBar?.visibility = View.GONE
+                        val message = resource.message
+                        val action = resource.action
+                        // A missing message is shown as an empty string rather than skipped; the
+                        // action button appears only when the resource carries an action.
+                        if (action == null) pc.showMessage(message ?: "") else pc.showActionMessage(2131952319, message ?: "", action)
+                    }
+                    2 -> {
+                        pc.binding?.run {
+                            this.progressBar.visibility = View.GONE
+                            // Only a data value of exactly true shows the favorite icon; null or
+                            // false shows the other one.
+                            val image = if (resource.data == true) 2131689498 else 2131689497
+                            this.favoriteButton.setImageResource(image)
+                        }
+                    }
+                }
+            }
+            else -> {
+                val link = p as F6.d_2
+                val pc = fragment
+                pc.hideLoading()
+                // Loading is hidden before the link check, so an absent link still ends the
+                // spinner.
+                link.e()?.let {
+                    pc.shareLink(it.toString())
+                }
+            }
+        }
+    }
+}

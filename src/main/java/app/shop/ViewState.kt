@@ -1,0 +1,12 @@
+package app.shop
+
+import app.model.PromoCodeUpdate
+
+/**
+ * Immutable. Use copy() to change a single field.
+ */
+data class ViewState(
+    val isLoading: Boolean,
+    val isVisible: Boolean,
+    val data: PromoCodeUpdate
+)

@@ -1,0 +1,11 @@
+package app.shop2
+
+import api.ShopApi
+import app.presentation.RxUseCase
+
+class GetCartUseCase(val shopRestApi: ShopApi) : RxUseCase<Unit>() {
+    override fun buildObservable(params: Unit): Ld.l_2<*>? {
+        // Null argument asks for cart info without a filter value.
+        return shopRestApi.getCartInfo(null)
+    }
+}

@@ -1,0 +1,40 @@
+package app.shop2
+
+import api.ShopApi
+import app.presentation.RxUseCase
+
+class PlaceOrderUseCase2(val api: ShopApi) : RxUseCase<PlaceOrderUseCase2.Params>() {
+    /**
+     * Message, from and to may be null; note must be present but is sent as given.
+     */
+    override fun buildObservable(params: Params): Ld.l_2<*>? {
+        val message = params.message
+
+        var userMsg: String? = null
+        userMsg = message
+
+        val note = params.note
+
+        var orderNote: String? = null
+        orderNote = note
+        val from = params.from
+        val to = params.to
+        val data = params
+        // The gift note flag is sent as 1 or 0; argument order must match bookCart.
+        return api.bookCart(data.paymentType, params.country, params.city, params.street, params.building, params.floor, if (params.isSendGiftNote) 1 else 0, from, to, userMsg, orderNote)
+    }
+
+    data class Params(
+        val paymentType: String,
+        val country: String,
+        val city: String,
+        val street: String,
+        val building: String,
+        val floor: String,
+        val isSendGiftNote: Boolean,
+        val from: String?,
+        val to: String?,
+        val message: String?,
+        val note: String
+    )
+}

@@ -1,0 +1,100 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.ixvadex.abc.ui.searchablespinner.SearchableSpinner;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds a ScrollView form with three text inputs, two searchable spinners and a label; all nine
+ * children are required.
+ */
+public final class SearchableFormBinding implements ViewBinding {
+    public final ScrollView rootView;
+    public final TextInputEditText textInputEditText;
+    public final TextInputLayout textInputLayout;
+    public final SearchableSpinner searchableSpinner;
+    public final TextView textView;
+    public final TextInputEditText textInputEditText2;
+    public final TextInputLayout textInputLayout2;
+    public final SearchableSpinner searchableSpinner2;
+    public final TextInputEditText textInputEditText3;
+    public final TextInputLayout textInputLayout3;
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * The parent only supplies layout params; the inflated view is never attached to it here.
+     */
+    public static SearchableFormBinding inflate(LayoutInflater inflater, FrameLayout parent) {
+        View inflate = inflater.inflate(2131492948, parent, false);
+        // Each child is looked up by ID and checked in order, so the first missing one named in
+        // the exception is the earliest in this sequence, not the only one.
+        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131296412);
+        // Throwing here keeps every public field non-null once a binding exists.
+        if (textInputEditText == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296412)));
+        }
+        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131296413);
+        if (textInputLayout == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296413)));
+        }
+        SearchableSpinner searchableSpinner = (SearchableSpinner) ViewBindings.findChildViewById(inflate, 2131296502);
+        if (searchableSpinner == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296502)));
+        }
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296535);
+        if (textView == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296535)));
+        }
+        TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131296624);
+        if (textInputEditText2 == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296624)));
+        }
+        TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131296625);
+        if (textInputLayout2 == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296625)));
+        }
+        SearchableSpinner searchableSpinner2 = (SearchableSpinner) ViewBindings.findChildViewById(inflate, 2131296977);
+        if (searchableSpinner2 == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296977)));
+        }
+        TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131297101);
+        if (textInputEditText3 == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131297101)));
+        }
+        TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131297102);
+        // The last lookup is inverted to return on success; a null still ends in the same
+        // exception as the others.
+        if (textInputLayout3 != null) {
+            // The root is cast to ScrollView, so the layout's top element must be one or this
+            // throws ClassCastException.
+            return new SearchableFormBinding((ScrollView) inflate, textInputEditText, textInputLayout, searchableSpinner, textView, textInputEditText2, textInputLayout2, searchableSpinner2, textInputEditText3, textInputLayout3);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131297102)));
+    }
+
+    public SearchableFormBinding(ScrollView rootView, TextInputEditText textInputEditText, TextInputLayout textInputLayout, SearchableSpinner searchableSpinner, TextView textView, TextInputEditText textInputEditText2, TextInputLayout textInputLayout2, SearchableSpinner searchableSpinner2, TextInputEditText textInputEditText3, TextInputLayout textInputLayout3) {
+        this.rootView = rootView;
+        this.textInputEditText = textInputEditText;
+        this.textInputLayout = textInputLayout;
+        this.searchableSpinner = searchableSpinner;
+        this.textView = textView;
+        this.textInputEditText2 = textInputEditText2;
+        this.textInputLayout2 = textInputLayout2;
+        this.searchableSpinner2 = searchableSpinner2;
+        this.textInputEditText3 = textInputEditText3;
+        this.textInputLayout3 = textInputLayout3;
+    }
+}

@@ -1,0 +1,43 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds a LinearLayout root with one required TextInputLayout.
+ */
+public final class TextInputBinding implements ViewBinding {
+    public final LinearLayout rootView;
+    public final TextInputLayout textInputLayout;
+
+    /**
+     * The parent only supplies layout params; the view is returned unattached.
+     */
+    public static TextInputBinding inflate(LayoutInflater inflater, FrameLayout parent) {
+        View inflate = inflater.inflate(2131492949, parent, false);
+        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131296576);
+        // Returning only on success keeps textInputLayout non-null in every binding this method
+        // creates.
+        if (textInputLayout != null) {
+            return new TextInputBinding((LinearLayout) inflate, textInputLayout);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296576)));
+    }
+
+    public TextInputBinding(LinearLayout rootView, TextInputLayout textInputLayout) {
+        this.rootView = rootView;
+        this.textInputLayout = textInputLayout;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui2
+
+import java.io.Serializable
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+class SwitchableAction(
+    val webView: Serializable,
+    val location: Any?,
+    val id: Int,
+) : Lambda<Unit>(0), Function0<Unit> {
+
+    /**
+     * Id 0 treats webView as a callback and passes the location string to it.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke() {
+        when (id) {
+            0 -> {
+                (webView as (String) -> Unit).invoke(location as String)
+            }
+            else -> {
+                val local = A0.Y_2.a_5
+                val value = C0.i_2.a(location as z.w_2, local)
+                (webView as Ref.ObjectRef<Any?>).element = value
+            }
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package com.ixvadex.abc.features.evdetro
+
+import android.os.Bundle
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import com.ixvadex.abc.R
+import com.ixvadex.abc.core.android.BaseVBActivity
+import com.ixvadex.abc.databinding.ActivityEvdetroCarInfoBinding
+import com.ixvadex.abc.databinding.ToolbarWhiteBinding
+import common.ResourceDispatchLambda
+import javax.inject.Inject
+import prefs.PrefUtils
+import resource.ResourceObserver
+import resource.ResourceObserverAdapter
+import resource.ResourceObserverLifecycle
+import evdetro.CarInfoErrorAction
+import evdetro.CarInfoLoadingAction
+import evdetro.CarInfoSuccessAction
+import app.evdetro.carinfo.CarInfoViewModel
+import evdetro.CardStatusEmptyAction
+import evdetro.CardStatusErrorAction
+import evdetro.CardStatusLoadingAction
+import evdetro.CardStatusSuccessAction
+import app.evdetro.carinfo.ObserverDispatchLambda
+import evdetro.PaymentCardEmptyAction
+import evdetro.PaymentCardErrorAction
+import evdetro.PaymentCardLoadingAction
+import evdetro.PaymentCardSuccessAction
+import app.evdetro.carinfo.ResourceObserverLambda
+import store.DataStore
+import viewmodel.ViewModelFactory
+
+class EvdetroCarInfoActivity : BaseVBActivity<ActivityEvdetroCarInfoBinding>() {
+
+    @Inject
+    internal lateinit var viewModelFactory: ViewModelFactory
+
+    @Inject
+    internal lateinit var prefUtils: PrefUtils
+
+    @Inject
+    internal lateinit var dataStore: DataStore
+
+    private val viewModel by lazy {
+        ViewModelProvider(viewModelStore, viewModelFactory)[CarInfoViewModel::class.java]
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        inflateBinding(ActivityEvdetroCarInfoBinding::inflate, true, ToolbarWhiteBinding::inflate)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+
+        // Observers are attached before getCarInfo() is called below, so the first request's
+        // loading, success and error states reach their actions.
+        initObservers()
+
+        binding?.apply {
+            nameText.text = getString(R.string.car_info_name, prefUtils.getFullName())
+
+            // The same null-safe hasCar rule as the added-car screen applies. Users whose profile
+            // already reports a car never see the add-card button.
+            val hasCar = dataStore.loginResponse?.getProfileSnapshot()?.hasCar() == true
+            addCreditCardButton.isVisible = !hasCar
+
+            // The car-info and dashboard buttons both just close this screen and return to the
+            // caller.
+            getCarInfoButton.setOnClickListener {
+                finish()
+            }
+
+            addCreditCardButton.setOnClickListener {
+                // This only starts the request. The result is handled by the paymentCard actions
+                // registered in initObservers, not here.
+                viewModel.getPaymentCard()
+            }
+
+            dashBoardButton.setOnClickListener {
+                finish()
+            }
+        }
+
+        // Car info is requested on every onCreate, including recreation after a configuration
+        // change.
+        viewModel.getCarInfo()
+    }
+
+    // Each stream gets its callbacks and releases them with the activity's lifecycle.
+    private fun initObservers() {
+        val carInfo = viewModel.carInfo
+        val carInfoObserver = ResourceObserver<Any?>()
+        carInfoObserver.onLoading.add(CarInfoLoadingAction(this, null))
+        carInfoObserver.onSuccess.add(CarInfoSuccessAction(this, null))
+        // Unlike paymentCard and cardStatus, carInfo registers no onEmpty action. Add one here if
+        // an empty car-info result must update the screen.
+        carInfoObserver.onError.add(CarInfoErrorAction(this, null))
+        carInfo.observe(this, ResourceObserverAdapter(ObserverDispatchLambda(this, 1, carInfoObserver)))
+        // Each ResourceObserver is also tied to the activity lifecycle, so its action lists are
+        // released with the activity rather than outliving it.
+        lifecycle.addObserver(ResourceObserverLifecycle(carInfoObserver))
+
+        val paymentCard = viewModel.paymentCard
+        val paymentCardObserver = ResourceObserver<Any?>()
+        paymentCardObserver.onLoading.add(PaymentCardLoadingAction(this, null))
+        paymentCardObserver.onEmpty.add(PaymentCardEmptyAction(this, null))
+        paymentCardObserver.onSuccess.add(PaymentCardSuccessAction(this, null))
+        paymentCardObserver.onError.add(PaymentCardErrorAction(this, null))
+        // Each stream is wrapped by its own dispatch lambda with its own numeric argument. Keep
+        // each observer paired with the lambda and number it is built with here.
+        paymentCard.observe(this, ResourceObserverAdapter(ResourceDispatchLambda(this, 2, paymentCardObserver)))
+        lifecycle.addObserver(ResourceObserverLifecycle(paymentCardObserver))
+
+        val cardStatus = viewModel.cardStatus
+        val cardStatusObserver = ResourceObserver<Any?>()
+        cardStatusObserver.onLoading.add(CardStatusLoadingAction(this, null))
+        cardStatusObserver.onEmpty.add(CardStatusEmptyAction(this, null))
+        cardStatusObserver.onSuccess.add(CardStatusSuccessAction(this, null))
+        cardStatusObserver.onError.add(CardStatusErrorAction(this, null))
+        cardStatus.observe(this, ResourceObserverAdapter(ResourceObserverLambda(this, 0, cardStatusObserver)))
+        lifecycle.addObserver(ResourceObserverLifecycle(cardStatusObserver))
+    }
+}

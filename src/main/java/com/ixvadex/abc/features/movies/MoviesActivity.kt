@@ -1,0 +1,72 @@
+package com.ixvadex.abc.features.movies
+
+import android.os.Bundle
+import android.widget.TextView
+import base.BaseActivity
+import app.ui.binding.RecyclerListBinding
+import com.ixvadex.abc.R
+import com.ixvadex.abc.core.android.layout.LoadingWrapper
+import com.ixvadex.abc.util.livedata.observeResourceUsingBuilder
+import javax.inject.Inject
+import app.shared.ui.MovieSectionAdapter
+import app.shared.ui.MoviesViewModel
+import store.DataStore
+import app.webview.TransitionUtils
+import viewmodel.ViewModelFactory
+import viewmodel.viewModelDelegate
+import app.ui.toolbar.ToolbarLayoutWrapper
+
+class MoviesActivity : BaseActivity() {
+
+    private val binding: RecyclerListBinding by lazy { RecyclerListBinding.inflate(layoutInflater) }
+
+    @Inject
+    lateinit var viewModelFactory: ViewModelFactory
+
+    @Inject
+    lateinit var dataStore: DataStore
+
+    private val viewModel: MoviesViewModel by viewModelDelegate { viewModelFactory }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        attachWrappers(
+            binding.root,
+            listOf(LoadingWrapper, ToolbarLayoutWrapper(R.layout.toolbar_movies))
+        )
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        TransitionUtils.overrideBackTransition(this, 2130771990, 2130771983)
+        // Loading, error and data callbacks for the movie sections request
+        observeResourceUsingBuilder(viewModel.movieSectionsLiveData) {
+            loading { showLoading() }
+            error {
+                // Retrying passes getMovieSections itself, so a retry repeats the same request and
+                // lands in this same observer.
+                showError(2131952319, it.message ?: "", viewModel::getMovieSections)
+            }
+            data {
+                // Only the first section's movies go to the data store, and an empty list stores
+                // null.
+                val cinema = it.firstOrNull()
+                dataStore.cinemaMovies = cinema?.movies
+
+                val sections = it
+                // A new adapter is built on every data emission, replacing the previous list as a
+                // whole.
+                binding.secondRecyclerView.adapter =
+                    MovieSectionAdapter(sections) { section ->
+                        val bundle = Bundle()
+                        bundle.putSerializable(SECTION_BUNDLE, section)
+                        openMovieSectionDetails(bundle)
+                    }
+                showContent()
+            }
+        }
+        // An empty string is shown when there is no login response, balance or amount.
+        findViewById<TextView>(R.id.tvTotal).text =
+            dataStore.loginResponse?.balance?.amount?.toString() ?: ""
+        // The request starts only after the observer above is registered, so its loading, error
+        // and data states all reach the callbacks.
+        viewModel.getMovieSections()
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixvadex.abc.features.terms
+
+import android.os.Bundle
+import androidx.navigation.fragment.findNavController
+import com.ixvadex.abc.R
+
+class OpenTermsAction(private val fragment: PoliciesFragment) : () -> Unit {
+    override fun invoke() {
+        val title =  fragment.getString(2131952346)
+        // Plain keys match what the web view fragment reads first; zoom is on.
+        val args = Bundle().apply {
+            putString("title", title)
+            putString("link", "https://shop.example/la_app/terms.html")
+            putBoolean("zoomable", true)
+        }
+        fragment.findNavController().navigate(R.id.wbs_text_fragment, args)
+    }
+}

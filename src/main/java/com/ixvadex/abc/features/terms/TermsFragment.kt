@@ -1,0 +1,59 @@
+package com.ixvadex.abc.features.terms
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import base.BaseFragment
+import app.ui.binding.RecyclerPairBinding
+import extensions.observeDataState
+import presentation.UseCaseLoader
+import app.terms.TermsListObserver
+import app.terms.TermsViewModel
+
+class TermsFragment : BaseFragment<TermsViewModel>() {
+
+    /**
+     * Held only between onCreateView and onDestroyView; cleared so a destroyed view is not
+     * retained.
+     */
+    private var binding: RecyclerPairBinding? = null
+
+    override fun setUpActionBar() {
+        actionBarHost?.setTitle(2131952400)
+    }
+
+    /**
+     * Resolved through the provider on each access, which returns the instance stored in
+     * viewModelStore.
+     */
+    override val viewModel: TermsViewModel
+        get() = ViewModelProvider(viewModelStore, viewModelFactory)[TermsViewModel::class.java]
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = RecyclerPairBinding.inflate(inflater, container, false)
+        // The non-null assertion holds because binding was assigned on the line above.
+        return wrapWithLoadingLayout(inflater.context, binding!!.root, true)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        viewModel.run {
+            // The observer is attached before loading starts so the first result reaching
+            // termsResult is seen.
+            observeDataState(termsResult, TermsListObserver(this@TermsFragment))
+            UseCaseLoader(termsUseCase, Unit, termsResult, exceptionFactory, this::mapTerms).load()
+        }
+    }
+}

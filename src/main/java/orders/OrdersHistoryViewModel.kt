@@ -1,0 +1,41 @@
+package orders
+
+import androidx.lifecycle.y_2
+import app.error.ApiExceptionMapper
+import app.model.OrderHistory
+import resource.Resource
+import resource.ResourceLiveData
+import tasks.FetchTask
+import usecases.CancelOrderUseCase
+import usecases.GetOrdersHistoryUseCase
+import viewmodel.BaseViewModel
+
+class OrdersHistoryViewModel(
+        val getOrdersHistoryUseCase: GetOrdersHistoryUseCase,
+        val cancelOrder: CancelOrderUseCase,
+        val appExceptionFactory: ApiExceptionMapper
+) : BaseViewModel() {
+    val ordersLiveData = y_2<Resource<List<OrderHistory>>>()
+
+    val cancelOrderResult = ResourceLiveData<Resource<Long>>()
+
+    /**
+     * Disposes both use cases so their work stops with the view model.
+     */
+    override fun onCleared() {
+        getOrdersHistoryUseCase.dispose()
+        cancelOrder.dispose()
+    }
+
+    fun fetchOrders() {
+        FetchTask(getOrdersHistoryUseCase,
+                Unit,
+                ordersLiveData,
+                appExceptionFactory,
+                {
+                    // Passed as the retry action, so a retry reruns the whole fetch.
+                    fetchOrders()
+                }
+        ).execute()
+    }
+}
