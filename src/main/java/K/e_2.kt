@@ -22,19 +22,16 @@ class e_2(
      * the else branch.
      */
     override fun invoke(): Any? = when (a) {
-        0 -> (b as M.l_2).b()
-        1 -> (b as L.f_2).c.a
         2 -> {
-            (b as ShopItemViewModel).loading.i(true)
+            (b as ShopItemViewModel).loading.value = true
             Unit
         }
-        3 -> (b as N.z_2).e()
         4 -> {
             (b as MutableState<Boolean>).value = true
             Unit
         }
         5 -> {
-            (b as d.i_2).defaultViewModelCreationExtras
+            (b as androidx.activity.ComponentActivity).defaultViewModelCreationExtras
         }
         // Reuses the activity's existing dialog when present, so repeated resend taps do not stack
         // dialogs.
@@ -68,15 +65,14 @@ class e_2(
             )
             Unit
         }
-        7 -> o4.v_2.D(b as Array<Any?>)
         8 -> {
-            (b as EventDetailsActivity).onBackPressedDispatcher.d()
+            (b as EventDetailsActivity).onBackPressedDispatcher.onBackPressed()
             Unit
         }
         else -> {
             // Opens the gift terms screen with the TERMS type from the gift card fragment's
             // navigation controller.
-            V0.j_2.o((b as GiftCardFragment)).p(GiftCardToGiftTermsDirections(GiftTermsType.TERMS))
+            androidx.navigation.fragment.NavHostFragment.findNavController(b as GiftCardFragment).navigate(GiftCardToGiftTermsDirections(GiftTermsType.TERMS))
             Unit
         }
     }

@@ -1,14 +1,15 @@
 package api
 
-import Fd.e_2
+import dagger.internal.Factory
 import android.content.SharedPreferences
 import app.data.PlaybackControls
+import app.di.BackendConfig
 import app.parking.AccountRepository
 import app.prefs.PrefUtils
 import app.rewards.LoyaltyRepository
 import app.settings.PreferenceStore
 import com.google.gson.Gson
-import je.a_2
+import javax.inject.Provider
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -19,13 +20,13 @@ import retrofit2.converter.gson.GsonConverterFactory
  * PlaybackControls. 2 takes PreferenceStore then SharedPreferences. An unknown id silently builds
  * LoyaltyRepository instead of failing.
  */
-class AppServiceFactory(val firstProvider: a_2<*>, val secondProvider: a_2<*>, val factoryId: Int) : e_2<Any> {
+class AppServiceFactory(val firstProvider: Provider<*>, val secondProvider: Provider<*>, val factoryId: Int) : Factory<Any> {
     override fun get(): Any? {
         // factoryId selects which object this factory creates
         return when(factoryId) {
             0 -> Retrofit.Builder()
                 .client(firstProvider.get() as OkHttpClient)
-                .baseUrl("https://shop.vendor.example/la_app/api/v3/")
+                .baseUrl(BackendConfig.url("https://shop.vendor.example/la_app/api/v3/"))
                 .addConverterFactory(GsonConverterFactory.create(secondProvider.get() as Gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
             1 -> {

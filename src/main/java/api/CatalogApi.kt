@@ -1,6 +1,6 @@
 package api
 
-import Ld.l_2
+import io.reactivex.Observable
 import app.model.LabelItem
 import app.model.MediaItem
 import app.model.Store
@@ -17,11 +17,11 @@ interface CatalogApi {
      * location ID taken from this list.
      */
     @GET("v1/get_locations.php")
-    fun getLocations(): l_2<List<MediaItem>>
+    fun getLocations(): Observable<List<MediaItem>>
 
     @POST("v1/get_categories.php")
     @FormUrlEncoded
-    fun getCategories(@Field("LocationID") locationID: String): l_2<List<LabelItem>>
+    fun getCategories(@Field("LocationID") locationID: String): Observable<List<LabelItem>>
 
     @POST("v1/get_stores.php")
     @FormUrlEncoded
@@ -29,5 +29,5 @@ interface CatalogApi {
         @Field("LocationID") locationID: String,
         @Field("CategoryID") categoryID: String,
         @Field("Search") search: String
-    ): l_2<List<Store>>
+    ): Observable<List<Store>>
 }

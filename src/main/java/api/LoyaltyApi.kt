@@ -1,7 +1,7 @@
 package api
 
-import Ld.l_2
-import app.auth.LoginResponse
+import io.reactivex.Observable
+import app.loyalty.LoginResponse
 import app.cinema.Banner
 import app.cinema.Cinema
 import app.cinema.Notification2
@@ -43,11 +43,11 @@ interface LoyaltyApi {
     fun loginRx(
         @Field("AccessToken") accessToken: String,
         @Field("PlayerId") playerId: String
-    ): l_2<LoginResponse>
+    ): Observable<LoginResponse>
 
     @FormUrlEncoded
     @POST("GetCard")
-    fun getCard(@Field("AccessToken") accessToken: String): l_2<BalanceLoadResult>
+    fun getCard(@Field("AccessToken") accessToken: String): Observable<BalanceLoadResult>
 
     @FormUrlEncoded
     @POST("GetNews")
@@ -55,26 +55,26 @@ interface LoyaltyApi {
         @Field("AccessToken") accessToken: String,
         @Field("Offset") offset: Int,
         @Field("RecordsCount") limit: Int
-    ): l_2<NewsPage>
+    ): Observable<NewsPage>
 
     @GET("GetTerms")
-    fun getTerms(): l_2<List<Notification2>>
+    fun getTerms(): Observable<List<Notification2>>
 
     @GET("GetCities")
-    fun getCities(): l_2<List<City>>
+    fun getCities(): Observable<List<City>>
 
     @GET("GiftPrices")
-    fun getGiftPrices(): l_2<List<TitledPrice>>
+    fun getGiftPrices(): Observable<List<TitledPrice>>
 
     @GET("PayTypes")
-    fun getPayTypes(): l_2<List<ExchangeRate>>
+    fun getPayTypes(): Observable<List<ExchangeRate>>
 
     @FormUrlEncoded
     @POST("SignUp")
     fun signUp(
         @Field("mobileNumber") mobileNumber: String,
         @Field("instanceId") instanceId: String
-    ): l_2<SignUpResponse>
+    ): Observable<SignUpResponse>
 
     /**
      * The registration token comes from the SignUp response, and this call returns the same
@@ -85,7 +85,7 @@ interface LoyaltyApi {
     fun verify(
         @Field("RegistrationToken") registrationToken: String,
         @Field("PinCode") pinCode: String
-    ): l_2<LoginResponse>
+    ): Observable<LoginResponse>
 
     @FormUrlEncoded
     @POST("Checkin")
@@ -93,7 +93,7 @@ interface LoyaltyApi {
         @Field("AccessToken") accessToken: String,
         @Field("Longitude") longitude: Double,
         @Field("Latitude") latitude: Double
-    ): l_2<BalanceLoadResult>
+    ): Observable<BalanceLoadResult>
 
     @FormUrlEncoded
     @POST("Login")
@@ -107,11 +107,11 @@ interface LoyaltyApi {
     fun getBalance(
         @Field("AccessToken") accessToken: String,
         @Field("CardNumber") cardNumber: String
-    ): l_2<WalletBalance>
+    ): Observable<WalletBalance>
 
     @FormUrlEncoded
     @POST("GetProfile")
-    fun getProfile(@Field("AccessToken") accessToken: String): l_2<ProfileSnapshotProvider>
+    fun getProfile(@Field("AccessToken") accessToken: String): Observable<ProfileSnapshotProvider>
 
     /**
      * All thirteen fields are always sent. To keep a value unchanged, pass its current value.
@@ -132,34 +132,34 @@ interface LoyaltyApi {
         @Field("Street") street: String,
         @Field("Building") building: String,
         @Field("Floor") floor: String
-    ): l_2<ProfileSnapshotProvider>
+    ): Observable<ProfileSnapshotProvider>
 
     @FormUrlEncoded
     @POST("GetRewardCards")
-    fun getRewardCards(@Field("AccessToken") accessToken: String): l_2<RewardCardsResponse>
+    fun getRewardCards(@Field("AccessToken") accessToken: String): Observable<RewardCardsResponse>
 
     @FormUrlEncoded
     @POST("GetUsedRewardCards")
-    fun getUsedRewardCards(@Field("AccessToken") accessToken: String): l_2<RewardCardsResponse>
+    fun getUsedRewardCards(@Field("AccessToken") accessToken: String): Observable<RewardCardsResponse>
 
     @FormUrlEncoded
     @POST("GetExpiredRewardCards")
-    fun getExpiredRewardCards(@Field("AccessToken") accessToken: String): l_2<RewardCardsResponse>
+    fun getExpiredRewardCards(@Field("AccessToken") accessToken: String): Observable<RewardCardsResponse>
 
     @FormUrlEncoded
     @POST("GetOffers")
-    fun getOffers(@Field("AccessToken") accessToken: String): l_2<List<Banner>>
+    fun getOffers(@Field("AccessToken") accessToken: String): Observable<List<Banner>>
 
     @FormUrlEncoded
     @POST("GetEvents")
     fun getEvents(
         @Field("AccessToken") accessToken: String,
         @Field("Archive") archive: Int
-    ): l_2<List<Banner>>
+    ): Observable<List<Banner>>
 
     @FormUrlEncoded
     @POST("GetSurvey")
-    fun getSurvey(@Field("AccessToken") accessToken: String): l_2<UrlDto>
+    fun getSurvey(@Field("AccessToken") accessToken: String): Observable<UrlDto>
 
     /**
      * CardNumber here is an Int, while getBalance sends it as a String. Numbers beyond the Int
@@ -170,21 +170,21 @@ interface LoyaltyApi {
     fun setCard(
         @Field("AccessToken") accessToken: String,
         @Field("CardNumber") cardNumber: Int
-    ): l_2<BalanceLoadResult>
+    ): Observable<BalanceLoadResult>
 
     @FormUrlEncoded
     @POST("GetNewCard")
-    fun getNewCard(@Field("AccessToken") accessToken: String): l_2<BalanceLoadResult>
+    fun getNewCard(@Field("AccessToken") accessToken: String): Observable<BalanceLoadResult>
 
     @GET("GetAbout")
-    fun getAbout(): l_2<AboutResponse>
+    fun getAbout(): Observable<AboutResponse>
 
     @FormUrlEncoded
     @POST("SubmitSurvey")
     fun submitSurvey(
         @Field("AccessToken") accessToken: String,
         @Field("SurveyId") surveyId: Int
-    ): l_2<MessageDto>
+    ): Observable<MessageDto>
 
     @FormUrlEncoded
     @POST("LikeUnlikeNews")
@@ -192,7 +192,7 @@ interface LoyaltyApi {
         @Field("AccessToken") accessToken: String,
         @Field("NewsId") newsId: Int,
         @Field("Like") like: Boolean
-    ): l_2<LiveEntry>
+    ): Observable<LiveEntry>
 
     /**
      * This suspend call throws on HTTP errors instead of emitting them through a stream.
@@ -206,10 +206,10 @@ interface LoyaltyApi {
 
     @FormUrlEncoded
     @POST("GetRewardCardsBalance")
-    fun getRewardCardsBalance(@Field("AccessToken") accessToken: String): l_2<RewardCardsBalance>
+    fun getRewardCardsBalance(@Field("AccessToken") accessToken: String): Observable<RewardCardsBalance>
 
     @GET("GetMovies")
-    fun getMovies(): l_2<List<Cinema>>
+    fun getMovies(): Observable<List<Cinema>>
 
     /**
      * The three movie IDs are sent as separate query parameters, and all of them are required.
@@ -222,5 +222,5 @@ interface LoyaltyApi {
     ): ShowTimes
 
     @GET
-    fun fetchUrl(@Url url: String): l_2<FetchedPage>
+    fun fetchUrl(@Url url: String): Observable<FetchedPage>
 }

@@ -1,12 +1,12 @@
 package api
 
-import Fd.e_2
+import dagger.internal.Factory
 import app.data.PlaybackControls
 import app.parking.VehicleRepository
 import app.prefs.PrefUtils
 import app.storage.DataStore
 import com.google.gson.Gson
-import je.a_2
+import javax.inject.Provider
 import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 import profile.GetProfileUseCase
@@ -19,7 +19,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  * takes VehicleApi, PrefUtils, PlaybackControls. Any other id takes LoyaltyApi, PlaybackControls,
  * DataStore. A mismatch throws ClassCastException only when get() is called.
  */
-class ServiceFactory(val firstProvider: a_2<*>, val secondProvider: a_2<*>, val thirdProvider: a_2<*>, val factoryId: Int) : e_2<Any> {
+class ServiceFactory(val firstProvider: Provider<*>, val secondProvider: Provider<*>, val thirdProvider: Provider<*>, val factoryId: Int) : Factory<Any> {
     override fun get(): Any? {
         // factoryId selects which object this factory creates
         return when(factoryId) {
@@ -41,5 +41,5 @@ class ServiceFactory(val firstProvider: a_2<*>, val secondProvider: a_2<*>, val 
 
 
     // Retrofit factory that takes its base URL from the shared base URL provider
-    constructor(clientProvider: e_2<*>, gsonProvider: a_2<*>) : this(BaseUrlProvider.InstanceHolder.INSTANCE, clientProvider, gsonProvider, 0)
+    constructor(clientProvider: Factory<*>, gsonProvider: Provider<*>) : this(BaseUrlProvider.InstanceHolder.INSTANCE, clientProvider, gsonProvider, 0)
 }

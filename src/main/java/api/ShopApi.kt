@@ -1,6 +1,6 @@
 package api
 
-import Ld.l_2
+import io.reactivex.Observable
 import app.dto.AuthResult
 import app.model.CartInfo
 import app.model.CartItem
@@ -17,7 +17,6 @@ import app.model.ShippingAddress
 import app.model.ShopItem
 import app.model.SizeDto
 import app.model.StatusInfo
-import ke.y_2
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
@@ -32,10 +31,10 @@ import retrofit2.http.Tag
  */
 interface ShopApi {
     @GET("main_page_images")
-    fun getMainPageImages(): l_2<MainPageImages>
+    fun getMainPageImages(): Observable<MainPageImages>
 
     @GET("categories")
-    fun getCategories(): l_2<List<Category>>
+    fun getCategories(): Observable<List<Category>>
 
     /**
      * Null optional form fields are left out of the body, so the server never receives an empty
@@ -44,16 +43,16 @@ interface ShopApi {
     @FormUrlEncoded
     @POST("products")
     fun searchProducts(
-        @Field("search") search: String,
+        @Field("search") search: String?,
         @Field("sub_category_id") subCategoryId: Long?,
         @Field("is_featured") isFeatured: Int?
-    ): l_2<PagedResponse<ShopItem>>
+    ): Observable<PagedResponse<ShopItem>>
 
     @GET("popup")
-    fun getPopup(): l_2<Section>
+    fun getPopup(): Observable<Section>
 
     @GET("privacy")
-    fun getPrivacy(): l_2<Description>
+    fun getPrivacy(): Observable<Description>
 
     /**
      * This explicit header stops TokenInterceptor from adding the stored token.
@@ -64,7 +63,7 @@ interface ShopApi {
         @Header("token") token: String,
         @Field("card_type") cardType: String,
         @Field("card_number") cardNumber: Int?
-    ): l_2<CustomerToken>
+    ): Observable<CustomerToken>
 
     /**
      * Same endpoint as searchProducts, with page instead of is_featured. A null page omits paging.
@@ -75,10 +74,10 @@ interface ShopApi {
         @Field("sub_category_id") subCategoryId: Long?,
         @Field("page") page: Int?,
         @Field("search") search: String
-    ): l_2<PagedResponse<ShopItem>>
+    ): Observable<PagedResponse<ShopItem>>
 
     @GET("products/single/{sku}")
-    fun getProductBySku(@Path("sku") sku: String): l_2<ShopItem>
+    fun getProductBySku(@Path("sku") sku: String): Observable<ShopItem>
 
     /**
      * The tag string is read by TokenInterceptor. Passing "customer_token_not_needed" sends the
@@ -91,7 +90,7 @@ interface ShopApi {
         @Field("color_option_value") colorOptionValue: Long?,
         @Field("color_option_id") colorOptionId: Long?,
         @Tag tag: String
-    ): l_2<List<SizeDto>>
+    ): Observable<List<SizeDto>>
 
     /**
      * Colour and size are each sent as an option ID plus a value ID. Pass null for both halves
@@ -106,15 +105,15 @@ interface ShopApi {
         @Field("color_option_value") colorOptionValue: Long?,
         @Field("size_option_id") sizeOptionId: Long?,
         @Field("size_option_value") sizeOptionValue: Long?
-    ): l_2<y_2>
+    ): Observable<Unit>
 
     @FormUrlEncoded
     @POST("cart/info")
-    fun getCartInfo(@Field("is_employee") isEmployee: Int?): l_2<CartInfo>
+    fun getCartInfo(@Field("is_employee") isEmployee: Int?): Observable<CartInfo>
 
     @FormUrlEncoded
     @POST("cart/items")
-    fun getCartItems(@Field("without_discount") withoutDiscount: Int): l_2<List<CartItem>>
+    fun getCartItems(@Field("without_discount") withoutDiscount: Int): Observable<List<CartItem>>
 
     /**
      * Same option fields as addCartItem, plus item_id to pick the cart line being changed.
@@ -129,23 +128,23 @@ interface ShopApi {
         @Field("color_option_value") colorOptionValue: Long?,
         @Field("size_option_id") sizeOptionId: Long?,
         @Field("size_option_value") sizeOptionValue: Long?
-    ): l_2<y_2>
+    ): Observable<Unit>
 
     /**
      * Delete uses GET with the item ID in the path.
      */
     @GET("cart/delete_item/{item_id}")
-    fun deleteCartItem(@Path("item_id") itemId: Long): l_2<y_2>
+    fun deleteCartItem(@Path("item_id") itemId: Long): Observable<Unit>
 
     @FormUrlEncoded
     @POST("cart/coupon_code")
-    fun applyCouponCode(@Field("coupon_code") couponCode: String): l_2<PromoCodeUpdate>
+    fun applyCouponCode(@Field("coupon_code") couponCode: String): Observable<PromoCodeUpdate>
 
     @GET("cart/remove_coupon_code")
-    fun removeCouponCode(): l_2<PromoCodeUpdate>
+    fun removeCouponCode(): Observable<PromoCodeUpdate>
 
     @GET("address")
-    fun getAddress(): l_2<ShippingAddress>
+    fun getAddress(): Observable<ShippingAddress>
 
     @FormUrlEncoded
     @POST("address/set")
@@ -155,7 +154,7 @@ interface ShopApi {
         @Field("street") street: String,
         @Field("building") building: String,
         @Field("floor") floor: String
-    ): l_2<y_2>
+    ): Observable<Unit>
 
     /**
      * The gift and card fields are always sent, even when isGift is zero. Pass empty strings when
@@ -175,17 +174,17 @@ interface ShopApi {
         @Field("gift_to") giftTo: String,
         @Field("card_message") cardMessage: String,
         @Field("delivery_notes") deliveryNotes: String
-    ): l_2<Order>
+    ): Observable<Order>
 
     @GET("cart/history")
-    fun getCartHistory(): l_2<List<OrderHistory>>
+    fun getCartHistory(): Observable<List<OrderHistory>>
 
     @FormUrlEncoded
     @POST("cancel_order")
-    fun cancelOrder(@Field("order_id") orderId: Long): l_2<y_2>
+    fun cancelOrder(@Field("order_id") orderId: Long): Observable<Unit>
 
     @GET("settings")
-    fun getSettings(): l_2<AuthResult>
+    fun getSettings(): Observable<AuthResult>
 
     /**
      * A null card_number is left out of the body, and only the email is sent.
@@ -195,15 +194,15 @@ interface ShopApi {
     fun setEmail(
         @Field("card_number") cardNumber: Int?,
         @Field("email") email: String
-    ): l_2<StatusInfo>
+    ): Observable<StatusInfo>
 
     @GET("favorites")
-    fun getFavorites(): l_2<List<ShopItem>>
+    fun getFavorites(): Observable<List<ShopItem>>
 
     @FormUrlEncoded
     @POST("favorites/action")
     fun updateFavorite(
         @Field("sku") sku: String,
         @Field("action") action: String
-    ): l_2<y_2>
+    ): Observable<Unit>
 }

@@ -1,6 +1,7 @@
 package api
 
 import app.data.PlaybackControls
+import app.data.artist
 import okhttp3.Interceptor
 import okhttp3.Response
 

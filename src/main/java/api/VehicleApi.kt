@@ -1,6 +1,6 @@
 package api
 
-import Ld.l_2
+import io.reactivex.Observable
 import app.dto.AddVehicleRequest
 import app.dto.DeleteVehicleRequest
 import app.dto.SubmitVehicleRequest
@@ -26,7 +26,7 @@ interface VehicleApi {
         @Header("Authorization") token: String,
         @Header("abcauthorization") abcAuth: String,
         @Header("Accept") accept: String
-    ): l_2<VehiclesResponse>
+    ): Observable<VehiclesResponse>
 
     /**
      * The full URL is supplied per call, and AccessToken goes in the form body, not a header.
@@ -37,7 +37,7 @@ interface VehicleApi {
         @Url url: String,
         @Field("AccessToken") accessToken: String,
         @Header("accept") accept: String
-    ): l_2<AuthResponse>
+    ): Observable<AuthResponse>
 
     /**
      * The request body is serialised by the Retrofit converter, Gson in the factories here, and
@@ -50,7 +50,7 @@ interface VehicleApi {
         @Header("abcauthorization") abcAuth: String,
         @Body body: SubmitVehicleRequest,
         @Header("Accept") accept: String
-    ): l_2<PlateInfoResponse>
+    ): Observable<PlateInfoResponse>
 
     @POST("addVehicleABC")
     fun addVehicle(
@@ -58,7 +58,7 @@ interface VehicleApi {
         @Header("abcauthorization") abcAuth: String,
         @Body body: AddVehicleRequest,
         @Header("accept") accept: String
-    ): l_2<UrlResponse>
+    ): Observable<UrlResponse>
 
     @POST("deleteVehicleABC")
     fun deleteVehicle(
@@ -66,5 +66,5 @@ interface VehicleApi {
         @Header("abcauthorization") abcAuth: String,
         @Body body: DeleteVehicleRequest,
         @Header("Accept") accept: String
-    ): l_2<BaseResponse>
+    ): Observable<BaseResponse>
 }

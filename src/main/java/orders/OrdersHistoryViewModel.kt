@@ -1,10 +1,10 @@
 package orders
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.error.ApiExceptionMapper
 import app.model.OrderHistory
-import resource.Resource
-import resource.ResourceLiveData
+import app.resource.Resource
+import app.resource.ResourceLiveData
 import tasks.FetchTask
 import usecases.CancelOrderUseCase
 import usecases.GetOrdersHistoryUseCase
@@ -15,7 +15,7 @@ class OrdersHistoryViewModel(
         val cancelOrder: CancelOrderUseCase,
         val appExceptionFactory: ApiExceptionMapper
 ) : BaseViewModel() {
-    val ordersLiveData = y_2<Resource<List<OrderHistory>>>()
+    val ordersLiveData = MutableLiveData<Resource<List<OrderHistory>>>()
 
     val cancelOrderResult = ResourceLiveData<Resource<Long>>()
 

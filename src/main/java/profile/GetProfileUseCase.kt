@@ -3,7 +3,7 @@ package profile
 import api.LoyaltyApi
 import app.data.DataStore
 import app.data.PlaybackControls
-import app.data.ProfileSnapshotProvider
+import app.loyalty.ProfileSnapshotProvider
 import app.domain.LoginUseCase
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -22,7 +22,7 @@ class GetProfileUseCase(
         }
 
         // from profile data
-        val profile = result.snapshot
+        val profile = result.profile
 
         profile.parkingToken.also {
             // A null parkingToken is stored as an empty string.

@@ -2,12 +2,16 @@ package profile
 
 import usecase.LoginUseCase
 import storage.DataStore
-import responses.ProfileSnapshotProvider
+import app.loyalty.ProfileSnapshotProvider
 import api.LoyaltyApi
 import app.data.PlaybackControls
+import app.data.title
+import app.data.path
+import app.data.album
+import app.data.genre
 import app.shop2.CheckoutTokenUseCase
 import java.util.concurrent.CancellationException
-import session.UpdateSessionUseCase
+import app.session.UpdateSessionUseCase
 
 class SetProfileUseCase(
     private val apiService: LoyaltyApi,
@@ -49,13 +53,13 @@ class SetProfileUseCase(
             if (parameter.isRefreshRequired) {
                 updateSessionUseCase.execute(UpdateSessionUseCase.Params(updateBadge = false))
             } else {
-                session.path = it.photoPath ?: ""
+                session.path = it.parkingToken ?: ""
                 dataStore.loginResponse?.updateProfile(it)
 
                 // The checkout token is loaded only for a logged-in user; otherwise the title is
                 // cleared to empty.
                 session.title =
-                    if (dataStore.authResult?.isLoggedIn() == true)
+                    if (dataStore.authResult?.loggedIn == true)
                         try {
                             getCustomerTokenUseCase.loadCheckoutToken(Unit).await()
                         } catch (exception: Exception) {

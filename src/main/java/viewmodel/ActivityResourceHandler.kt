@@ -1,17 +1,17 @@
 package viewmodel
 
-import W5.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import android.view.WindowManager
 import base.BaseActivity
-import app.base.ui.DefaultMessages
+import app.base.ui.MessageHost
 import com.ixvadex.abc.R
-import resource.Resource
-import resource.ResourceStatus
+import app.resource.Resource
+import app.resource.ResourceStatus
 
 class ActivityResourceHandler(private val activity: BaseActivity, private val onSuccess: (Any) -> Unit) : (Resource<Any?>?) -> Unit {
     override fun invoke(it: Resource<Any?>?) {
         when (it?.status) {
-            ResourceStatus.LOADING -> DefaultMessages.showDefaultMessage(activity)
+            ResourceStatus.LOADING -> activity.showDefaultMessage()
             ResourceStatus.ERROR -> {
                 activity.dismissMessage()
 
@@ -24,13 +24,13 @@ class ActivityResourceHandler(private val activity: BaseActivity, private val on
                     try {
                         // A dialog is built with the message, a retry button that runs the action,
                         // and a dismiss button.
-                        val builder = b_2(activity, 0)
-                        builder.a.f = message
-                        builder.j(title) { _, _ -> it.action?.invoke() }
-                        builder.g(R.string.error_dismiss, null)
+                        val builder = MaterialAlertDialogBuilder(activity, 0)
+                        builder.setMessage(message)
+                        builder.setPositiveButton(title) { _, _ -> it.action?.invoke() }
+                        builder.setNegativeButton(R.string.error_dismiss, null)
                         // If the activity's window is gone, BadTokenException is swallowed and no
                         // dialog is shown.
-                        builder.d()
+                        builder.show()
                     } catch (e: WindowManager.BadTokenException) {
                     }
                 }

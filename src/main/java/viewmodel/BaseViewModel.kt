@@ -3,7 +3,7 @@ package viewmodel
 import androidx.lifecycle.ViewModel
 import app.error.ApiExceptionMapper
 import app.presentation.SplashNavigator
-import resource.ResourceLiveData
+import app.resource.ResourceLiveData
 
 abstract class BaseViewModel : ViewModel() {
     /**

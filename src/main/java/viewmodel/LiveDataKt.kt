@@ -1,16 +1,16 @@
 package viewmodel
 
 import androidx.lifecycle.LiveData
-import app.base.ui.DefaultMessages
+import app.base.ui.MessageHost
 import com.ixvadex.abc.R
 import com.ixvadex.abc.ui.blocks.LoadingLayout
-import resource.Resource
-import resource.ResourceLiveData
-import resource.ResourceStatus
+import app.resource.Resource
+import app.resource.ResourceLiveData
+import app.resource.ResourceStatus
 import app.ui.base.BaseFragment
 
 fun <T : BaseFragment<*>> T.observeResource(
-  liveData: LiveData<Resource<Any?>?>?,
+  liveData: LiveData<out Resource<Any?>?>?,
   body: (Any) -> Unit
 ) {
   // A null liveData means nothing is observed. Observing viewLifecycleOwner stops delivery once
@@ -25,7 +25,7 @@ fun <T : BaseFragment<*>> T.observeResource(
           // action.
           showMessage(message = it.message.orEmpty())
         else
-          showMessageWithAction(titleRes = R.string.btn_retry, message = it.message.orEmpty(), action = it.action)
+          showMessageWithAction(R.string.btn_retry, it.message.orEmpty(), it.action)
       }
       // SUCCESS expects non-null data, and null data throws NullPointerException. A null resource
       // or status falls through to the else branch and is ignored.
@@ -36,7 +36,7 @@ fun <T : BaseFragment<*>> T.observeResource(
 }
 
 fun <T : BaseFragment<*>> T.observeWithLoadingLayout(
-  liveData: LiveData<Resource<Any?>?>?,
+  liveData: LiveData<out Resource<Any?>?>?,
   layout: LoadingLayout,
   body: (Any) -> Unit
 ) {
@@ -46,19 +46,19 @@ fun <T : BaseFragment<*>> T.observeWithLoadingLayout(
         // Loading is disabled first so the layout's own loading does not overlap the loading view
         // being shown.
         layout.disableLoading()
-        layout.loadingView.showLoading(true)
+        layout.loadingView.setProgressVisible(true)
       }
       ResourceStatus.ERROR -> {
         layout.disableLoading()
         val loadingView = layout.loadingView
         val action = it.action
-        loadingView.showLoading(false)
+        loadingView.setProgressVisible(false)
         loadingView.setMessage(it.message.orEmpty())
         // The retry button only shows when an action exists. The listener is still set, and with
         // no action it does nothing.
-        loadingView.showRetry(action != null)
-        loadingView.setRetryText(getString(R.string.btn_retry))
-        loadingView.setOnRetryClickListener { action?.invoke() }
+        loadingView.setActionVisible(action != null)
+        loadingView.setActionText(getString(R.string.btn_retry))
+        loadingView.setOnActionClickListener { action?.invoke() }
       }
       ResourceStatus.SUCCESS -> {
         // The layout is marked loaded before loading is re-enabled and the body gets the data.
@@ -73,7 +73,7 @@ fun <T : BaseFragment<*>> T.observeWithLoadingLayout(
 
 
 fun <T : BaseFragment<*>> T.observeWithRetry(
-  liveData: LiveData<Resource<Any?>?>?,
+  liveData: LiveData<out Resource<Any?>?>?,
   body: (Any) -> Unit
 ) {
   liveData?.observe(viewLifecycleOwner) {
@@ -84,7 +84,7 @@ fun <T : BaseFragment<*>> T.observeWithRetry(
         if (it.action == null)
           showLoadingMessage(message = it.message.orEmpty())
         else
-          showLoadingMessageWithAction(titleRes = R.string.btn_retry, message = it.message.orEmpty(), action = it.action)
+          showLoadingRetry(it.message.orEmpty(), getString(R.string.btn_retry), it.action)
       }
       ResourceStatus.SUCCESS -> {
         enableLoading()
@@ -97,12 +97,12 @@ fun <T : BaseFragment<*>> T.observeWithRetry(
 
 
 fun <T : BaseFragment<*>> T.observeResourceWithDefaults(
-  liveData: ResourceLiveData<Any?>?,
+  liveData: ResourceLiveData<out Resource<Any?>?>?,
   body: (Any) -> Unit
 ) {
   liveData?.observe(viewLifecycleOwner) {
     when (it?.status) {
-      ResourceStatus.LOADING -> DefaultMessages.showDefaultMessage(arg = this)
+      ResourceStatus.LOADING -> showDefaultMessage()
       ResourceStatus.ERROR -> {
         // The default message shown during LOADING is dismissed before the error or the data is
         // presented.
@@ -110,7 +110,7 @@ fun <T : BaseFragment<*>> T.observeResourceWithDefaults(
         if (it.action == null)
           showMessage(message = it.message.orEmpty())
         else
-          showMessageWithAction(titleRes = R.string.btn_retry, message = it.message.orEmpty(), action = it.action)
+          showMessageWithAction(R.string.btn_retry, it.message.orEmpty(), it.action)
       }
       ResourceStatus.SUCCESS -> {
         dismissMessage()

@@ -1,8 +1,8 @@
 package viewmodel
 
 import com.ixvadex.abc.R
-import resource.Resource
-import resource.ResourceStatus
+import app.resource.Resource
+import app.resource.ResourceStatus
 import app.ui.base.BaseFragment
 
 /**
@@ -19,7 +19,7 @@ class LoadingResourceHandler(private val onLoading: () -> Unit, private val frag
                 if (resource.action == null)
                     fragment.showMessage(message = resource.message.orEmpty())
                 else
-                    fragment.showMessageWithAction(titleRes = R.string.btn_retry, message = resource.message.orEmpty(), action = resource.action)
+                    fragment.showMessageWithAction(R.string.btn_retry, resource.message.orEmpty(), resource.action)
             }
             // Null data here throws NullPointerException.
             ResourceStatus.SUCCESS -> onSuccess(resource.data!!)

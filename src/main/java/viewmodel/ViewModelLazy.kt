@@ -1,6 +1,6 @@
 package viewmodel
 
-import Z1.a_2
+import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -11,7 +11,7 @@ class ViewModelLazy<VM : ViewModel>(
   private val viewModelClass: KClass<VM>,
   private val storeProducer: () -> ViewModelStore,
   private val factoryProducer: () -> ViewModelProvider.Factory,
-  private val extrasProducer: () -> a_2,
+  private val extrasProducer: () -> CreationExtras,
 ) : Lazy<VM> {
   private var cached: VM? = null
 

@@ -10,7 +10,7 @@ import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import models.OptionItem
 import profile.ProfileOptions
-import W5.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**
  * Adds the About menu and opens the phone number chooser for the call item.
@@ -70,13 +70,13 @@ internal class AboutMenuProvider(
 
             // Showing the dialog fails when the activity's window token is no longer valid.
             try {
-                b_2(activity, 0).apply {
-                    k(R.string.dialog_title_call_choices)
+                MaterialAlertDialogBuilder(activity, 0).apply {
+                    setTitle(R.string.dialog_title_call_choices)
                     // Action 0 makes the listener call onSelected with the chosen item's number;
                     // the same list backs the adapter, so indices match.
-                    e(adapter, DialogChoiceListener(0, onSelected, phoneNumbers))
-                    g(R.string.dialog_positive_cancel, null)
-                    d()
+                    setAdapter(adapter, DialogChoiceListener(0, onSelected, phoneNumbers))
+                    setNegativeButton(R.string.dialog_positive_cancel, null)
+                    show()
                 }
             } catch (e: WindowManager.BadTokenException) {
             }

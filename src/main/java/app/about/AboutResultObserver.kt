@@ -4,9 +4,9 @@ import app.error.ApiExceptionMapper
 import app.presentation.BaseObserver
 import androidx.lifecycle.MutableLiveData
 import response.AboutResponse
-import core.Resource
+import app.resource.Resource
 import usecase.GetAbout
-import N.w_2
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Observes the About call started from [AboutViewModel].
@@ -20,7 +20,7 @@ internal class AboutResultObserver(
     params: Unit,
     resultLiveData: MutableLiveData<Resource<AboutResponse>>,
     exceptionFactory: ApiExceptionMapper,
-    disposables: w_2
+    disposables: CompositeDisposable
 ) : BaseObserver<AboutResponse, GetAbout>(
     about,
     params,

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.error.ApiExceptionMapper
 import response.AboutResponse
 import core.DataStore
-import core.Resource
+import app.resource.Resource
 import usecase.GetAbout
 import viewmodel.BaseViewModel
 

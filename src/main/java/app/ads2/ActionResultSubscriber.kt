@@ -1,5 +1,6 @@
 package app.ads2
 
+import app.data.title
 import app.error.ApiExceptionMapper
 import app.presentation.NavigatingObserver
 import app.presentation.Navigator
@@ -21,14 +22,14 @@ class ActionResultSubscriber(private val viewModel: HomeViewModel,
         session.title = ""
         when (e.code) {
             // Code 455 is treated as success and runs successAction instead of showing an error.
-            455 -> actionEvent.i(Resource(ResourceStatus.SUCCESS, successAction))
-            else -> actionEvent.i(Resource(ResourceStatus.ERROR, message = e.message))
+            455 -> actionEvent.setValue(Resource(ResourceStatus.SUCCESS, successAction))
+            else -> actionEvent.setValue(Resource(ResourceStatus.ERROR, message = e.message))
         }
     }
 
     override fun onNext(t: String) = viewModel.run {
         // The result string becomes the session title before nextAction is posted.
         session.title = t
-        actionEvent.i(Resource(ResourceStatus.SUCCESS, nextAction))
+        actionEvent.setValue(Resource(ResourceStatus.SUCCESS, nextAction))
     }
 }

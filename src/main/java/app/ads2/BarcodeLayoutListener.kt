@@ -19,8 +19,8 @@ class BarcodeLayoutListener(private val code: String, private val binding: HomeB
         val width = (view.width * 0.65).roundToInt().coerceIn(800, 1200)
         // Height keeps a 6.2:1 ratio, so a 1040 px width gives 168.
         val height = (width / 6.2).roundToInt()
-        val result: r7.b_2? = try {
-            z7.c_2().a(Uri.encode(code), l7.a_2.CODE_128, width, height)
+        val result: com.google.zxing.common.BitMatrix? = try {
+            com.google.zxing.oned.Code128Writer().encode(Uri.encode(code), com.google.zxing.BarcodeFormat.CODE_128, width, height)
         } catch (e: Exception) {
             e.printStackTrace()
             null

@@ -8,9 +8,9 @@ import app.shop.DismissActionListener
 import app.ui.binding.TextInputBinding
 import callback.FormCallback
 import com.ixvadex.abc.features.home.HomeFragment
-import dialogs.AlertDialogBuilder
-import form.FormValidator
-import validation.BaseValidator
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import app.validation.FormValidator
+import validation.Validator as BaseValidator
 import validation.EmailValidator
 import validation.NotBlankValidator
 
@@ -28,7 +28,7 @@ class HomeDialogAction(private val fragment: HomeFragment, private val action: I
                 // Nothing is shown when the fragment is detached.
                 if (activity != null) {
                     val binding = TextInputBinding.inflate(layoutInflater, FrameLayout(activity))
-                    val builder = AlertDialogBuilder(fragment.requireActivity(), 0)
+                    val builder = MaterialAlertDialogBuilder(fragment.requireActivity(), 0)
                     builder.setTitle(2131952236)
                     builder.setMessage(2131951918)
                     builder.setView(binding.root)
@@ -41,8 +41,8 @@ class HomeDialogAction(private val fragment: HomeFragment, private val action: I
                     val formBuilder = FormValidator.Builder()
                     val emailLayout = binding.emailLayout
                     // The field must be non-blank and a valid e-mail, checked in that order.
-                    formBuilder.addField(emailLayout, *rules)
-                    formBuilder.listener = FormCallback(fragment, binding, dialog, 1)
+                    formBuilder.add(emailLayout, *rules)
+                    formBuilder.callback = FormCallback(fragment, binding, dialog, 1)
                     val validator = formBuilder.build()
 
                     // Prefill the stored e-mail unless it is the placeholder address

@@ -6,6 +6,7 @@ import app.card.BalanceLoadResult
 import app.cinema.Cinema
 import app.cinema.Movie
 import app.data.PlaybackControls
+import app.data.artist
 import app.di.LoadUseCase
 import app.di.QueryUseCase
 import app.di.ResultUseCase
@@ -68,7 +69,7 @@ class HomeViewModel @Inject constructor(
             // No retry action is passed, so a failed count load offers no retry.
             ResourceExecutor(getCartItemsCount, Unit, cartCountLiveData, appExceptionFactory, null).execute()
         } else {
-            cartCountLiveData.i(Resource(ResourceStatus.SUCCESS, 0))
+            cartCountLiveData.setValue(Resource(ResourceStatus.SUCCESS, 0))
         }
     }
 
@@ -79,10 +80,10 @@ class HomeViewModel @Inject constructor(
 
     fun loadMovies() {
         // LOADING is posted first so observers show progress before the request starts.
-        moviesLiveData.i(Resource(ResourceStatus.LOADING))
+        moviesLiveData.setValue(Resource(ResourceStatus.LOADING))
         getMovies.execute(Unit, object : NavigatingObserver<List<Cinema>>(appExceptionFactory, navigator, 0) {
             override fun handleError(e: AppException) {
-                moviesLiveData.i(Resource(
+                moviesLiveData.setValue(Resource(
                         ResourceStatus.ERROR,
                         message = e.message,
                         action = RetryMoviesAction(this@HomeViewModel)
@@ -95,7 +96,7 @@ class HomeViewModel @Inject constructor(
                 val movie = value.firstOrNull()?.movies ?: emptyList()
                 // The list is cached in dataStore before observers are told of success.
                 dataStore.movies = movie
-                moviesLiveData.i(Resource(
+                moviesLiveData.setValue(Resource(
                         ResourceStatus.SUCCESS,
                         movie
                 ))

@@ -21,25 +21,25 @@ class InstagramStateObserver(private val fragment: HomeFragment) : (Resource<Lis
                     val action = resource.action
                     loadingLayout.showLoading()
                     loadingLayout.loadingView.run {
-                        isLoading = false
-                        isRetryVisible = true
-                        message = resource.message ?: ""
-                        retryText = fragment.getString(R.string.retry)
+                        setProgressVisible(false)
+                        setActionVisible(true)
+                        setMessage(resource.message ?: "")
+                        setActionText(fragment.getString(R.string.retry))
                         // The retry re-runs the action carried by this resource, so it retries
                         // whatever call produced the error.
-                        setOnRetry { action?.invoke() }
+                        setOnActionClickListener { action?.invoke() }
                     }
                 }
             }
             ResourceStatus.LOADING -> {
                 fragment.binding?.loadingLayout?.run {
                     showLoading()
-                    loadingView.isLoading = true
+                    loadingView.setProgressVisible(true)
                 }
             }
             ResourceStatus.SUCCESS -> {
                 fragment.binding?.run {
-                    loadingLayout.contentShown = true
+                    loadingLayout.loaded = true
                     loadingLayout.showContent()
                     // An empty or null list hides the whole section, header and subtitle included,
                     // instead of showing an empty list.

@@ -2,17 +2,17 @@ package app.ads2
 
 import android.view.View
 import app.balance.BalanceLoadResult
-import app.data.Resource
-import app.data.ResourceStatus
+import app.resource.Resource
+import app.resource.ResourceStatus
 import com.ixvadex.abc.features.home.HomeFragment
 
 /**
  * Maps a resource state to the home screen's refresh indicator, card and messages; a null resource
  * does nothing.
  */
-class LoadStateHandler(private val fragment: HomeFragment) : (Resource?) -> Unit {
+class LoadStateHandler(private val fragment: HomeFragment) : (Resource<*>?) -> Unit {
 
-    override fun invoke(res: Resource?) {
+    override fun invoke(res: Resource<*>?) {
         when (res?.status) {
             ResourceStatus.LOADING -> {
                 val loadingVisible =
@@ -20,11 +20,11 @@ class LoadStateHandler(private val fragment: HomeFragment) : (Resource?) -> Unit
                 // Avoids showing the pull-to-refresh spinner while the full-screen loading view is
                 // already up.
                 if (!loadingVisible)
-                    fragment.binding?.swipeRefresh?.isRefreshing = true
+                    fragment.binding?.refreshLayout?.isRefreshing = true
             }
 
             ResourceStatus.SUCCESS -> {
-                fragment.binding?.swipeRefresh?.isRefreshing = false
+                fragment.binding?.refreshLayout?.isRefreshing = false
 
                 // Success must carry a BalanceLoadResult; other data throws.
                 val balanceResult = res!!.data!! as BalanceLoadResult
@@ -36,7 +36,7 @@ class LoadStateHandler(private val fragment: HomeFragment) : (Resource?) -> Unit
             }
 
             ResourceStatus.ERROR -> {
-                fragment.binding?.swipeRefresh?.isRefreshing = false
+                fragment.binding?.refreshLayout?.isRefreshing = false
                 // A null message shows an empty string.
                 fragment.showMessage(res!!.message ?: "")
             }

@@ -23,13 +23,13 @@ class LoadingStateObserver(private val loadingView: LoadingView,
             ResourceStatus.ERROR -> {
                 val action = resource.action
                 loadingView.run {
-                    isLoading = false
-                    message = resource.message ?: ""
+                    setProgressVisible(false)
+                    setMessage(resource.message ?: "")
                     // Retry is shown only when onRetry was given, but pressing it runs the
                     // resource's own action, not onRetry.
-                    isRetryVisible = onRetry != null
-                    retryText = fragment.getString(R.string.retry)
-                    setOnRetry { action?.invoke() }
+                    setActionVisible(onRetry != null)
+                    setActionText(fragment.getString(R.string.retry))
+                    setOnActionClickListener { action?.invoke() }
                     visibility = View.VISIBLE
                     // On error the content is hidden so only the message and retry remain.
                     contentView.visibility = View.GONE
@@ -37,7 +37,7 @@ class LoadingStateObserver(private val loadingView: LoadingView,
             }
             ResourceStatus.LOADING -> {
                 loadingView.run {
-                    isLoading = true
+                    setProgressVisible(true)
                     visibility = View.VISIBLE
                     // Content stays visible while loading, so earlier data shows under the
                     // indicator.

@@ -17,11 +17,11 @@ class ProductFavoriteSubscriber(
         exceptionFactory: ApiExceptionMapper) : ErrorHandlingObserver<Unit>(exceptionFactory) {
 
     override fun handleError(e: AppException) = viewModel.run {
-        productFavoriteEvent.i(Resource(ResourceStatus.ERROR, message = e.message))
+        productFavoriteEvent.setValue(Resource(ResourceStatus.ERROR, message = e.message))
     }
 
     override fun onNext(t: Unit) = viewModel.run {
         // The state posted is the one requested, not one read back from the server.
-        productFavoriteEvent.i(Resource(ResourceStatus.SUCCESS, Pair(product, isFavorite)))
+        productFavoriteEvent.setValue(Resource(ResourceStatus.SUCCESS, Pair(product, isFavorite)))
     }
 }

@@ -1,7 +1,7 @@
 package app.balance
 
 import com.ixvadex.abc.features.account.MyProfileFragment
-import data.Resource
+import app.resource.Resource
 
 class AddressErrorToastShower(
     private val result: Resource<*>,

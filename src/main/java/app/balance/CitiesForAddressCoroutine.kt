@@ -1,5 +1,7 @@
 package app.balance
 
+import app.resource.Resource
+
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import java.util.concurrent.CancellationException

@@ -9,7 +9,7 @@ import app.ui.binding.SearchableFormBinding
 import app.shop.ConfirmClickListener
 import app.shared.ui.DetailsClickListener
 import app.launch.bindings.DialogDismissListener
-import validation.FormValidator
+import app.validation.FormValidator
 import validation.NotBlankValidator
 
 class CountryRegionPickerBinder(
@@ -72,7 +72,7 @@ class CountryRegionPickerBinder(
         // listeners are set.
         dialog.show()
 
-        FormValidator.FormValidatorBuilder().apply {
+        FormValidator.Builder().apply {
             val validator = NotBlankValidator(fragment.getString(R.string.string_required))
 
             // Street, building and floor must all be non-blank for the success callback to show
@@ -97,7 +97,7 @@ class CountryRegionPickerBinder(
                 it.validate()
                 // The validator is handed to the dismiss listener together with the dialog.
                 dialog.setOnDismissListener(DialogDismissListener(1, it))
-                dialog.f.k.setOnClickListener(DetailsClickListener(5, it))
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(DetailsClickListener(5, it))
             }
         }
     }

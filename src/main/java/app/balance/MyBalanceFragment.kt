@@ -1,5 +1,6 @@
 package app.balance
 
+import app.data.album
 import android.app.ProgressDialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,8 +19,8 @@ import app.shop.TaggedListener
 import app.ui.base.AnalyticsFragment
 import app.ui.binding.MyBalanceBinding
 import app.balance.PageCardContent
-import app.ui.details.DetailsCollectorBinder
-import app.ui.details.DetailsLifecycleObserver
+import livedata.DetailsCollectorBinder
+import livedata.DetailsLifecycleObserver
 import app.ui.details.detailsCollector
 import app.ui.dialog.IntentCommand
 import app.evdetro.carinfo.ResourceLegacyDispatcher
@@ -27,7 +28,7 @@ import app.evdetro.carinfo.ResourceUiDispatcher
 import app.ui.extensions.hide
 import app.ui.extensions.inflateBinding
 import com.ixvadex.abc.R
-import D0.r1
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import java.util.Locale
 import javax.inject.Inject
 
@@ -48,7 +49,7 @@ internal class MyBalanceFragment :
 
     private var progressDialog: ProgressDialog? = null
 
-    private var alertDialog: androidx.appcompat.app.b_2? = null
+    private var alertDialog: androidx.appcompat.app.AlertDialog? = null
 
     @Inject
     lateinit var session: Session
@@ -179,7 +180,7 @@ internal class MyBalanceFragment :
         )
 
         binding.balanceCard.setViewCompositionStrategy(
-            r1.a_2.a
+            ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
         )
         binding.balanceCard.setContent {
             PageCardContent(
@@ -226,7 +227,7 @@ internal class MyBalanceFragment :
             // A zero request allowance, or no login response at all, leaves the button disabled.
             if (fragment.dataStore.loginResponse!!.allowedRequests != 0) {
                 try {
-                    var previousTime = fragment.prefUtils.lastRequestTime.get() as Long?
+                    var previousTime = fragment.prefUtils.lastRedeemTime.get() as Long?
                     if (previousTime == -1L) {
                         previousTime = null
                     }
@@ -234,7 +235,7 @@ internal class MyBalanceFragment :
                     if (previousTime != null && System.currentTimeMillis() <= previousTime + 5 * 60 * 1000) {
                         fragment.disableButton(binding)
                     } else {
-                        fragment.prefUtils.lastRequestTime.set(-1L)
+                        fragment.prefUtils.lastRedeemTime.set(-1L)
                         binding.actionButton.isEnabled = true
                     }
                 } catch (e: Exception) {
@@ -266,13 +267,12 @@ internal class MyBalanceFragment :
         // Tints the shared background drawable in place and fades the button to half opacity.
         // Nothing in these files re-enables the button visually.
         val sourceDrawable = binding.actionButton.background
-        x6.b_2.t(
-            sourceDrawable,
-            l1.a_2.b(requireActivity(), R.color.redGray),
-            n1.b_2.SRC_IN
+        sourceDrawable.colorFilter = androidx.core.graphics.BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+            androidx.core.content.ContextCompat.getColor(requireActivity(), R.color.redGray),
+            androidx.core.graphics.BlendModeCompat.SRC_IN
         )
         binding.actionButton.setTextColor(
-            l1.a_2.b(
+            androidx.core.content.ContextCompat.getColor(
                 requireActivity(),
                 R.color.gray
             )
@@ -300,7 +300,7 @@ internal class MyBalanceFragment :
                 } else {
                     user.displayName ?: ""
                 }
-            } ?: session.userName
+            } ?: session.album
 
             binding.userNameText.text = userName
             val colorResources = intArrayOf(

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import viewmodel.BaseViewModel
 import app.di.TokenUseCase
 import data.DataStore
-import data.Resource
-import data.ResourceLiveData
+import app.resource.Resource
+import app.resource.ResourceLiveData
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.CancellationException

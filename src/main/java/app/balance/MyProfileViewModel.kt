@@ -1,5 +1,8 @@
 package app.balance
 
+import app.resource.Resource
+import app.resource.ResourceLiveData
+
 import androidx.lifecycle.viewModelScope
 import java.text.SimpleDateFormat
 import java.util.Calendar

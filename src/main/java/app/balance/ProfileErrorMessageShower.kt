@@ -2,7 +2,7 @@ package app.balance
 
 import com.ixvadex.abc.R
 import com.ixvadex.abc.features.account.MyProfileFragment
-import data.Resource
+import app.resource.Resource
 
 class ProfileErrorMessageShower(
     private val result: Resource<*>,
@@ -17,7 +17,7 @@ class ProfileErrorMessageShower(
         fragment.showErrorMessage(
             R.string.error_message_content_format,
             result.message ?: "",
-            result.extra,
+            result.code,
         )
     }
 }

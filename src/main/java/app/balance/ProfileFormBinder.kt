@@ -4,9 +4,9 @@ import com.ixvadex.abc.R
 import com.ixvadex.abc.features.account.MyProfileFragment
 import app.launch.bindings.ViewClickListener
 import options.ProfileOptions
-import profile.ProfileSnapshotProvider
+import app.loyalty.ProfileSnapshotProvider
 import validation.EmailValidator
-import validation.FormValidator
+import app.validation.FormValidator
 import validation.NotBlankValidator
 import validation.RegexValidator
 import java.util.regex.Pattern
@@ -21,7 +21,7 @@ class ProfileFormBinder(
      * afterwards.
      */
     fun bind() {
-        val snapshot = state.getProfileSnapshot()
+        val snapshot = state.profile
         val binding = fragment.binding
 
         binding?.let {
@@ -61,7 +61,7 @@ class ProfileFormBinder(
             fragment.validationEnabled = true
             fragment.validator?.reset()
 
-            val validator = FormValidator.FormValidatorBuilder().apply {
+            val validator = FormValidator.Builder().apply {
                 add(it.firstNameTextLayout, requiredValidator, notDigitValidator)
                 add(it.familyNameTextLayout, requiredValidator, notDigitValidator2)
                 add(it.mobileNumberTextLayout, requiredValidator)

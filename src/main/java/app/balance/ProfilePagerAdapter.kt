@@ -3,10 +3,10 @@ package app.balance
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.M
+import androidx.fragment.app.FragmentPagerAdapter
 import com.ixvadex.abc.features.account.MyProfileFragment
 
-class ProfilePagerAdapter(private val context: Context, fm: FragmentManager) : M(fm) {
+class ProfilePagerAdapter(private val context: Context, fm: FragmentManager) : FragmentPagerAdapter(fm) {
 
     // Returns the title of each page
     override fun getPageTitle(position: Int): CharSequence? {

@@ -1,7 +1,7 @@
 package app.balance
 
-import collectors.CollectorRegistry
-import resources.Resource
+import observer.CollectorRegistry
+import app.resource.Resource
 
 suspend fun ResourceObserverContinuationSecond(resource: Resource<Any>, callbacks: CollectorRegistry<Any>) {
     // states are matched by their position in the status enum

@@ -1,5 +1,8 @@
 package app.balance
 
+import app.resource.Resource
+import app.resource.ResourceStatus
+
 class ResourceObserverCoroutine<out T : Any>(
         private val resource: Resource<T>,
         private val handlers: BindingContext<T>
@@ -8,20 +11,20 @@ class ResourceObserverCoroutine<out T : Any>(
     {
         // Complete handlers run before success or error handlers, so they see every finished
         // state.
-        when (resource.state)
+        when (resource.status)
         {
-            ResourceState.INIT, ResourceState.LOADING ->
+            ResourceStatus.LOADING, ResourceStatus.LOADING_PAGE ->
             {
                 handlers.loadingActions.forEach { it() }
             }
-            ResourceState.READY ->
+            ResourceStatus.SUCCESS ->
             {
                 handlers.completeActions.forEach { it(resource) }
                 // READY assumes data is present; a null here throws before any success handler
                 // runs.
                 handlers.successActions.forEach { it(resource.data!!) }
             }
-            ResourceState.EMPTY, ResourceState.ERROR ->
+            ResourceStatus.ERROR, ResourceStatus.ERROR_ACTION ->
             {
                 handlers.completeActions.forEach { it(resource) }
                 handlers.errorActions.forEach { it(resource) }

@@ -1,5 +1,7 @@
 package app.balance
 
+import app.resource.Resource
+
 class ShowBalanceErrorCoroutine(
         private val context: BindingContext<BalanceLoadResult>,
         private val fragment: MyBalanceFragment

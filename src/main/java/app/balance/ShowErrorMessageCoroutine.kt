@@ -1,5 +1,7 @@
 package app.balance
 
+import app.resource.Resource
+
 class ShowErrorMessageCoroutine(private val fragment: MyBalanceFragment)
 {
     suspend operator fun invoke(value: Resource<*>)

@@ -14,12 +14,12 @@ class ShowResultCoroutine(private val fragment: MyBalanceFragment)
         // Without an attached activity the balance is rebound but no dialog appears.
         if (context != null)
         {
-            val dialog = W5.b_2(context, 0)
-            dialog.f(if (!value.cards.isNullOrEmpty()) R.string.new_card_found
+            val dialog = com.google.android.material.dialog.MaterialAlertDialogBuilder(context, 0)
+            dialog.setMessage(if (!value.cards.isNullOrEmpty()) R.string.new_card_found
                      else R.string.no_new_card_found)
-            dialog.i(R.string.ok, null)
-            dialog.d()
-            dialog.d()
+            dialog.setPositiveButton(R.string.ok, null)
+            dialog.show()
+            dialog.show()
         }
     }
 }

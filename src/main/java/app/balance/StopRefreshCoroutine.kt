@@ -1,5 +1,7 @@
 package app.balance
 
+import app.resource.Resource
+
 class StopRefreshCoroutine(
         private val context: BindingContext<BalanceLoadResult>,
         private val fragment: MyBalanceFragment
@@ -12,7 +14,7 @@ class StopRefreshCoroutine(
             // Only after the first load does a swipe refresh own the progress indicator.
             if (!isFirstTime)
             {
-                fragment.binding?.swipeRefreshLayout?.isRefreshing = false
+                fragment.binding?.swipeRefresh?.isRefreshing = false
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.balance
 
+import app.resource.Resource
+
 import java.util.concurrent.CancellationException
 import profile.SetProfileUseCase
 

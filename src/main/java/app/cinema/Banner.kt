@@ -2,14 +2,14 @@ package app.cinema
 
 import android.os.Parcel
 import android.os.Parcelable
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
 class Banner constructor(
-    @field:b_2("Title") val title: String?,
-    @field:b_2("Image") private val image: String?,
-    @field:b_2("Description") val description: String?,
-    @field:b_2("Caption") val caption: String?,
-    @field:b_2("Id") private val id: Int
+    @field:SerializedName("Title") val title: String?,
+    @field:SerializedName("Image") private val image: String?,
+    @field:SerializedName("Description") val description: String?,
+    @field:SerializedName("Caption") val caption: String?,
+    @field:SerializedName("Id") private val id: Int
 ) : Parcelable {
 
     /**

@@ -1,20 +1,20 @@
 package app.cinema
 
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a cinema title and its movie list, filled only by deserialization since setters are
  * private.
  */
 class Cinema  {
-    @field:b_2("Id")
+    @field:SerializedName("Id")
     private var id = 0
 
-    @field:b_2("Title")
+    @field:SerializedName("Title")
     var title: String? = null
         private set
 
-    @field:b_2("Movies")
+    @field:SerializedName("Movies")
     var movies: List<Movie>? = null
         private set
 }

@@ -1,16 +1,16 @@
 package app.cinema
 
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality and hash use only countryId, so entries with different names but the same id count as
  * duplicates.
  */
 class Country constructor(
-    @field:b_2("code") val code: String?,
-    @field:b_2("countryname") val countryName: String?,
-    @field:b_2("id") val countryId: String,
-    @field:b_2("phonecode") val phoneCode: String
+    @field:SerializedName("code") val code: String?,
+    @field:SerializedName("countryname") val countryName: String?,
+    @field:SerializedName("id") val countryId: String,
+    @field:SerializedName("phonecode") val phoneCode: String
 ) {
 
     override fun equals(other: Any?): Boolean {

@@ -1,43 +1,43 @@
 package app.cinema
 
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Filled from JSON only; numeric fields default to 0 when absent.
  */
 class LoyaltyCard  {
-    @field:b_2("CardId")
+    @field:SerializedName("CardId")
     var cardId = 0
         private set
 
-    @field:b_2("CardType")
+    @field:SerializedName("CardType")
     var cardType: String? = null
         private set
 
-    @field:b_2("RemainingBalance")
+    @field:SerializedName("RemainingBalance")
     var remainingBalance = 0
         private set
 
-    @field:b_2("DateIssue")
+    @field:SerializedName("DateIssue")
     var dateIssue: Long = 0
         private set
 
-    @field:b_2("DateExpiry")
+    @field:SerializedName("DateExpiry")
     var dateExpiry: Long = 0
         private set
     /**
      * Present only for deserialization; no accessor exposes it.
      */
-    @field:b_2("CardDisplayType")
+    @field:SerializedName("CardDisplayType")
     private var cardDisplayType: String? = null
 
-    @field:b_2("InitialBalance")
+    @field:SerializedName("InitialBalance")
     private var initialBalance = 0
 
-    @field:b_2("LoyaltyCardType")
+    @field:SerializedName("LoyaltyCardType")
     private var loyaltyCardType: String? = null
 
-    @field:b_2("Currency")
+    @field:SerializedName("Currency")
     var currency: String? = null
         private set
 }

@@ -2,23 +2,23 @@ package app.cinema
 
 import android.os.Parcel
 import android.os.Parcelable
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable movie; field names in the annotations are the JSON keys.
  */
 class Movie constructor(
-    @field:b_2("Id") private val id: Long,
-    @field:b_2("Title") val title: String?,
-    @field:b_2("Thumb") val thumb: String?,
-    @field:b_2("Genre") val genre: String?,
-    @field:b_2("Director") val director: String?,
-    @field:b_2("Cast") val cast: String?,
-    @field:b_2("Summary") val summary: String?,
-    @field:b_2("Trailer") val trailer: String?,
-    @field:b_2("MovieIdAchrafieh") val movieIdAchrafieh: String?,
-    @field:b_2("MovieIdDbayeh") val movieIdDbayeh: String?,
-    @field:b_2("MovieIdVerdun") val movieIdVerdun: String?
+    @field:SerializedName("Id") private val id: Long,
+    @field:SerializedName("Title") val title: String?,
+    @field:SerializedName("Thumb") val thumb: String?,
+    @field:SerializedName("Genre") val genre: String?,
+    @field:SerializedName("Director") val director: String?,
+    @field:SerializedName("Cast") val cast: String?,
+    @field:SerializedName("Summary") val summary: String?,
+    @field:SerializedName("Trailer") val trailer: String?,
+    @field:SerializedName("MovieIdAchrafieh") val movieIdAchrafieh: String?,
+    @field:SerializedName("MovieIdDbayeh") val movieIdDbayeh: String?,
+    @field:SerializedName("MovieIdVerdun") val movieIdVerdun: String?
 ) : Parcelable {
 
     override fun describeContents(): Int {

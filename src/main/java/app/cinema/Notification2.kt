@@ -1,16 +1,16 @@
 package app.cinema
 
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Notification title and body read from JSON.
  */
 class Notification2  {
-    @field:b_2("Title")
+    @field:SerializedName("Title")
      var title: String? = null
          private set
 
-    @field:b_2("Body")
+    @field:SerializedName("Body")
      var body: String? = null
          private set
 }

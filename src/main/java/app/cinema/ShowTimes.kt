@@ -1,20 +1,20 @@
 package app.cinema
 
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Show times per location; each list stays null when missing.
  */
 class ShowTimes {
-     @field:b_2("ShowTimeAchrafieh")
+     @field:SerializedName("ShowTimeAchrafieh")
      var showTimeAchrafieh: List<String>? = null
          private set
 
-     @field:b_2("ShowTimeDbayeh")
+     @field:SerializedName("ShowTimeDbayeh")
      var showTimeDbayeh: List<String>? = null
          private set
 
-     @field:b_2("ShowTimeVerdun")
+     @field:SerializedName("ShowTimeVerdun")
      var showTimeVerdun: List<String>? = null
          private set
 }

@@ -5,7 +5,6 @@ import config.SettingsHolder;
 import android.os.LocaleList;
 import android.view.View;
 
-import com.google.firebase.crashlytics.internal.persistence.a_2;
 
 import java.util.Comparator;
 import java.util.PriorityQueue;
@@ -19,7 +18,7 @@ public final class MapPriorityQueueCompat {
     /**
      * Both queues order by the given comparator.
      */
-    public static PriorityQueue newPersistenceQueue(a_2 comparator) {
+    public static PriorityQueue newPersistenceQueue(Comparator comparator) {
         return new PriorityQueue(comparator);
     }
 

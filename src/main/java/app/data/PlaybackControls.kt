@@ -44,3 +44,11 @@ interface PlaybackControls {
 
     fun setShuffle(value: Boolean)
 }
+
+// Callers read and write the same values in property form as well.
+var PlaybackControls.url: String get() = getUrl(); set(value) = setUrl(value)
+var PlaybackControls.path: String get() = getPath(); set(value) = setPath(value)
+var PlaybackControls.artist: String get() = getArtist(); set(value) = setArtist(value)
+var PlaybackControls.title: String get() = getTitle(); set(value) = setTitle(value)
+var PlaybackControls.album: String get() = getAlbum(); set(value) = setAlbum(value)
+var PlaybackControls.genre: String get() = getGenre(); set(value) = setGenre(value)

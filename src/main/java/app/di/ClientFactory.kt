@@ -6,7 +6,7 @@ import api.VehicleApi
 import app.data.ItemRepository
 import app.favorite.FavoriteRepository
 import app.cart.ShopCartRepository
-import app.data.GetCarsInfoUseCase
+import app.parking2.GetCarsInfoUseCase
 import com.ixvadex.abc.data.crashlytics.CrashlyticsHandler
 import com.ixvadex.abc.data.crashlytics.CrashlyticsInstanceFetcher
 import okhttp3.OkHttpClient
@@ -38,25 +38,25 @@ class ClientFactory(private val dependency: Provider<*>, private val kind: Int) 
                 // Picks the first platform handler that can be created, falling back to the empty one
                 synchronized(fetcher) {
                     // A stored handler is returned as is, and no platform is probed again.
-                    var handler = fetcher.instance
+                    var handler = fetcher.handler
                     if (handler == null) {
                         // Google services are tried first, then Huawei, then the empty handler, so
                         // a device with both gets the Google one.
-                        handler = fetcher.tryCreate(application, "GMSCrashlyticsHandler", "gms", "Google")
+                        handler = fetcher.loadHandler(application, "GMSCrashlyticsHandler", "gms", "Google")
                         if (handler != null) {
-                            fetcher.instance = handler
+                            fetcher.handler = handler
                         } else {
-                            handler = fetcher.tryCreate(application, "HMSCrashlyticsHandler", "hms", "Huawei")
+                            handler = fetcher.loadHandler(application, "HMSCrashlyticsHandler", "hms", "Huawei")
                             if (handler != null) {
-                                fetcher.instance = handler
+                                fetcher.handler = handler
                             } else {
-                                handler = fetcher.tryCreate(application, "EmptyCrashlyticsHandler", "[empty]", "Empty")
+                                handler = fetcher.loadHandler(application, "EmptyCrashlyticsHandler", "[empty]", "Empty")
                                 if (handler == null) {
                                     // Reached only when even the empty handler cannot be created;
                                     // nothing is stored, so the next call probes again.
                                     throw IllegalStateException("CrashlyticsHandler could not find a proper platform to run the service on.")
                                 }
-                                fetcher.instance = handler
+                                fetcher.handler = handler
                             }
                         }
                     }

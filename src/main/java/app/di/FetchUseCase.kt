@@ -1,14 +1,15 @@
 package app.di
 
 import api.ShopApi
+import app.model.Section
 import app.presentation.RxUseCase
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Observable
 
 class FetchUseCase(
     private val api: ShopApi
-) : RxUseCase<AdPopupItem, Unit>() {
+) : RxUseCase<Section, Unit>() {
     /**
      * Emits exactly one popup item per subscription, straight from the api.
      */
-    override fun buildObservable(parameters: Unit): Single<AdPopupItem> = api.getPopup()
+    override fun buildObservable(parameters: Unit): Observable<Section> = api.getPopup()
 }

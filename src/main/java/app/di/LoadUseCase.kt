@@ -1,15 +1,16 @@
 package app.di
 
 import api.ShopApi
+import app.model.MainPageImages
 import app.presentation.RxUseCase
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Observable
 import javax.inject.Inject
 
 class LoadUseCase @Inject constructor(
     private val api: ShopApi
-) : RxUseCase<List<String>, Unit>() {
+) : RxUseCase<MainPageImages, Unit>() {
     /**
      * Passes the api result through unchanged; an empty list is emitted as is.
      */
-    override fun buildObservable(parameters: Unit): Single<List<String>> = api.getMainPageImages()
+    override fun buildObservable(parameters: Unit): Observable<MainPageImages> = api.getMainPageImages()
 }

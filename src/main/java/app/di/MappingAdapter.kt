@@ -1,7 +1,7 @@
 package app.di
 
-import io.reactivex.rxjava3.functions.Consumer
-import io.reactivex.rxjava3.functions.Function
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /**
  * kind only matters in apply, which casts the mapper result; accept runs the mapper and drops its
@@ -11,7 +11,7 @@ class MappingAdapter(private val kind: Int, private val mapper: (Any?) -> Any?) 
     override fun accept(p0: Any?) {
         mapper.invoke(p0)
     }
-    override fun apply(p0: Any?): Any? {
+    override fun apply(p0: Any): Any? {
         when(kind) {
             0 -> {
                 // A null mapper result fails these casts with a NullPointerException, since the

@@ -31,7 +31,7 @@ class NetworkFactory(private val dependency: Provider<*>, private val kind: Int)
 
                     // The cache directory is the app cache folder, which the system may clear when
                     // space is low.
-                    cache(Cache(application.cacheDir))
+                    cache(Cache(application.cacheDir, 10L * 1024 * 1024))
                 }.build()
             }
             2 -> {

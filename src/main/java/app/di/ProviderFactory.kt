@@ -15,7 +15,7 @@ import app.shop2.GetProductUseCase
 import app.shop2.GetShopRepositoryUseCase
 import app.storage.PreferenceStore
 import app.content.ItemSourceUseCase
-import app.push.UpdatePushIdUseCase
+import app.launch.UpdatePushIdUseCase
 import android.content.SharedPreferences
 import com.ixvadex.abc.App
 import javax.inject.Provider

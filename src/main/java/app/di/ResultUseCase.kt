@@ -1,14 +1,15 @@
 package app.di
 
 import api.CatalogApi
+import models.InstagramItem
 import app.presentation.RxUseCase
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Observable
 
 class ResultUseCase(
     private val api: CatalogApi
-) : RxUseCase<List<Branch>, Unit>() {
+) : RxUseCase<List<InstagramItem>, Unit>() {
     /**
      * Always emits an empty list; the api is held but never called.
      */
-    override fun buildObservable(parameters: Unit): Single<List<Branch>> = Single.just(emptyList())
+    override fun buildObservable(parameters: Unit): Observable<List<InstagramItem>> = Observable.just(emptyList())
 }

@@ -1,11 +1,12 @@
 package app.di
 
 import api.ShopApi
+import app.model.ShopItem
 import app.presentation.RxUseCase
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Observable
 
-class SearchUseCase(private val api: ShopApi) : RxUseCase<List<Product>, Unit>() {
+class SearchUseCase(private val api: ShopApi) : RxUseCase<List<ShopItem>, Unit>() {
     @Suppress("UNCHECKED_CAST")
-    override fun buildObservable(parameters: Unit): Single<List<Product>> =
-        api.searchProducts(null, null, 1).map(MappingAdapter(0, UnwrapFunction.instance)) as Single<List<Product>>
+    override fun buildObservable(parameters: Unit): Observable<List<ShopItem>> =
+        api.searchProducts(null, null, 1).map(MappingAdapter(0, UnwrapFunction.instance)) as Observable<List<ShopItem>>
 }

@@ -2,8 +2,9 @@ package app.di
 
 import api.LoyaltyApi
 import app.data.PlaybackControls
+import app.loyalty.BalanceLoadResult
 import app.presentation.RxUseCase
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Observable
 import javax.inject.Inject
 
 /**
@@ -12,8 +13,8 @@ import javax.inject.Inject
 class TokenUseCase @Inject constructor(
     private val api: LoyaltyApi,
     private val session: PlaybackControls
-) : RxUseCase<CardResponse?, Unit>() {
-    override fun buildObservable(parameters: Unit): Single<CardResponse?> {
+) : RxUseCase<BalanceLoadResult, Unit>() {
+    override fun buildObservable(parameters: Unit): Observable<BalanceLoadResult> {
         // The session value is read when buildObservable runs, not when the use case is
         // constructed.
         return api.getCard(session.getGenre())

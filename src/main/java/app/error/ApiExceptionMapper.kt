@@ -25,6 +25,8 @@ class ApiExceptionMapper(
     private val networkErrorMessage = context.getString(R.string.network_error)
     private val unknownErrorMessage = context.getString(R.string.unknown_error)
 
+    fun map(throwable: Throwable): AppException = toAppException(throwable)
+
     /**
      * Existing AppExceptions pass through unchanged, so mapping twice yields the same object.
      */
@@ -62,20 +64,20 @@ class ApiExceptionMapper(
                         // it is absent, and status falls back to -1002.
                         if (apiError.message != null) {
                             AppException(
-                                code = throwable.response()?.code() ?: 500,
-                                status = -1002,
-                                description = apiError.message ?: unknownErrorMessage,
-                                debugMessage = apiError.code,
-                                throwable = throwable
+                                statusCode = throwable.response()?.code() ?: 500,
+                                code = -1002,
+                                message = apiError.message ?: unknownErrorMessage,
+                                developerMessage = apiError.code,
+                                cause = throwable
                             )
                         } else {
                             AppException(
-                                code = throwable.response()?.code() ?: 500,
-                                status = apiError.error?.status ?: -1002,
-                                description = apiError.error?.message
+                                statusCode = throwable.response()?.code() ?: 500,
+                                code = apiError.error?.status ?: -1002,
+                                message = apiError.error?.message
                                     ?: unknownErrorMessage,
-                                debugMessage = apiError.error?.debugger,
-                                throwable = throwable
+                                developerMessage = apiError.error?.debugger,
+                                cause = throwable
                             )
                         }
                     } else {
@@ -86,22 +88,22 @@ class ApiExceptionMapper(
                         crashlytics.recordException2(throwable)
 
                         AppException(
-                            code = response?.code() ?: 500,
-                            status = -1002,
-                            description = unknownErrorMessage,
-                            debugMessage = null,
-                            throwable = throwable
+                            statusCode = response?.code() ?: 500,
+                            code = -1002,
+                            message = unknownErrorMessage,
+                            developerMessage = null,
+                            cause = throwable
                         )
                     }
                 } catch (e: IOException) {
                     // Reading the error body failed, so the result carries status -1001 and the
                     // read error as its cause.
                     AppException(
-                        code = throwable.response()?.code() ?: 500,
-                        status = -1001,
-                        description = unknownErrorMessage,
-                        debugMessage = throwable.message,
-                        throwable = e
+                        statusCode = throwable.response()?.code() ?: 500,
+                        code = -1001,
+                        message = unknownErrorMessage,
+                        developerMessage = throwable.message,
+                        cause = e
                     ).apply {
                         crashlytics.log2("Api call url:\n${throwable.response()?.raw()?.request?.url}")
                         crashlytics.recordException2(this)
@@ -109,11 +111,11 @@ class ApiExceptionMapper(
                 } catch (e: JsonSyntaxException) {
                     // A body that is not valid JSON also gives -1001, and the raw body is logged.
                     AppException(
-                        code = throwable.response()?.code() ?: 500,
-                        status = -1001,
-                        description = unknownErrorMessage,
-                        debugMessage = throwable.message,
-                        throwable = e
+                        statusCode = throwable.response()?.code() ?: 500,
+                        code = -1001,
+                        message = unknownErrorMessage,
+                        developerMessage = throwable.message,
+                        cause = e
                     ).apply {
                         crashlytics.log2("Api call url:\n${throwable.response()?.raw()?.request?.url}")
                         crashlytics.log2("Api call response:\n$errorResponse")
@@ -129,10 +131,10 @@ class ApiExceptionMapper(
                     crashlytics.recordException2(throwable)
                 }
                 return AppException(
-                    status = -1000,
-                    description = networkErrorMessage,
-                    debugMessage = throwable.message,
-                    throwable = throwable
+                    code = -1000,
+                    message = networkErrorMessage,
+                    developerMessage = throwable.message,
+                    cause = throwable
                 )
             }
 
@@ -141,10 +143,10 @@ class ApiExceptionMapper(
                 // unknown-error text.
                 crashlytics.recordException2(throwable)
                 return AppException(
-                    status = -1002,
-                    description = unknownErrorMessage,
-                    debugMessage = throwable.message,
-                    throwable = throwable
+                    code = -1002,
+                    message = unknownErrorMessage,
+                    developerMessage = throwable.message,
+                    cause = throwable
                 )
             }
         }

@@ -8,7 +8,7 @@ import com.ixvadex.abc.features.movies.MoviesActivity;
 import com.ixvadex.abc.features.evdetro.EvdetroCarInfoActivity;
 import com.ixvadex.abc.features.stores.DirectoryFragment;
 import dagger.android.AndroidInjector;
-import di.ProviderHelper;
+import dagger.internal.DoubleCheck;
 
 /**
  * Injects seven screen types selected by index; the order must match the arguments
@@ -72,7 +72,7 @@ public final class AccountMembersInjector implements AndroidInjector<Object> {
         injectedInstance.analytics = component.analyticsHandlerProvider.get();
         // Wrapped lazily, so phoneUtilProvider is resolved on first use rather than during
         // injection.
-        injectedInstance.phoneNumberCache = ProviderHelper.lazy(component.phoneUtilProvider);
+        injectedInstance.phoneNumberCache = DoubleCheck.lazy(component.phoneUtilProvider);
         injectedInstance.settingsRelay = component.imageLoaderProvider.get();
         // configProvider also supplies the session field on the balance and card screens.
         injectedInstance.resultHandler = component.configProvider.get();
@@ -116,7 +116,7 @@ public final class AccountMembersInjector implements AndroidInjector<Object> {
         injectedInstance.dataStore = component.localeProvider.get();
         injectedInstance.navigator = component.schedulerProvider.get();
         injectedInstance.analytics = component.analyticsHandlerProvider.get();
-        injectedInstance.phoneNumberCache = ProviderHelper.lazy(component.phoneUtilProvider);
+        injectedInstance.phoneNumberCache = DoubleCheck.lazy(component.phoneUtilProvider);
         injectedInstance.settingsRelay = component.imageLoaderProvider.get();
     }
 

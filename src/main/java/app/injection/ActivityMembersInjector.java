@@ -6,7 +6,7 @@ import com.ixvadex.abc.features.evdetro.EvdetroRegisterActivity;
 import app.balance.MyBalanceFragment;
 import app.news.LivePresenter;
 import dagger.android.AndroidInjector;
-import di.ProviderHelper;
+import dagger.internal.DoubleCheck;
 import mapper.LiveArticleMapper;
 import mapper.LiveTeamMapper;
 import mapper.LiveGameMapper;
@@ -54,7 +54,7 @@ public final class ActivityMembersInjector implements AndroidInjector<Object> {
         injectedInstance.navigator = component.schedulerProvider.get();
         injectedInstance.analytics = component.analyticsHandlerProvider.get();
         // Wrapped lazily, so phoneUtilProvider is resolved on first use rather than here.
-        injectedInstance.phoneNumberCache = ProviderHelper.lazy(component.phoneUtilProvider);
+        injectedInstance.phoneNumberCache = DoubleCheck.lazy(component.phoneUtilProvider);
         injectedInstance.settingsRelay = component.imageLoaderProvider.get();
         // A fresh presenter and three fresh mappers are built on every injection; each mapper
         // takes its own movieProvider.get() result.

@@ -69,7 +69,7 @@ import app.rewards.WalletCardsViewModel;
 import app.session.CardRepository;
 import app.session.ParkingRepository;
 import app.session.SessionRepositoryFactory;
-import app.session.UserSession;
+import app.data.PlaybackControls;
 import app.settings.LogoutViewModel;
 import app.settings.SettingsViewModel;
 import app.settings.SettingsViewModelFactory;
@@ -274,7 +274,7 @@ public final class AppComponent implements AndroidInjector {
     public final Provider<OkHttpClient> cacheClientProvider;
     public final Provider<SharedPreferences> sharedPreferencesProvider;
     public final Provider<PrefUtils> prefUtilsProvider;
-    public final Provider<UserSession> userSessionProvider;
+    public final Provider<PlaybackControls> userSessionProvider;
     public final Provider<OkHttpClient> authClientProvider;
     public final Provider<Gson> gsonProvider;
     public final Provider<ShopApi> shopApiProvider;

@@ -1,6 +1,6 @@
 package app.injection;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Returns a new injector factory on every get(); each case maps to one screen through the factory

@@ -1,6 +1,6 @@
 package app.injection;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Returns a new injector factory on every get(); the index picks which factory class is built and

@@ -6,7 +6,7 @@ import com.ixvadex.abc.features.login.EmployeeFormActivity;
 import com.ixvadex.abc.features.evdetro.EvdetroMoreInfoActivity;
 import app.ads2.AdFragment;
 import dagger.android.AndroidInjector;
-import di.ProviderHelper;
+import dagger.internal.DoubleCheck;
 
 /**
  * Injects five screen types chosen by index; the order must match the arguments
@@ -79,7 +79,7 @@ public final class OffersMembersInjector implements AndroidInjector<Object> {
         injectedInstance.navigator = component.schedulerProvider.get();
         injectedInstance.analytics = component.analyticsHandlerProvider.get();
         // Wrapped lazily, so phoneUtilProvider is resolved on first use.
-        injectedInstance.phoneNumberCache = ProviderHelper.lazy(component.phoneUtilProvider);
+        injectedInstance.phoneNumberCache = DoubleCheck.lazy(component.phoneUtilProvider);
         injectedInstance.settingsRelay = component.imageLoaderProvider.get();
         injectedInstance.viewModelFactory = component.dispatchingInjectorMapProvider.get();
     }

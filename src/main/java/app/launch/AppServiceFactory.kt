@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import api.ShopApi
 import app.data.ItemSource
-import app.di.Provider
+import javax.inject.Provider
 import app.error.ConnectionFactory
 import app.inject.DependencyProvider
 import app.shop2.AddToCartUseCase

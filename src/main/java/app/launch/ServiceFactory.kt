@@ -7,7 +7,7 @@ import api.ShopApi
 import app.branch.GetBranchUseCase
 import app.data.ItemRepository
 import app.data.NameFetcher
-import app.di.Provider
+import javax.inject.Provider
 import app.http.HttpClient
 import app.inject.DependencyProvider
 import app.movies.GetMovieShowtimesUseCase

@@ -1,6 +1,7 @@
 package app.launch
 
 import app.data.PlaybackControls
+import app.data.url
 import app.push.PushService
 import app.usecase.LoginUseCase
 import kotlin.time.Duration.Companion.seconds

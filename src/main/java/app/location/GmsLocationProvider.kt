@@ -2,7 +2,6 @@ package app.location
 
 import android.content.Context
 import android.os.Looper
-import app.measurement.ServiceAdapter
 import app.shop.TaskCallbacks
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
@@ -21,7 +20,7 @@ abstract class GmsLocationProvider(context: Context) : LocationPermissionHelper(
         state = SETTINGS
         LocationServices.getSettingsClient(context)
             .checkLocationSettings(locationSettingsRequest)
-            .addOnCompleteListener(TaskCallbacks(this))
+            .addOnCompleteListener(TaskCallbacks(this) as com.google.android.gms.tasks.OnCompleteListener<com.google.android.gms.location.LocationSettingsResponse>)
     }
 
     /**
@@ -69,7 +68,7 @@ abstract class GmsLocationProvider(context: Context) : LocationPermissionHelper(
         // the subclass.
         LocationServices.getFusedLocationProviderClient(context)
             .requestLocationUpdates(request, locationCallback, Looper.getMainLooper())
-            .c(ServiceAdapter(6, this))
+            .addOnFailureListener { e -> (e as? com.google.android.gms.common.api.ResolvableApiException)?.let { resolveException(it) } }
     }
 
     /**

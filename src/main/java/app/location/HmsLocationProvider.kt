@@ -21,7 +21,7 @@ abstract class HmsLocationProvider(context: Context) : LocationPermissionHelper(
         state = SETTINGS
         LocationServices.getSettingsClient(context)
             .checkLocationSettings(locationSettingsRequest)
-            .b(CallbackAdapter(this))
+            .addOnCompleteListener(CallbackAdapter(this))
     }
 
     /**
@@ -70,7 +70,7 @@ abstract class HmsLocationProvider(context: Context) : LocationPermissionHelper(
         // is called.
         LocationServices.getFusedLocationProviderClient(context)
             .requestLocationUpdates(request, locationCallback, Looper.getMainLooper())
-            .d(TaggedListener(9, this))
+            .addOnFailureListener(TaggedListener(9, this))
     }
 
     /**

@@ -6,7 +6,7 @@ import com.huawei.hms.common.ResolvableApiException
 /**
  * Overrides the permission and resolution flows for activities using this class.
  */
-class HmsResolutionLocationProvider(private val activity: d.i_2) : HmsLocationProvider(activity) {
+class HmsResolutionLocationProvider(private val activity: androidx.activity.ComponentActivity) : HmsLocationProvider(activity) {
 
     init {
         // Assigned at construction, before any start or stop can read the lateinit field.
@@ -29,7 +29,7 @@ class HmsResolutionLocationProvider(private val activity: d.i_2) : HmsLocationPr
         try {
             (exception as ResolvableApiException).startResolutionForResult(activity, 1338)
         } catch (e: IntentSender.SendIntentException) {
-            Lf.a_2.a.b("PendingIntent unable to execute request.")
+            timber.log.Timber.e("PendingIntent unable to execute request.")
         }
     }
 }

@@ -78,11 +78,11 @@ abstract class LocationPermissionHelper(protected val context: Context) {
         when {
             // Fine location is checked first, but coarse alone starts the same updates. With
             // neither granted nothing starts and state stays PERMISSIONS.
-            l1.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED -> {
+            androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED -> {
                 state = UPDATES
                 startUpdates()
             }
-            l1.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED -> {
+            androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED -> {
                 state = UPDATES
                 startUpdates()
             }
@@ -110,20 +110,20 @@ abstract class LocationPermissionHelper(protected val context: Context) {
         when {
             // When either check returns true, the rationale dialog is shown instead of requesting.
             // Its OK button asks for both permissions with the same code 1337.
-            k1.a_2.f(
+            androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(
                 activity,
                 Manifest.permission.ACCESS_FINE_LOCATION
             ) -> {
                 showPermissionRationale(activity)
             }
-            k1.a_2.f(
+            androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(
                 activity,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) -> {
                 showPermissionRationale(activity)
             }
             else -> // No explanation needed. Request the permission!
-                k1.a_2.e(
+                androidx.core.app.ActivityCompat.requestPermissions(
                     activity, arrayOf(
                         Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.ACCESS_COARSE_LOCATION

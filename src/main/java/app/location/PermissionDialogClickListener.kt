@@ -6,7 +6,6 @@ import android.content.DialogInterface
 import android.widget.EditText
 import com.ixvadex.abc.R
 import com.ixvadex.abc.features.gift.GiftCardFragment
-import Ge.m_2
 
 /**
  * Mode 0 requests the location permissions for an activity;
@@ -18,7 +17,7 @@ amountValidationMode: Int, private val fragment: Any) : DialogInterface.OnClickL
     override fun onClick(dialect: DialogInterface, which: Int) {
         when (amountValidationMode) {
             // Mode 0 needs fragment to be an Activity; any other type throws ClassCastException.
-            0 -> k1.a_2.e(
+            0 -> androidx.core.app.ActivityCompat.requestPermissions(
                 fragment as Activity, arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
@@ -32,7 +31,7 @@ amountValidationMode: Int, private val fragment: Any) : DialogInterface.OnClickL
                 try {
                     // Text that toLong rejects, such as a decimal or a number past Long range,
                     // shows the invalid-card error instead.
-                    giftCardFragment.checkAmount(m_2.A(editText.text.toString(), ",", "").toLong())
+                    giftCardFragment.checkAmount(editText.text.toString().replace(",", "").toLong())
                 } catch (exception: NumberFormatException) {
                     giftCardFragment.showErrorDialog(giftCardFragment.getString(R.string.invalid_card_information))
                 } catch (exception: NullPointerException) {

@@ -5,35 +5,35 @@ package app.loyalty
  * to null.
  */
 class Balance {
-    @g7.b_2("CardType")
+    @com.google.gson.annotations.SerializedName("CardType")
     var cardType: String? = null
         private set
 
-    @g7.b_2("CardNumber")
+    @com.google.gson.annotations.SerializedName("CardNumber")
     var cardNumber = 0
         private set
 
-    @g7.b_2("TotalPoints")
+    @com.google.gson.annotations.SerializedName("TotalPoints")
     var totalPoints = 0
         private set
 
-    @g7.b_2("QualifyingPoints")
+    @com.google.gson.annotations.SerializedName("QualifyingPoints")
     var qualifyingPoints = 0
         private set
 
-    @g7.b_2("GrandCinemaPoints")
+    @com.google.gson.annotations.SerializedName("GrandCinemaPoints")
     var grandCinemaPoints = 0
         private set
 
-    @g7.b_2("GraphMaxPoints")
+    @com.google.gson.annotations.SerializedName("GraphMaxPoints")
     var graphMaxPoints = 0
         private set
 
-    @g7.b_2("GraphIntervalPoints")
+    @com.google.gson.annotations.SerializedName("GraphIntervalPoints")
     var graphIntervalPoints = 0
         private set
 
-    @g7.b_2("QualifyingPointsMessage")
+    @com.google.gson.annotations.SerializedName("QualifyingPointsMessage")
     var qualifyingPointsMessage: String? = null
         private set
 }

@@ -1,40 +1,40 @@
 package app.loyalty
 
-import network.BaseResponse
+import app.model.BaseResponse
 
 /**
  * canRedeem, card and profile keep public setters, unlike the other fields.
  */
 class LoginResponse : BaseResponse() {
-    @g7.b_2("Token")
+    @com.google.gson.annotations.SerializedName("Token")
     var token: String? = null
         private set
 
-    @g7.b_2("CanRedeem")
+    @com.google.gson.annotations.SerializedName("CanRedeem")
     var canRedeem = 0
 
-    @g7.b_2("CanCheckIn")
+    @com.google.gson.annotations.SerializedName("CanCheckIn")
     private var canCheckIn = 0
 
-    @g7.b_2("Card")
+    @com.google.gson.annotations.SerializedName("Card")
     var card: Balance? = null
 
-    @g7.b_2("Profile")
+    @com.google.gson.annotations.SerializedName("Profile")
     var profile: ProfileSnapshot? = null
 
-    @g7.b_2("MinRedeem")
+    @com.google.gson.annotations.SerializedName("MinRedeem")
     var minRedeem = 0
         private set
 
-    @g7.b_2("ParkingToken")
+    @com.google.gson.annotations.SerializedName("ParkingToken")
     var parkingToken: String? = null
         private set
 
-    @g7.b_2("RedeemInterval")
+    @com.google.gson.annotations.SerializedName("RedeemInterval")
     var redeemInterval = 0
         private set
 
-    @g7.b_2("NewUser")
+    @com.google.gson.annotations.SerializedName("NewUser")
     private var newUser = 0
     /**
      * Any nonzero NewUser counts as new: 1 or 2 gives true, 0 gives false.
@@ -42,7 +42,7 @@ class LoginResponse : BaseResponse() {
     val isNewUser: Boolean
         get() = newUser != 0
 
-    @g7.b_2("UpgradeRules")
+    @com.google.gson.annotations.SerializedName("UpgradeRules")
     var upgradeRules: TierThresholds? = null
         private set
 }

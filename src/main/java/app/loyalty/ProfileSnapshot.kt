@@ -4,71 +4,71 @@ package app.loyalty
  * Setters are private or absent, so outside code only reads these values.
  */
 class ProfileSnapshot {
-    @g7.b_2("Gender")
+    @com.google.gson.annotations.SerializedName("Gender")
     var gender: String? = null
         private set
 
-    @g7.b_2("FirstName")
+    @com.google.gson.annotations.SerializedName("FirstName")
     var firstName: String? = null
         private set
 
-    @g7.b_2("LastName")
+    @com.google.gson.annotations.SerializedName("LastName")
     var lastName: String? = null
         private set
 
-    @g7.b_2("Email")
+    @com.google.gson.annotations.SerializedName("Email")
     var email: String? = null
         private set
 
     /**
      * Nullable, unlike dateLastUpdated, which falls back to 0 when not set.
      */
-    @g7.b_2("DateOfBirth")
+    @com.google.gson.annotations.SerializedName("DateOfBirth")
     var dateOfBirth: Long? = null
         private set
 
-    @g7.b_2("MobileNumber")
+    @com.google.gson.annotations.SerializedName("MobileNumber")
     var mobileNumber: String? = null
         private set
 
-    @g7.b_2("Address")
+    @com.google.gson.annotations.SerializedName("Address")
     private var address: String? = null
 
-    @g7.b_2("MaritalStatus")
+    @com.google.gson.annotations.SerializedName("MaritalStatus")
     var maritalStatus: String? = null
         private set
 
-    @g7.b_2("DateLastUpdated")
+    @com.google.gson.annotations.SerializedName("DateLastUpdated")
     private var dateLastUpdated: Long = 0
 
     /**
      * Defaults to false, as every Boolean property here does.
      */
-    @g7.b_2("IsEvdetroFree")
+    @com.google.gson.annotations.SerializedName("IsEvdetroFree")
     var evdetroFree = false
         private set
 
-    @g7.b_2("Country")
+    @com.google.gson.annotations.SerializedName("Country")
     var country: String? = null
         private set
 
-    @g7.b_2("City")
+    @com.google.gson.annotations.SerializedName("City")
     var city: String? = null
         private set
 
-    @g7.b_2("Street")
+    @com.google.gson.annotations.SerializedName("Street")
     var street: String? = null
         private set
 
-    @g7.b_2("Building")
+    @com.google.gson.annotations.SerializedName("Building")
     var building: String? = null
         private set
 
-    @g7.b_2("Floor")
+    @com.google.gson.annotations.SerializedName("Floor")
     var floor: String? = null
         private set
 
-    @g7.b_2("ParkingToken")
+    @com.google.gson.annotations.SerializedName("ParkingToken")
     var parkingToken: String? = null
         private set
 }

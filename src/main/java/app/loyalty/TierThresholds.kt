@@ -4,9 +4,9 @@ package app.loyalty
  * Both thresholds start at -1 and, being vals, no code here changes them.
  */
 class TierThresholds {
-    @g7.b_2("PurpleToBlack")
+    @com.google.gson.annotations.SerializedName("PurpleToBlack")
     val purpleToBlack = -1
 
-    @g7.b_2("BlackToPrivilege")
+    @com.google.gson.annotations.SerializedName("BlackToPrivilege")
     val blackToPrivilege = -1
 }

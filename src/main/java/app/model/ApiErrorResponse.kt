@@ -1,6 +1,6 @@
 package app.model
 
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Has no equals or hashCode, so two instances are compared by identity.
@@ -8,12 +8,12 @@ import g7.b_2
 class ApiErrorResponse {
 
 
-    @b_2("Error") var error : ApiError? = null
-    @b_2("code") var code : String? = null
+    @SerializedName("Error") var error : ApiError? = null
+    @SerializedName("code") var code : String? = null
     /**
      * Accepts either capitalization of the key, since the name is matched exactly.
      */
-    @b_2(value = "Message", alternate = arrayOf("message")) var message : String? = null
+    @SerializedName(value = "Message", alternate = arrayOf("message")) var message : String? = null
 
 
     class ApiError {
@@ -21,9 +21,9 @@ class ApiErrorResponse {
          * Defaults to 0 rather than null, so a missing status reads as 0 unless the payload sends
          * an explicit null.
          */
-        @b_2(value = "Status", alternate = arrayOf("status")) var status : Int? = 0
-        @b_2(value = "Message",alternate = arrayOf("message")) var message : String? = null
-        @b_2("debugger") var debugger : String? = null
+        @SerializedName(value = "Status", alternate = arrayOf("status")) var status : Int? = 0
+        @SerializedName(value = "Message",alternate = arrayOf("message")) var message : String? = null
+        @SerializedName("debugger") var debugger : String? = null
 
 
         override fun equals(other: Any?): Boolean {

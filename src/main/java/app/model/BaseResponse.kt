@@ -1,12 +1,12 @@
 package app.model
 
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults apply when the payload leaves a key out; status starts at 0, not null.
  */
 open class BaseResponse {
-    @b_2("status") val status: Int? = 0
+    @SerializedName("status") val status: Int? = 0
 
-    @b_2("message") val message: String = ""
+    @SerializedName("message") val message: String = ""
 }

@@ -1,17 +1,17 @@
 package app.model
 
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CartInfo(
-    @b_2("id") var id: Long? = null,
-    @b_2("created_at") var createdAt: Long? = null,
-    @b_2("items_count") var itemsCount: Int? = null,
-    @b_2("items_qty") var itemsQty: Int? = null,
-    @b_2("customer") var customer: Customer? = null,
-    @b_2("total_price") var totalPrice: Double? = null,
-    @b_2("coupon_code") var couponCode: String? = null,
-    @b_2("discounted_total_price") var discountedTotalPrice: Double? = null,
-    @b_2("discount_amount") var discountAmount: Double? = null
+    @SerializedName("id") var id: Long? = null,
+    @SerializedName("created_at") var createdAt: Long? = null,
+    @SerializedName("items_count") var itemsCount: Int? = null,
+    @SerializedName("items_qty") var itemsQty: Int? = null,
+    @SerializedName("customer") var customer: Customer? = null,
+    @SerializedName("total_price") var totalPrice: Double? = null,
+    @SerializedName("coupon_code") var couponCode: String? = null,
+    @SerializedName("discounted_total_price") var discountedTotalPrice: Double? = null,
+    @SerializedName("discount_amount") var discountAmount: Double? = null
 ) {
     /**
      * customer is printed through its own toString; all values may be null.

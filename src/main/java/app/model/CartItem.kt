@@ -1,47 +1,47 @@
 package app.model
 
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
 class CartItem {
-    @b_2("item_id")
+    @SerializedName("item_id")
     var itemId: Long = 0L
-    @b_2("id")
+    @SerializedName("id")
     var id: Long = 0L
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null
-    @b_2("sku")
+    @SerializedName("sku")
     var sku: String? = null
-    @b_2("description")
+    @SerializedName("description")
     var description: String? = null
-    @b_2("short_description")
+    @SerializedName("short_description")
     var shortDescription: String? = null
-    @b_2("style_description")
+    @SerializedName("style_description")
     var styleDescription: String? = null
-    @b_2("quantity")
+    @SerializedName("quantity")
     var quantity = 0
-    @b_2("quantity_in_cart")
+    @SerializedName("quantity_in_cart")
     var quantityInCart = 0
-    @b_2("brand")
+    @SerializedName("brand")
     var brand: String? = null
-    @b_2("price_usd")
+    @SerializedName("price_usd")
     var priceUsd = 0.0
-    @b_2("discount_price_usd")
+    @SerializedName("discount_price_usd")
     var discountPriceUsd: Double? = null
-    @b_2("price_lbp")
+    @SerializedName("price_lbp")
     var priceLbp: Double? = null
-    @b_2("discount_price_lbp")
+    @SerializedName("discount_price_lbp")
     var discountPriceLbp: Double? = null
-    @b_2("discount_percentage")
+    @SerializedName("discount_percentage")
     var discountPercentage: String? = null
-    @b_2("main_image")
+    @SerializedName("main_image")
     var mainImage: String? = null
-    @b_2("colors")
+    @SerializedName("colors")
     var colors: Color2? = null
-    @b_2("sizes")
+    @SerializedName("sizes")
     var sizes: SizeDto? = null
-    @b_2("is_favorite")
+    @SerializedName("is_favorite")
     var isFavorite: Boolean = false
-    @b_2("employee_discount")
+    @SerializedName("employee_discount")
     var employeeDiscount: Boolean = false
     /**
      * Has no serialized name, so it is never filled from a response and stays false until set

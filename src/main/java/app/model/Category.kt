@@ -2,12 +2,12 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
 class Category private constructor(
-    @b_2("id") val id: Long,
-    @b_2("name") val name: String,
-    @b_2("sub_categories") var subCategories: List<Category>?
+    @SerializedName("id") val id: Long,
+    @SerializedName("name") val name: String,
+    @SerializedName("sub_categories") var subCategories: List<Category>?
 ) : Parcelable {
 
 

@@ -1,12 +1,12 @@
 package app.model
 
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id defaults to 0 when missing.
  */
 class City {
-    @b_2("id") var id: Int = 0
+    @SerializedName("id") var id: Int = 0
 
-    @b_2("city") var city: String? = null
+    @SerializedName("city") var city: String? = null
 }

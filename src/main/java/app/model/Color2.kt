@@ -2,11 +2,11 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
-class Color2 (@field:b_2("option_id") val optionId: Long, @field:b_2("label") val label : String, @field:b_2("code") val code : String?, @field:b_2(
+class Color2 (@field:SerializedName("option_id") val optionId: Long, @field:SerializedName("label") val label : String, @field:SerializedName("code") val code : String?, @field:SerializedName(
     "option_value"
-) val optionValue : Long?, @field:b_2("image") val image : String?) :
+) val optionValue : Long?, @field:SerializedName("image") val image : String?) :
     Parcelable {
 
 

@@ -1,36 +1,36 @@
 package app.model
 
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
 class Customer {
 
-    @b_2("id")
+    @SerializedName("id")
     var id: Long? = null
-    @b_2("group_id")
+    @SerializedName("group_id")
     var groupId: Long? = null
-    @b_2("created_at")
+    @SerializedName("created_at")
     var createdAt: String? = null
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     var updatedAt: String? = null
-    @b_2("created_in")
+    @SerializedName("created_in")
     var createdIn: String? = null
-    @b_2("email")
+    @SerializedName("email")
     var email: String? = null
-    @b_2("firstname")
+    @SerializedName("firstname")
     var firstname: String? = null
-    @b_2("lastname")
+    @SerializedName("lastname")
     var lastname: String? = null
-    @b_2("store_id")
+    @SerializedName("store_id")
     var storeId: Long? = null
-    @b_2("website_id")
+    @SerializedName("website_id")
     var websiteId: Long? = null
     /**
      * Equality compares this list element by element, so it depends on how address.Unit defines
      * equals.
      */
-    @b_2("addresses")
+    @SerializedName("addresses")
     var addresses: List<address.Unit>? = null
-    @b_2("disable_auto_group_change")
+    @SerializedName("disable_auto_group_change")
     var disableAutoGroupChange: Int? = null
 
 

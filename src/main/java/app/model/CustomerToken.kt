@@ -1,12 +1,12 @@
 package app.model
 
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
 class CustomerToken {
 
     /**
      * Left null when the response lacks customer_token.
      */
-    @b_2("customer_token") var customerToken: String? = null
+    @SerializedName("customer_token") var customerToken: String? = null
 
 }

@@ -1,22 +1,22 @@
 package app.model
 
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * insideParking and enterTime are typed Any, so their runtime type is whatever the deserializer
  * produces for the payload value.
  */
 data class EvdetroVehicle(
-    @b_2("id") var id: Long = 0L,
-    @b_2("plateNumber") var plateNumber: String? = null,
-    @b_2("isActive") var active: Boolean? = null,
-    @b_2("insideParking") var insideParking: Any? = null,
-    @b_2("enterTime") var enterTime: Any? = null,
-    @b_2("carName") var carName: String? = null,
-    @b_2("plateCountryOfOrigin") var plateCountryOfOrigin: String? = null,
-    @b_2("plateCountryOfOriginName") var plateCountryOfOriginName: String? = null,
-    @b_2("currentUsageCountry") var currentUsageCountry: String? = null,
-    @b_2("newPlateCountryOfOrigin") var newPlateCountryOfOrigin: String? = null
+    @SerializedName("id") var id: Long = 0L,
+    @SerializedName("plateNumber") var plateNumber: String? = null,
+    @SerializedName("isActive") var active: Boolean? = null,
+    @SerializedName("insideParking") var insideParking: Any? = null,
+    @SerializedName("enterTime") var enterTime: Any? = null,
+    @SerializedName("carName") var carName: String? = null,
+    @SerializedName("plateCountryOfOrigin") var plateCountryOfOrigin: String? = null,
+    @SerializedName("plateCountryOfOriginName") var plateCountryOfOriginName: String? = null,
+    @SerializedName("currentUsageCountry") var currentUsageCountry: String? = null,
+    @SerializedName("newPlateCountryOfOrigin") var newPlateCountryOfOrigin: String? = null
 ) {
     /**
      * The output says isActive for the active property, matching the serialized key instead of the

@@ -1,8 +1,8 @@
 package app.model
 
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
-data class LabelItem(@b_2("label") val label: String?, @b_2("id") val id: Long?) {
+data class LabelItem(@SerializedName("label") val label: String?, @SerializedName("id") val id: Long?) {
     @JvmField
     var tag: String? = null
 

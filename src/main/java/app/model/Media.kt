@@ -1,15 +1,15 @@
 package app.model
 
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
 class Media  {
 
-    @b_2("id") var id : Long = 0L
-    @b_2("media_type") var mediaType : String? = null
+    @SerializedName("id") var id : Long = 0L
+    @SerializedName("media_type") var mediaType : String? = null
     /**
      * Reading file before it is set throws, including from equals, hashCode and toString.
      */
-    @b_2("file") lateinit var file : String
+    @SerializedName("file") lateinit var file : String
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,12 +1,12 @@
 package app.model
 
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class MediaItem(
-    @b_2("id") var id: Long? = null,
-    @b_2("label") var label: String? = null,
-    @b_2("image") var image: String? = null,
-    @b_2("thumb") var thumb: String? = null
+    @SerializedName("id") var id: Long? = null,
+    @SerializedName("label") var label: String? = null,
+    @SerializedName("image") var image: String? = null,
+    @SerializedName("thumb") var thumb: String? = null
 ) {
     /**
      * Returns just the label, or an empty string, so the item can be shown directly as display

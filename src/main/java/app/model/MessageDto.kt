@@ -1,10 +1,10 @@
 package app.model
 
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The capitalised key "Message" differs from the lowercase key in BaseResponse.
  */
 class MessageDto {
-    @b_2("Message") var message: String? = null
+    @SerializedName("Message") var message: String? = null
 }

@@ -1,15 +1,15 @@
 package app.model
 
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Equality covers id and status, so the same order before and after a status change counts as two
  * values.
  */
 class Order {
-    @b_2("id")
+    @SerializedName("id")
     var id: Long = 0
-    @b_2("status")
+    @SerializedName("status")
     var status: String? = null
 
     override fun equals(other: Any?): Boolean {

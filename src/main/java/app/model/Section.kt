@@ -1,19 +1,19 @@
 package app.model
 
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Missing keys leave id at 0 and showSection false.
  */
 class Section {
-    @b_2("id")
+    @SerializedName("id")
     var id:Long = 0
-    @b_2("show_section")
+    @SerializedName("show_section")
     var showSection:Boolean = false
-    @b_2("title")
+    @SerializedName("title")
     var title:String? = null
-    @b_2("link")
+    @SerializedName("link")
     var link:String? = null
-    @b_2("image")
+    @SerializedName("image")
     var image:String? = null
 }

@@ -2,13 +2,13 @@ package app.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SizeDto(
-    @b_2("option_id") val optionId: Long,
-    @b_2("label") val label: String,
-    @b_2("code") val code: String?,
-    @b_2("option_value") val optionValue: Long?,
+    @SerializedName("option_id") val optionId: Long,
+    @SerializedName("label") val label: String,
+    @SerializedName("code") val code: String?,
+    @SerializedName("option_value") val optionValue: Long?,
 ) : Parcelable {
     /**
      * Fields must be read in the exact order writeToParcel writes them; a missing label becomes an

@@ -1,16 +1,16 @@
 package app.model
 
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
 data class Store(
-    @b_2("id") var id: Long = 0L,
-    @b_2("label") var label: String? = null,
-    @b_2("world_stores_categories_id") var worldStoresCategoriesId: String? = null,
-    @b_2("location_info") var locationInfo: Store.LocationInfo? = null,
-    @b_2("logo") var logo: String? = null,
-    @b_2("mainimage") var mainImage: String? = null,
-    @b_2("mainimage_thumb") var mainImageThumb: String? = null,
-    @b_2("webview") var webview: String? = null
+    @SerializedName("id") var id: Long = 0L,
+    @SerializedName("label") var label: String? = null,
+    @SerializedName("world_stores_categories_id") var worldStoresCategoriesId: String? = null,
+    @SerializedName("location_info") var locationInfo: Store.LocationInfo? = null,
+    @SerializedName("logo") var logo: String? = null,
+    @SerializedName("mainimage") var mainImage: String? = null,
+    @SerializedName("mainimage_thumb") var mainImageThumb: String? = null,
+    @SerializedName("webview") var webview: String? = null
 ) {
     /**
      * locationInfo is appended through its default toString, since LocationInfo does not override
@@ -29,18 +29,18 @@ data class Store(
      * parsed here.
      */
     class LocationInfo {
-        @b_2("location") var location: String? = null
+        @SerializedName("location") var location: String? = null
 
-        @b_2("level") var level: String? = null
+        @SerializedName("level") var level: String? = null
 
-        @b_2("phone") var phone: String? = null
+        @SerializedName("phone") var phone: String? = null
 
-        @b_2("opening") var opening: String? = null
+        @SerializedName("opening") var opening: String? = null
 
-        @b_2("closing") var closing: String? = null
+        @SerializedName("closing") var closing: String? = null
 
-        @b_2("holiday_opening") var holidayOpening: String? = null
+        @SerializedName("holiday_opening") var holidayOpening: String? = null
 
-        @b_2("holiday_closing") var holidayClosing: String? = null
+        @SerializedName("holiday_closing") var holidayClosing: String? = null
     }
 }

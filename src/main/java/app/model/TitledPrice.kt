@@ -1,14 +1,14 @@
 package app.model
 
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
  * Keys are capitalized and matched exactly, so Title and Price must be sent in that case.
  */
 class TitledPrice {
-    @b_2("Title")
+    @SerializedName("Title")
     var title:String? = null
-    @b_2("Price")
+    @SerializedName("Price")
     var price: BigDecimal? = null
 }

@@ -1,12 +1,12 @@
 package app.model
 
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys are capitalised; id falls back to 0 when missing.
  */
 class UrlDto {
-    @b_2("Id") var id: Int = 0
+    @SerializedName("Id") var id: Int = 0
 
-    @b_2("Url") var url: String? = null
+    @SerializedName("Url") var url: String? = null
 }

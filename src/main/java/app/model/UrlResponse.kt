@@ -1,10 +1,10 @@
 package app.model
 
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * url stays null if the payload has no such key.
  */
 class UrlResponse : BaseResponse() {
-    @b_2("url") var url: String? = null
+    @SerializedName("url") var url: String? = null
 }

@@ -1,11 +1,11 @@
 package app.model
 
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * vehicles stays null, not empty, when the key is missing.
  */
 class VehiclesResponse : BaseResponse() {
 
-    @b_2("vehicles") var vehicles: List<EvdetroVehicle>? = null
+    @SerializedName("vehicles") var vehicles: List<EvdetroVehicle>? = null
 }

@@ -1,14 +1,14 @@
 package app.model
 
-import g7.b_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
  * BigDecimal keeps the amount exact; null when the key is absent.
  */
 class WalletBalance {
-    @b_2("AvailableBalance")
+    @SerializedName("AvailableBalance")
     var availableBalance:BigDecimal? = null
-    @b_2("Currency")
+    @SerializedName("Currency")
     var currency:String? = null
 }

@@ -1,6 +1,5 @@
 package app.news
 
-import android.os.Looper
 import android.widget.ArrayAdapter
 import android.widget.FrameLayout
 import app.auth.AuthResult
@@ -19,7 +18,6 @@ import com.ixvadex.abc.features.life.ABCLiveDetailsActivity
 import com.ixvadex.abc.features.shop.CartFragment
 import models.Optional
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.Ref
 
 /**
  * One callback type serves several screens. kind selects the branch, and both p and target must
@@ -62,11 +60,11 @@ class CallbackLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Functio
                                    spinner.setSelection(regions.indexOfFirst { it == s.address?.region }) } }
                            s.address?.let { a -> binding.street.setText(a.street); binding.building.setText(a.building); binding.floor.setText(a.floor) }
                            s.activity?.let { a ->
-                               val builder = W5.b_2(a, 0)
-                               builder.a.r = binding.root
-                               builder.i(2131952242, ConfirmClickListener(1))
-                               builder.g(2131951809, ConfirmClickListener(0))
-                               val dialog = builder.d()
+                               val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(a, 0)
+                               builder.setView(binding.root)
+                               builder.setPositiveButton(2131952242, ConfirmClickListener(1))
+                               builder.setNegativeButton(2131951809, ConfirmClickListener(0))
+                               val dialog = builder.show()
                                FormValidator.Builder().apply {
                                    val v = NotBlankValidator(s.getString(2131951925))
                                    add(binding.streetLayout, v); add(binding.buildingLayout, v); add(binding.floorLayout, v)
@@ -78,7 +76,7 @@ class CallbackLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Functio
                                     // the fragment.
                                     dialog.setOnDismissListener(AddressDismissListener(vr, s))
                                     // the positive button validates instead of closing the dialog
-                                    dialog.f.k.setOnClickListener(ClickHandler(2, vr)) }
+                                    dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).setOnClickListener(ClickHandler(2, vr)) }
                            }
                        }
                        s.addressDialogShown = true
@@ -87,37 +85,11 @@ class CallbackLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Functio
             }
             2 -> { val s = target as CartItem
                    return s }
-            3 -> { (target as Q.B_2).a(p)
-                   return Unit }
             4 -> { val q = p as Optional<*>
                    (target as BaseActivity).handleResult(q.value as AuthResult)
                    return Unit }
-            5 -> { @Suppress("UNCHECKED_CAST") val action = p as () -> Unit
-                   val host = target as Z0.C_2
-                   // run right away on the view's own thread, else post to it
-                   if (host.handler?.looper == Looper.myLooper()) action()
-                   else host.handler?.post(D0.o_2(5, action))
-                   return Unit }
-            6 -> { val event = p as d.b_2
-                   val dispatcher = target as d.r_2
-                   // the callback in progress, else the last enabled one
-                   val backTarget = dispatcher.d_4
-                       ?: dispatcher.c.lastOrNull { it.a }
-                   // When nothing is in progress and no callback is enabled, the event is ignored.
-                   backTarget?.c(event)
-                   return Unit }
             7 -> { val str = p as String?
                    return str == target as String? }
-            8 -> { val node = p as w0.n_2
-                   @Suppress("UNCHECKED_CAST") val ref = target as Ref.ObjectRef<Any?>
-                   val current = ref.element
-                   // The first node with q set is kept; a later one replaces it only if it also
-                   // has p set.
-                   if (current == null && node.q) ref.element = node
-                   else if (current != null && node.p && node.q) ref.element = node
-                   return true }
-            9 -> { p as Q.I_2
-                   return D0.d0_2(1, target as y.e0_2) }
         }
         val item = p as HomeItem
         val fragment = target as HomeFragment

@@ -12,7 +12,7 @@ import com.ixvadex.abc.features.shop.ShopItemDetailsFragment
 
 /**
  * One listener type serves several screens; kind picks the branch and target must be the matching
- * type, or the cast throws ClassCastException. Any kind other than 0 to 5 treats target as
+ * type, or the cast throws ClassCastException. Any kind other than 0 to 5 (4 unused) treats target as
  * CheckBalanceFragment.
  */
 class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
@@ -32,11 +32,8 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                    val x = s.getViewModel()
                    // Quantity starts at 1 when unset and grows by one per tap, stopping at 99; for
                    // example, a value of 98 becomes 99 and the next tap is ignored.
-                   if (x != null) { val y = x.quantity; val v = (y.d() as Int?) ?: 1; if (v < 99) y.i(v + 1) } }
-            4 -> { val s = target as com.google.android.material.datepicker.r_2
-                   s.A.setEnabled(s.W().r0()); s.y.toggle()
-                   s.n = if (s.n == 1) 0 else 1; s.a0(s.y); s.Z() }
-            5 -> { (target as androidx.appcompat.app.b_2).dismiss() }
+                   if (x != null) { val y = x.quantity; val v = (y.value as Int?) ?: 1; if (v < 99) y.value = v + 1 } }
+            5 -> { (target as androidx.appcompat.app.AlertDialog).dismiss() }
             else -> { (target as CheckBalanceFragment).checkBalance() }
         }
     }

@@ -14,7 +14,6 @@ import com.ixvadex.abc.features.login.EmployeeFormFragment
 import com.ixvadex.abc.features.movies.MovieDetailsActivity
 import com.ixvadex.abc.features.shop.CartFragment
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.Ref
 
 /**
  * kind selects the branch, and p and target must match its casts. Any unlisted kind refreshes the
@@ -50,37 +49,16 @@ class DispatchLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Functio
                    val s = target as CartFragment
                    s.binding?.let { b ->
                        s.getCartAdapter().let { a ->
-                           androidx.recyclerview.widget.p_2.a(ItemDiffCallback2(a, items)).also {
-                               a.items = le.t_2.Q(items as Collection<*>)
-                               it.a(androidx.recyclerview.widget.b_2(a)) }
+                           androidx.recyclerview.widget.DiffUtil.calculateDiff(ItemDiffCallback2(a, items)).also {
+                               a.items = (items as Collection<*>).toMutableList()
+                               it.dispatchUpdatesTo(a) }
                            // INVISIBLE keeps the content's layout space, unlike GONE.
                            if (items.isEmpty()) { b.content.visibility = View.INVISIBLE; b.emptyView.visibility = View.VISIBLE }
                            else { b.content.visibility = View.VISIBLE; b.emptyView.visibility = View.INVISIBLE } }
                    }
                    return Unit }
-            4 -> { val change = p as w0.s_2
-                   (target as K.v_2).c(w0.l_2.g(change, false))
-                   change.a()
-                   return Unit }
-            5 -> { val t = p as O0.t_2
-                   return (target as O0.e_2).b(
-                       O0.t_2(null, t.b, t.c, t.d, t.e))
-                       .value }
-            6 -> { val x = p as Ue.a_2
-                   x.b = emptyList(); return Unit }
-            7 -> { val dest = p as e2.y_2
-                   return !(target as e2.k).l.containsKey(dest.h) }
             8 -> { val k = p as String
                    return !(target as Bundle).containsKey(k) }
-            9 -> { val c = p as w0.n_2
-                   val v = when {
-                       !c.q -> C0.H0_2.ContinueTraversal
-                       else -> { @Suppress("UNCHECKED_CAST") (target as Ref.ObjectRef<Any?>).element = c
-                                 // Nodes without q are passed over. A node with q is recorded, and
-                                 // if it also has p its children are skipped.
-                                 if (c.p) C0.H0_2.SkipSubtreeAndContinueTraversal
-                                 else C0.H0_2.ContinueTraversal } }
-                   return v }
         }
         val f = target as OrdersHistoryFragment
         f.getViewModel()?.fetchOrders(); return Unit

@@ -3,8 +3,8 @@ package app.news
 import viewmodel.BaseViewModel
 import app.error.ApiExceptionMapper
 import app.presentation.Navigator
-import app.model.ResourceLiveData
-import app.model.Resource
+import app.resource.ResourceLiveData
+import app.resource.Resource
 import app.news.usecase.LikeNewsUseCase
 import app.news.usecase.UnlikeNewsUseCase
 

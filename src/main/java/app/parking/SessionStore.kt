@@ -1,8 +1,8 @@
 package app.parking
 
 import app.data.PlaybackControls
-import com.google.android.gms.internal.measurement.l2_2
 import crypto.Encryptor
+import delegates.EncryptedPreferenceDelegate
 import delegates.PreferenceDelegate
 import preferences.IntegerAdapter
 import preferences.Preference
@@ -10,26 +10,26 @@ import push.PushService
 import storage.PrefUtils
 
 /**
- * Several members delegate to l2_2 with the encryptor, and migrate() encrypts the same three keys,
+ * Several members delegate to EncryptedPreferenceDelegate with the encryptor, and migrate() encrypts the same three keys,
  * so these values may be kept encrypted.
  */
 class SessionStore(private val prefs: PrefUtils, private val encryptor: Encryptor) : PlaybackControls {
 
-    override var accessToken: String? by l2_2(prefs.store.getString("pref_access_token"), encryptor)
+    var accessToken: String by EncryptedPreferenceDelegate(prefs.store.getString("pref_access_token"), encryptor)
 
-    override var evdetroAccessToken: String by l2_2(prefs.store.getString("pref_evdetro_access_token"), encryptor)
+    var evdetroAccessToken: String by EncryptedPreferenceDelegate(prefs.store.getString("pref_evdetro_access_token"), encryptor)
 
-    override var shopCustomerAccessToken: String by l2_2(prefs.store.getString("pref_shop_customer_token"), encryptor)
+    var shopCustomerAccessToken: String by EncryptedPreferenceDelegate(prefs.store.getString("pref_shop_customer_token"), encryptor)
 
     var isWizardShown: Boolean by PreferenceDelegate(prefs.store.getBoolean("pref_wizard_shown", false))
 
-    override var phone: String? by PreferenceDelegate(prefs.store.getString("pref_phone"))
+    var phone: String by PreferenceDelegate(prefs.store.getString("pref_phone"))
 
-    override var fullName: String? by PreferenceDelegate(prefs.store.getString("pref_full_name"))
+    var fullName: String by PreferenceDelegate(prefs.store.getString("pref_full_name"))
 
-    override var pushId: String by PreferenceDelegate(prefs.store.getString("push_id"))
+    var pushId: String by PreferenceDelegate(prefs.store.getString("push_id"))
 
-    override var isNewUser: Boolean by PreferenceDelegate(prefs.newUserPreference())
+    var isNewUser: Boolean by PreferenceDelegate(prefs.newUserPreference())
 
     var showUpgradeToBlack: Boolean by PreferenceDelegate(prefs.showUpgradeToBlackPreference())
 
@@ -37,7 +37,7 @@ class SessionStore(private val prefs: PrefUtils, private val encryptor: Encrypto
 
     var showEvdetroDowngrade: Boolean by PreferenceDelegate(prefs.store.getBoolean("pref_show_evdetro_downgrade", false))
 
-    override fun migrate() {
+    fun migrate() {
         // Shadows the constructor property, so below this line prefs means prefs.store.
         val prefs = prefs.store
         // Tokens saved by versions before 21000 are stored unencrypted
@@ -51,7 +51,7 @@ class SessionStore(private val prefs: PrefUtils, private val encryptor: Encrypto
         Preference(prefs.sharedPreferences, "pref_last_version_used", 0, IntegerAdapter.INSTANCE, prefs.keyChanges).set(25303)
     }
 
-    override fun hideEvdetroDowngrade() {
+    fun hideEvdetroDowngrade() {
         showEvdetroDowngrade = false
     }
 
@@ -64,7 +64,7 @@ class SessionStore(private val prefs: PrefUtils, private val encryptor: Encrypto
      * The push tag is removed before the tokens are cleared. Cleared strings become "", not null.
      * Both upgrade flags go back to true and the downgrade flag to false.
      */
-    override fun onCleared() {
+    fun onCleared() {
         PushService.getUser().removeTag("access_token")
         accessToken = ""
         evdetroAccessToken = ""
@@ -89,9 +89,45 @@ class SessionStore(private val prefs: PrefUtils, private val encryptor: Encrypto
         showUpgradeToBlack = true
     }
 
-    override fun enableUpgradeToPrivilege() {
+    fun enableUpgradeToPrivilege() {
         showUpgradeToPrivilege = true
     }
+
+    // The player-style names of PlaybackControls stand for these session members.
+    override fun play() = migrate()
+
+    override fun pause() = hideEvdetroDowngrade()
+
+    override fun previous() = enableUpgradeToPrivilege()
+
+    override fun next() = onCleared()
+
+    override fun getGenre(): String = accessToken
+
+    override fun setGenre(value: String) { accessToken = value }
+
+    override fun getArtist(): String = shopCustomerAccessToken
+
+    override fun setArtist(value: String) { shopCustomerAccessToken = value }
+
+    // The customer token is also written under this name.
+    override fun getTitle(): String = shopCustomerAccessToken
+
+    override fun setTitle(value: String) { shopCustomerAccessToken = value }
+
+    override fun getPath(): String = evdetroAccessToken
+
+    override fun setPath(value: String) { evdetroAccessToken = value }
+
+    override fun getAlbum(): String = fullName
+
+    override fun setAlbum(value: String) { fullName = value }
+
+    override fun getUrl(): String = pushId
+
+    override fun setUrl(value: String) { pushId = value }
+
+    override fun setShuffle(value: Boolean) { isNewUser = value }
 
     companion object {
 

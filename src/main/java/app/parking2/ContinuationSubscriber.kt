@@ -6,16 +6,16 @@ import kotlinx.coroutines.CancellableContinuation
 /**
  * Bridges a subscription to a coroutine: the first value or error resumes the continuation.
  */
-class ContinuationSubscriber<T : Any> : Ld.s_2<T> {
+class ContinuationSubscriber<T : Any> : io.reactivex.Observer<T> {
     private val continuation: CancellableContinuation<T>
-    lateinit var subscription: Od.b_2
+    lateinit var subscription: io.reactivex.disposables.Disposable
         private set
 
     constructor(continuation: CancellableContinuation<T>) {
         this.continuation = continuation
     }
 
-    override fun onSubscribe(disposable: Od.b_2) {
+    override fun onSubscribe(disposable: io.reactivex.disposables.Disposable) {
         subscription = disposable
         // Cancelling the coroutine disposes this subscription.
         continuation.invokeOnCancellation({ disposable.dispose() })

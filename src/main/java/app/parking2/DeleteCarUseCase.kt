@@ -5,7 +5,7 @@ import app.model.ShopItem
 import app.presentation.RxUseCase
 
 class DeleteCarUseCase(private val repository: ItemRepository) : RxUseCase<DeleteCarUseCase.PlateLookupParams, ShopItem>(0) {
-    override fun buildObservable(params: PlateLookupParams): Ld.l_2<ShopItem> {
+    override fun buildObservable(params: PlateLookupParams): io.reactivex.Observable<ShopItem> {
         return repository.buildPath(null, null)
     }
 

@@ -8,7 +8,7 @@ class GetCarsInfoUseCase(private val repository: ItemRepository) : RxUseCase<Uni
     /**
      * Params is Unit because this use case takes no input.
      */
-    override fun buildObservable(params: Unit): Ld.l_2<List<RecordInfo>> {
+    override fun buildObservable(params: Unit): io.reactivex.Observable<List<RecordInfo>> {
         return repository.listAll()
     }
 }

@@ -3,10 +3,10 @@ package app.parking2
 import app.model.ShopItem
 import models.RecordInfo
 
-internal class ResultMapper<T>(private val kind: Int, private val function: (Any?) -> Any?) : Qd.o_2<Any?, T>, Qd.g_2<Any?> {
+internal class ResultMapper<T>(private val kind: Int, private val function: (Any?) -> Any?) : io.reactivex.functions.Function<Any?, T>, io.reactivex.functions.Consumer<Any?> {
     // kind selects the type the mapped value must have
     @Suppress("UNCHECKED_CAST")
-    override fun apply(p0: Any?): T {
+    override fun apply(p0: Any): T {
         // A result of another type throws ClassCastException; any kind other than 0 or 1 expects
         // ShopItem.
         return when (kind) {
@@ -19,7 +19,7 @@ internal class ResultMapper<T>(private val kind: Int, private val function: (Any
     /**
      * Calls function and discards its result.
      */
-    override fun a(p0: Any?) {
+    override fun accept(p0: Any?) {
         function(p0)
     }
 }

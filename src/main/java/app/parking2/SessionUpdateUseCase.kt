@@ -5,11 +5,11 @@ import app.data.PlaybackControls
 import app.presentation.RxUseCase
 
 class SessionUpdateUseCase(private val repository: ItemRepository, private val session: PlaybackControls) : RxUseCase<Unit, Unit>(0) {
-    override fun buildObservable(params: Unit): Ld.l_2<Unit> {
+    override fun buildObservable(params: Unit): io.reactivex.Observable<Unit> {
         return fetchSession(params)
     }
 
-    fun fetchSession(params: Unit): Ld.l_2<Unit> {
+    fun fetchSession(params: Unit): io.reactivex.Observable<Unit> {
         // Each emitted value must be a String, or the cast throws ClassCastException.
         return repository.currentName().map(ResultMapper<Unit>(0) { session.setPath(it as String) })
     }

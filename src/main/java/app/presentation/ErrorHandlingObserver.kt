@@ -2,12 +2,12 @@ package app.presentation
 
 import app.error.ApiExceptionMapper
 import com.ixvadex.abc.exception.AppException
-import fe.c_2
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Maps every Throwable to an AppException before subclasses see it; completion is ignored.
  */
-abstract class ErrorHandlingObserver<T>(val exceptionFactory: ApiExceptionMapper) : c_2<T>() {
+abstract class ErrorHandlingObserver<T>(val exceptionFactory: ApiExceptionMapper) : DisposableObserver<T>() {
 
     final override fun onComplete() {
         // do nothing

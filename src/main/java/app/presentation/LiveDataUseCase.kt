@@ -1,6 +1,6 @@
 package app.presentation
 
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.compat.BaseUseCase
 import app.error.ApiExceptionMapper
 import app.model.CartItem
@@ -9,9 +9,9 @@ import app.resource.ResourceStatus
 import app.shop.AccessibilityHost
 import com.ixvadex.abc.exception.AppException
 
-open class LiveDataUseCase<T : Any, Params>(useCase: RxUseCase, params: Params, val value: T?, val liveData: y_2<Resource<T>>, val exceptionFactory: ApiExceptionMapper) : BaseUseCase(useCase, params) {
+open class LiveDataUseCase<T : Any, Params>(useCase: RxUseCase, params: Params, val value: T?, val liveData: MutableLiveData<Resource<T>>, val exceptionFactory: ApiExceptionMapper) : BaseUseCase(useCase, params) {
 
-    val retryAction: ye.a_2<ke.y_2>? = null
+    val retryAction: (() -> Unit)? = null
 
     /**
      * Final so every subscription publishes results to liveData and runs the host hooks.
@@ -19,7 +19,7 @@ open class LiveDataUseCase<T : Any, Params>(useCase: RxUseCase, params: Params, 
     final override fun createObserver(): ErrorHandlingObserver<T> = object : ErrorHandlingObserver<T>(exceptionFactory) {
 
         override fun onNext(t: T) {
-            liveData.i(Resource<T>(ResourceStatus.SUCCESS, t))
+            liveData.value = Resource<T>(ResourceStatus.SUCCESS, t)
 
             // call hook; the use case is always an AccessibilityHost here
             val host = this@LiveDataUseCase as AccessibilityHost
@@ -32,14 +32,14 @@ open class LiveDataUseCase<T : Any, Params>(useCase: RxUseCase, params: Params, 
             if (showError) {
                 // Keeps the last known value alongside the error so the screen can still show it.
                 val resource = Resource<T>(ResourceStatus.ERROR, this@LiveDataUseCase.value, appException.message, retryAction)
-                liveData.i(resource)
+                liveData.value = resource
             }
 
             // call hook
             val host = this@LiveDataUseCase as AccessibilityHost
             // Code 313 raises the maintenance flag even when showError is false.
             if (appException.code == 313) {
-                host.model.maintenance.i(true)
+                host.model.maintenance.value = true
             }
         }
     }
@@ -47,7 +47,7 @@ open class LiveDataUseCase<T : Any, Params>(useCase: RxUseCase, params: Params, 
     final override fun emitLoading() {
         if (showLoading) {
             val resource = Resource<T>(ResourceStatus.LOADING, value)
-            liveData.i(resource)
+            liveData.value = resource
         }
     }
 

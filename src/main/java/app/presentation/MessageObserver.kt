@@ -11,14 +11,14 @@ import com.ixvadex.abc.exception.AppException
 class MessageObserver(val state: LiveDataState<Any, Any>, appExceptionFactory: ApiExceptionMapper, navigator: Navigator) : NavigatingObserver<Any>(appExceptionFactory, navigator, 0) {
 
     override fun onNext(t: Any) {
-        state.liveData.i(Resource(ResourceStatus.SUCCESS, t))
+        state.liveData.setValue(Resource(ResourceStatus.SUCCESS, t))
     }
 
     override fun handleError(appException: AppException) {
         // Errors are published only when the state shows loading; otherwise they are dropped.
         if (state.showLoading) {
             val resource = Resource<Any>(ResourceStatus.ERROR, null, appException.message, state.retryAction, null)
-            state.liveData.i(resource)
+            state.liveData.setValue(resource)
         }
     }
 }

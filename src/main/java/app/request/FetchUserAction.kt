@@ -2,6 +2,7 @@ package app.request
 
 import api.LoyaltyApi
 import app.data.PlaybackControls
+import app.data.genre
 import app.model.Card
 import app.usecase.LoginUseCase
 import kotlinx.coroutines.suspendCancellableCoroutine

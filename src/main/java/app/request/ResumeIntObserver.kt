@@ -1,21 +1,21 @@
 package app.request
 
-import Ld.s_2
-import Od.b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Resumes the continuation with the first emitted value and then disposes the subscription.
  */
-internal class ResumeIntObserver<T : Any>(private val continuation: CancellableContinuation<T>) : s_2<T> {
-    private lateinit var subscription: b_2
+internal class ResumeIntObserver<T : Any>(private val continuation: CancellableContinuation<T>) : Observer<T> {
+    private lateinit var subscription: Disposable
 
     /**
      * Completion without a value leaves the continuation suspended until cancelled.
      */
     override fun onComplete() = Unit
 
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
         subscription = d
         // Ties subscription lifetime to the coroutine so cancellation releases the request.
         continuation.invokeOnCancellation { d.dispose() }

@@ -1,21 +1,21 @@
 package app.request
 
-import Ld.s_2
-import Od.b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Resumes the continuation with the first emitted value and then disposes the subscription.
  */
 internal class ResumeObserver<T : Any>(private val continuation: CancellableContinuation<T>) :
-    s_2<T> {
-    private lateinit var subscription: b_2
+    Observer<T> {
+    private lateinit var subscription: Disposable
 
     override fun onComplete() {
         /* no-op */
     }
 
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
         subscription = d
         // Cancelling the coroutine disposes the upstream subscription so no result arrives after
         // cancellation.

@@ -4,8 +4,8 @@ import com.ixvadex.abc.R
 import com.ixvadex.abc.features.balance.CheckBalanceFragment
 import java.math.BigDecimal
 import java.text.DecimalFormat
-import resource.Resource
-import resource.ResourceStatus
+import app.resource.Resource
+import app.resource.ResourceStatus
 
 class BalanceUpdateHandler(private val fragment: CheckBalanceFragment) :
     (Resource<Pair<BigDecimal, String>>?) -> Unit {

@@ -5,8 +5,8 @@ import app.presentation.NavigatingObserver
 import app.presentation.Navigator
 import com.ixvadex.abc.exception.AppException
 import java.math.BigDecimal
-import resource.Resource
-import resource.ResourceStatus
+import app.resource.Resource
+import app.resource.ResourceStatus
 
 /**
  * Success and error both go to cardPoints, so observers see one stream.

@@ -5,7 +5,7 @@ import app.error.ApiExceptionMapper
 import app.presentation.Navigator
 import viewmodel.BaseViewModel
 import java.math.BigDecimal
-import resource.Resource
+import app.resource.Resource
 import usecase.GetCardPointsUseCase
 
 class CardPointsViewModel(

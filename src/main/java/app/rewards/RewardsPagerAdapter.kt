@@ -5,13 +5,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import com.ixvadex.abc.R
 
 class RewardsPagerAdapter(
     context: FragmentActivity,
     fragmentManager: FragmentManager,
-) : J_2(fragmentManager) {
+) : FragmentStatePagerAdapter(fragmentManager) {
 
     private val context: Context = context
 

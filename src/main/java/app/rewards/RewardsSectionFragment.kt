@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseFragment
 import app.ui.binding.RewardsSectionBinding
-import common.observe
+import viewmodel.observe
 import prefs.PrefUtils
 
 class RewardsSectionFragment : BaseFragment<WalletCardsViewModel>() {

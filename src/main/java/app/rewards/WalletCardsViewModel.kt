@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.error.ApiExceptionMapper
 import app.presentation.RetryObserver
 import viewmodel.BaseViewModel
-import resource.Resource
+import app.resource.Resource
 import usecase.GetWalletCards
 import usecase.GetWalletCardsTotal
 

@@ -1,19 +1,19 @@
 package app.session
 
-import H5.f_2
-import Qd.g_2
-import Qd.o_2
+import com.google.android.gms.tasks.OnSuccessListener
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 /** Wraps a Kotlin function as a callback; [type] selects the result type returned by [apply]. */
 internal class FunctionCallbackAdapter(
     private val type: Int,
     private val function: (Any?) -> Any?,
-) : g_2<Any?>, o_2<Any, Any>, f_2<Any?> {
+) : Consumer<Any?>, Function<Any, Any>, OnSuccessListener<Any?> {
     /**
      * Each interface entry point runs the same function; only apply casts the result according to
      * type.
      */
-    override fun a(p0: Any?) {
+    override fun accept(p0: Any?) {
         function.invoke(p0)
     }
 

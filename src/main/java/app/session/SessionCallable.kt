@@ -2,15 +2,15 @@ package app.session
 
 import app.data.PlaybackControls
 import app.presentation.RxUseCase
-import Ld.l_2
+import io.reactivex.Observable
 
 internal class SessionCallable(
     private val session: PlaybackControls,
 ) : RxUseCase<Unit, Any>() {
-    override fun buildObservable(params: Unit): l_2<Any> {
+    override fun buildObservable(params: Unit): Observable<Any> {
         // Type 0 expects clearAll to return Unit, and the fetched value itself is ignored by the
         // lambda.
-        return l_2.fromCallable(SessionFetcher())
-            .map(FunctionCallbackAdapter(0) { session.clearAll() })
+        return Observable.fromCallable(SessionFetcher())
+            .map(FunctionCallbackAdapter(0) { session.next() })
     }
 }

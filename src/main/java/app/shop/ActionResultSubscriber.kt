@@ -4,8 +4,8 @@ import viewmodel.BaseViewModel
 import app.base.ProgressHandler
 import app.connectivity.ConnectionMonitor
 import app.error.ErrorHandler
-import app.shared.ui.Resource
-import app.shared.ui.SingleLiveEvent
+import app.resource.Resource
+import app.data.SingleLiveEvent
 import app.usecase.UseCase
 
 /**

@@ -1,7 +1,7 @@
 package app.shop
 
 import android.content.DialogInterface
-import app.form.FormValidator
+import app.validation.FormValidator
 import com.ixvadex.abc.features.shop.CartFragment
 
 class AddressDismissListener(

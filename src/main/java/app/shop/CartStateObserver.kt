@@ -2,8 +2,8 @@ package app.shop
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.data.Resource
-import app.data.ResourceStatus
+import app.resource.Resource
+import app.resource.ResourceStatus
 import app.format.bindPrice
 import app.model.CartInfo
 import app.news.YoutubeClickListener

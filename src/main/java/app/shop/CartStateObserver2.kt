@@ -2,8 +2,8 @@ package app.shop
 
 import androidx.lifecycle.Observer
 import app.payment.PaymentCard
-import app.shared.ui.Resource
-import app.shared.ui.ResourceStatus
+import app.resource.Resource
+import app.resource.ResourceStatus
 import com.ixvadex.abc.features.shop.CartFragment
 
 class CartStateObserver2(val fragment: CartFragment) : Observer<Any?> {

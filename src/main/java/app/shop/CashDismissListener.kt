@@ -15,14 +15,13 @@ class CashDismissListener(val f: CheckoutFragment, val data: Pair<String, Order>
         val message = data.second.message
             try {
         f.activity?.let {
-            val builder = W5.b_2(it, 0)
-            val params = builder.a
-            builder.k(R.string.thank_you)
-            params.f = message
-            builder.i(R.string.ok, null)
-            params.n = DismissListener(0, f)
-            params.m = false
-            builder.d()
+            val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(it, 0)
+            builder.setTitle(R.string.thank_you)
+            builder.setMessage(message)
+            builder.setPositiveButton(R.string.ok, null)
+            builder.setOnDismissListener(DismissListener(0, f))
+            builder.setCancelable(false)
+            builder.show()
         }
             } catch (ignored: WindowManager.BadTokenException) {}
     }

@@ -5,13 +5,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.model.Category
 import app.ui.base.BaseFragment
 import app.ui.binding.PairedRecyclerBinding
 import com.ixvadex.abc.R
-import compat.ResourceCompat
-import navigation.NavHelper
+import androidx.core.content.res.ResourcesCompat
+import app.navigation.NavHelper
 import viewmodel.BaseViewModel
 
 class CategoryFragment :
@@ -30,13 +30,13 @@ class CategoryFragment :
      * screen, where navigating with this action would fail.
      */
     private val adapter: CityListAdapter = CityListAdapter {
-        val destination = NavHelper.findNavController(this).currentDestination()
+        val destination = NavHelper.findNavController(this).currentDestination
         if (destination != null && destination.id == R.id.categoryFragment) {
             val viewModel = activityViewModelInternel<ItemsInCategoryViewModel>()
             // The shared items state is cleared before navigating so the next screen starts from
             // the first page rather than showing the previous category's items.
             viewModel?.continuationToken = null
-            viewModel?.items?.i(null)
+            viewModel?.items?.setValue(null)
             val args = Bundle().apply {
                 putString("categoryName", it.getName())
                 putLong("categoryId", it.getId())
@@ -71,8 +71,8 @@ class CategoryFragment :
 
         binding?.secondRecyclerView?.apply {
             addItemDecoration(
-                q_2(binding!!.root.context).also {
-                    it.a = ResourceCompat.DrawableLoader.getDrawable(this@CategoryFragment.resources, R.drawable.list_divider, null)!!
+                DividerItemDecoration(binding!!.root.context, DividerItemDecoration.VERTICAL).also {
+                    it.setDrawable(ResourcesCompat.getDrawable(this@CategoryFragment.resources, R.drawable.list_divider, null)!!)
                 }
             )
             adapter = this@CategoryFragment.adapter
@@ -80,7 +80,7 @@ class CategoryFragment :
 
         // A category without subcategories leaves the list empty.
         category.getSubCategories()?.let {
-            adapter.k(it)
+            adapter.submitList(it)
         }
 
 

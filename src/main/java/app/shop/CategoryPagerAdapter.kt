@@ -8,20 +8,20 @@ import app.model.Category
 class CategoryPagerAdapter(
     fm: FragmentManager,
     val categories: List<Category>
-) : androidx.fragment.app.M_2(fm) {
+) : androidx.fragment.app.FragmentPagerAdapter(fm) {
 
     /**
      * Page count follows the list size, so an empty list gives no pages.
      */
-    override fun c() = categories.size
+    override fun getCount() = categories.size
 
-    override fun e(position: Int): CharSequence? = categories[position].name
+    override fun getPageTitle(position: Int): CharSequence? = categories[position].name
 
     /**
      * Builds a fresh fragment per position and passes its category through arguments under the
      * "category" key.
      */
-    override fun n(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         val category = categories[position]
         val fragment = CategoryFragment()
         val bundle = Bundle()

@@ -2,7 +2,7 @@ package app.shop
 
 import android.content.DialogInterface
 import android.view.WindowManager
-import app.dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.abc.R
 import com.ixvadex.abc.features.shop.CheckoutWebViewActivity
 
@@ -16,12 +16,11 @@ class CheckoutErrorDialogListener(
      */
     override fun onDismiss(dialog: DialogInterface) {
         try {
-            val builder = AlertDialogBuilder(activity, 0)
-            val params = builder.params
+            val builder = MaterialAlertDialogBuilder(activity, 0)
             builder.setTitle(R.string.general_error_header)
-            params.mMessage = message
+            builder.setMessage(message)
             builder.setNegativeButton(R.string.general_ok, null)
-            params.mOnDismissListener = EvdetroDismissListener(activity, 0)
+            builder.setOnDismissListener(EvdetroDismissListener(activity, 0))
             builder.show()
         } catch (unused: WindowManager.BadTokenException) {
         }

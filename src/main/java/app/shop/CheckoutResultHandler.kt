@@ -11,11 +11,11 @@ class CheckoutResultHandler(val f: CheckoutFragment) : Function1<Pair<String, Or
         val (paymentMethod, order) = pair
         // Cash shows a non-cancelable thank-you dialog; its dismissal leads to the order message
         // dialog.
-        if ("cash" == paymentMethod) f.activity?.let { val builder = W5.b_2(it, 0); builder.k(R.string.thank_you); builder.f(R.string.cash_message); builder.i(R.string.ok, null); val listener = CashDismissListener(f, pair); val params = builder.a; params.n = listener; params.m = false; builder.d() }
+        if ("cash" == paymentMethod) f.activity?.let { val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(it, 0); builder.setTitle(R.string.thank_you); builder.setMessage(R.string.cash_message); builder.setPositiveButton(R.string.ok, null); val listener = CashDismissListener(f, pair); builder.setOnDismissListener(listener); builder.setCancelable(false); builder.show() }
         else if ("online" == paymentMethod) {
             f.context?.let {
                 val title = f.getString(R.string.shop)
-                val link = "https://shop.example/la_app/payment/"
+                val link = app.di.BackendConfig.url("https://shop.example/la_app/payment/")
                 val id = order.id
                 val webViewIntent = Intent(it, CheckoutWebViewActivity::class.java)
                 webViewIntent.putExtra("com.ixvadex.abc.shop.CheckoutWebViewActivity.title", title)

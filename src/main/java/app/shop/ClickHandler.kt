@@ -5,7 +5,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.gift.ui.SheetDialog
-import app.form.FormValidator
+import app.validation.FormValidator
 import com.ixvadex.abc.features.authentication.LoginActivity
 import com.ixvadex.abc.features.card.SetCardActivity
 import com.ixvadex.abc.features.shop.CartFragment

@@ -19,8 +19,8 @@ class EndlessScrollListener(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         visibleItemCount = recyclerView.childCount
-        totalItemCount = layoutManager.B()
-        val firstVisibleItem = layoutManager.P0()
+        totalItemCount = layoutManager.itemCount
+        val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
 
         // previousTotal only ever grows and is never read in the load condition.
         if (totalItemCount > previousTotal) {

@@ -11,14 +11,14 @@ class ItemClickListener(
 ) : View.OnClickListener {
 
     /**
-     * selectedPosition is updated before either adapter.e call, so both the old and the new
+     * selectedPosition is updated before either notifyItemChanged call, so both the old and the new
      * position see the new value. The item is passed on after that.
      */
     override fun onClick(v: View) {
         val previousPosition = adapter.selectedPosition
-        adapter.selectedPosition = holder.b()
-        previousPosition?.let { adapter.e(it) }
-        adapter.e(holder.b())
+        adapter.selectedPosition = holder.adapterPosition
+        previousPosition?.let { adapter.notifyItemChanged(it) }
+        adapter.notifyItemChanged(holder.adapterPosition)
         onClick.invoke(item)
     }
 }

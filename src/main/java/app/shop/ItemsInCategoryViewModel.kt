@@ -14,7 +14,7 @@ class ItemsInCategoryViewModel(
     val navigator: Navigator
 ) : BaseViewModel() {
 
-    val itemsLiveData = androidx.lifecycle.y_2<Resource<List<ShopItem>>>()
+    val itemsLiveData = androidx.lifecycle.MutableLiveData<Resource<List<ShopItem>>>()
 
     var categoryId: Long = 0
     var page = 1
@@ -37,7 +37,7 @@ class ItemsInCategoryViewModel(
         this.categoryId = categoryId
 
         if (continuationToken != null) {
-            itemsLiveData.i(itemsLiveData.d())
+            itemsLiveData.setValue(itemsLiveData.value)
             return
         }
 
@@ -47,10 +47,10 @@ class ItemsInCategoryViewModel(
         isLoading = true
         page = 1
 
-        itemsLiveData.i(
+        itemsLiveData.setValue(
             Resource(
                 ResourceStatus.LOADING,
-                itemsLiveData.d()?.data
+                itemsLiveData.value?.data
             )
         )
 
@@ -75,10 +75,10 @@ class ItemsInCategoryViewModel(
         if (!hasMore || isLoading) return
         isLoading = true
 
-        itemsLiveData.i(
+        itemsLiveData.setValue(
             Resource(
                 ResourceStatus.LOADING_PAGE,
-                itemsLiveData.d()?.data
+                itemsLiveData.value?.data
             )
         )
 

@@ -1,18 +1,14 @@
 package app.shop
 
-import android.content.Context
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import app.drawee.HierarchyBuilder
-import app.imaging.ControllerBuilder
-import app.imaging.ControllerConfig
-import app.imaging.ImagingSetup
 import app.layout.InflateUtils
 import app.model.Media
-import app.options.RequestOptions
-import app.pipeline.PipelineHandle
-import app.scaling.Scaling
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.drawee.drawable.ScalingUtils
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
+import com.facebook.imagepipeline.common.RotationOptions
 import app.splash.support.AccountPagerAdapter
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
@@ -42,26 +38,19 @@ class MediaPagerAdapter(
         val view = inflated as ZoomableDraweeView
         val resources = container.resources
 
-        val supplier = ImagingSetup.supplier
-        val controllerBuilder = ControllerBuilder(
-            supplier.context as Context,
-            supplier.config as ControllerConfig,
-            supplier.pipeline as PipelineHandle,
-            null,
-            null
-        )
+        val controllerBuilder = Fresco.newDraweeControllerBuilder()
         var request: ImageRequest? = null
-        controllerBuilder.callerTag = null
+        controllerBuilder.setCallerContext(null)
         val file = media.file
-        // A non-empty file gets a request built with RequestOptions.preset.
+        // A non-empty file gets a request built with automatic rotation.
         if (file != null && file.isNotEmpty()) {
             val uri = Uri.parse(file)
             if (uri == null) {
-                controllerBuilder.imageRequest = null
+                controllerBuilder.setImageRequest(null)
             } else {
                 val requestBuilder = ImageRequestBuilder.newBuilderWithSource(uri)
-                requestBuilder.d = RequestOptions.preset
-                controllerBuilder.imageRequest = requestBuilder.build()
+                requestBuilder.setRotationOptions(RotationOptions.autoRotate())
+                controllerBuilder.setImageRequest(requestBuilder.build())
             }
         } else {
             if (file != null && file.length != 0) {
@@ -72,14 +61,14 @@ class MediaPagerAdapter(
             }
             // Reached only with a null or empty file, so request is null here and no image is
             // requested.
-            controllerBuilder.imageRequest = request
+            controllerBuilder.setImageRequest(request)
         }
 
-        // The controller is set before the hierarchy, and the hierarchy gets the ImageScale scale
+        // The controller is set before the hierarchy, and the hierarchy gets the fit-center scale
         // type.
         view.setController(controllerBuilder.build())
-        val hierarchyBuilder = HierarchyBuilder(resources)
-        hierarchyBuilder.scaleType = Scaling.ImageScale.INSTANCE
+        val hierarchyBuilder = GenericDraweeHierarchyBuilder(resources)
+        hierarchyBuilder.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)
         view.setHierarchy(hierarchyBuilder.build())
         container.addView(view)
         return view

@@ -23,7 +23,7 @@ class SearchResultsObserver(
                 val fragment = target as SearchShopItemsFragment
                 // A null resource matches no branch and is ignored.
                 when (resource?.status) {
-                    ResourceStatus.RETRY -> {
+                    ResourceStatus.LOADING_PAGE -> {
                         fragment.onRetry()
                         // Retry hides the spinner after handing control to the fragment.
                         fragment.binding?.progress?.visibility = View.GONE

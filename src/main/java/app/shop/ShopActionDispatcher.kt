@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import app.gift.ui.GiftCardToGiftTermsDirections
 import app.resource.Resource
 import app.ui.binding.BindingHolder
-import app.ui.navigation.NavHelper
+import app.navigation.NavHelper
 import com.ixvadex.abc.R
 import com.ixvadex.abc.features.gift.GiftCardFragment
 import com.ixvadex.abc.features.gift.GiftTermsType
@@ -20,32 +20,10 @@ class ShopActionDispatcher(
 ) : () -> Any {
 
     override fun invoke(): Any {
-        // Any kind other than 0 to 6 falls through to the bottom-navigation branch.
+        // Kinds 1 and 2 are unused; any kind other than 0 to 6 falls through to the bottom-navigation branch.
         when (kind) {
             0 -> {
                 (ctx as ShopItemViewModel).loading.value = true
-                return Unit
-            }
-            1 -> {
-                ctx as N.p0_2
-
-                val slot = N.a1_2.b_5
-                val shared = C0.i_2.a(ctx, slot) as N.Z0_2?
-                val cached = shared?.b
-                // A shared value that is already present is returned before anything else is
-                // computed.
-                if (cached != null) return cached
-
-                val sizeValue = (C0.i_2.a(ctx, N.g0_2.a_5) as k0.v_2).a
-                if (!(C0.i_2.a(ctx, N.d0_2.a_5) as N.c0_2).d()) return N.a1_2.g
-
-                return if (H3.a_2.m(sizeValue) > 0.5) N.a1_2.e
-                else N.a1_2.f
-            }
-            2 -> {
-                val holder = ctx as P.a_2
-                // Flips the flag. It must already hold a non-null Boolean or the cast fails.
-                holder.j.value = !(holder.j.value as Boolean)
                 return Unit
             }
             3 -> {
@@ -61,7 +39,7 @@ class ShopActionDispatcher(
             5 -> {
                 ctx as GiftCardFragment
 
-                val controller = NavHelper.navController(ctx)
+                val controller = NavHelper.findNavController(ctx)
                 val direction = GiftCardToGiftTermsDirections(GiftTermsType.PRIVACY)
                 controller.navigate(direction)
                 return Unit
@@ -70,7 +48,7 @@ class ShopActionDispatcher(
                 ctx as Resource<*>
 
                 // Retry is optional; when it is null nothing happens.
-                ctx.retry?.invoke()
+                ctx.action?.invoke()
                 return Unit
             }
             else -> {

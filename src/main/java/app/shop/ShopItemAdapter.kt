@@ -5,12 +5,11 @@ import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.checks.Conditions
-import app.compat.ContextResources
-import app.layout.InflateUtils
+import android.view.LayoutInflater
+import androidx.core.content.ContextCompat
 import app.model.Color2
-import app.scaling.ScaledDrawable
-import app.scaling.Scaling
+import com.facebook.drawee.drawable.ScaleTypeDrawable
+import com.facebook.drawee.drawable.ScalingUtils
 import app.ui.binding.ImageSwitchBinding
 import com.facebook.drawee.view.SimpleDraweeView
 import com.ixvadex.abc.R
@@ -34,8 +33,7 @@ class ShopItemAdapter(
         /**
          * The root must be a SimpleDraweeView, and the same view fills both binding slots.
          */
-        val view = InflateUtils.inflate(
-            parent,
+        val view = LayoutInflater.from(parent.context).inflate(
             2131492994,
             parent,
             false
@@ -58,52 +56,45 @@ class ShopItemAdapter(
         val root = holder.itemView
 
         val overlay = if (isSelected) {
-            ScaledDrawable(
-                ContextResources.Impl.getDrawable(root.context, R.drawable.ic_tick),
-                Scaling.OverlayScale.INSTANCE
+            ScaleTypeDrawable(
+                ContextCompat.getDrawable(root.context, R.drawable.ic_tick),
+                ScalingUtils.ScaleType.CENTER_INSIDE
             )
         } else {
             null
         }
-        // Layer 6 of the hierarchy holds the selection overlay
-        Conditions.check(
-            "The given index does not correspond to an overlay image.",
-            6 < hierarchy.fadeDrawable.layers.size
-        )
-        hierarchy.setLayerDrawable(overlay, 6)
+        // The first overlay layer of the hierarchy holds the selection overlay
+        hierarchy.setOverlayImage(overlay)
 
         val itemImage = item.image
         // An image takes precedence over a colour code.
         if (itemImage != null) {
-            binding.secondImage.hierarchy.setLayerDrawable(
-                null,
-                0
+            binding.secondImage.hierarchy.setBackgroundImage(
+                null
             )
-            binding.secondImage.d(binding, itemImage)
+            binding.secondImage.setImageURI(itemImage, binding)
         } else {
             // Color.parseColor throws IllegalArgumentException on a code it cannot parse.
             val code = item.code
             if (code != null) {
-                binding.secondImage.hierarchy.setLayerDrawable(
+                binding.secondImage.hierarchy.setBackgroundImage(
                     ColorDrawable(
                         Color.parseColor(code)
-                    ),
-                    0
+                    )
                 )
-                binding.secondImage.c(
-                    null,
+                binding.secondImage.setImageURI(
+                    null as android.net.Uri?,
                     binding
                 )
             } else {
                 // As a colour int, -1 is 0xFFFFFFFF, which is opaque white.
-                binding.secondImage.hierarchy.setLayerDrawable(
+                binding.secondImage.hierarchy.setBackgroundImage(
                     ColorDrawable(
                         -1
-                    ),
-                    0
+                    )
                 )
-                binding.secondImage.c(
-                    null,
+                binding.secondImage.setImageURI(
+                    null as android.net.Uri?,
                     binding
                 )
             }
@@ -133,12 +124,12 @@ class ShopItemAdapter(
 
         if (firstItem != null && selectedPosition == null) {
             selectedPosition = 0
-            e(0)
+            notifyItemChanged(0)
             clickListener?.invoke(firstItem)
         } else if (selectedPosition != null) {
             val position = selectedPosition
             // Non-null because of the branch condition.
-            e(position!!)
+            notifyItemChanged(position!!)
             position.let {
                 list?.getOrNull(it)
             }?.let {

@@ -71,18 +71,18 @@ class ShopItemAdapter2(
             // given.
             when {
                 imageUrl != null -> {
-                    colorImage.hierarchy.o(null, 0)
-                    colorImage.d(this, imageUrl)
+                    colorImage.hierarchy.setBackgroundImage(null)
+                    colorImage.setImageURI(imageUrl, this)
                 }
                 colorCode != null -> {
                     // Color.parseColor throws on a malformed code, so the code must be a parsable
                     // colour string.
-                    colorImage.hierarchy.o(ColorDrawable(Color.parseColor(colorCode)), 0)
-                    colorImage.c(null, this)
+                    colorImage.hierarchy.setBackgroundImage(ColorDrawable(Color.parseColor(colorCode)))
+                    colorImage.setImageURI(null as android.net.Uri?, this)
                 }
                 else -> {
-                    colorImage.hierarchy.o(ColorDrawable(Color.WHITE), 0)
-                    colorImage.c(null, this)
+                    colorImage.hierarchy.setBackgroundImage(ColorDrawable(Color.WHITE))
+                    colorImage.setImageURI(null as android.net.Uri?, this)
                 }
             }
         } ?: run {

@@ -33,9 +33,9 @@ class ShopItemBinder(val fragment: ShopItemDetailsFragment) : Lambda<Unit>(1), (
                 // Without images the pager is hidden and the favorite button's constraints are
                 // rewritten so it does not hang off a gone view.
                 val params = favoriteButton.layoutParams as ConstraintLayout.LayoutParams
-                params.i = 0
-                params.v = 0
-                params.l = -1
+                params.topToTop = 0
+                params.endToEnd = 0
+                params.bottomToBottom = -1
             }
             // One image needs no page indicator, so it shows only from two images up.
             if (p1.media.size < 2) indicator.visibility = View.GONE

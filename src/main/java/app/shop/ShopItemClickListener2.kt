@@ -48,7 +48,7 @@ class ShopItemClickListener2 : View.OnClickListener {
                 bundle.putString("title", title)
                 bundle.putString("link", sizeChartLink)
                 bundle.putBoolean("zoomable", true)
-                NavHelper.findController(fragment!!)
+                NavHelper.findNavController(fragment!!)
                     .navigate(R.id.image_details_fragment, bundle, null)
             }
 

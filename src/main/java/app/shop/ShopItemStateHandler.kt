@@ -1,7 +1,7 @@
 package app.shop
 
 import android.view.View
-import app.shared.ui.Resource
+import app.resource.Resource
 import com.ixvadex.abc.features.shop.ShopItemDetailsFragment
 import kotlin.jvm.internal.Lambda
 
@@ -37,12 +37,12 @@ class ShopItemStateHandler(val fragment: ShopItemDetailsFragment, val kind: Int)
                 }
             }
             else -> {
-                val link = p as F6.d_2
+                val link = p as com.google.firebase.dynamiclinks.ShortDynamicLink
                 val pc = fragment
                 pc.hideLoading()
                 // Loading is hidden before the link check, so an absent link still ends the
                 // spinner.
-                link.e()?.let {
+                link.shortLink?.let {
                     pc.shareLink(it.toString())
                 }
             }

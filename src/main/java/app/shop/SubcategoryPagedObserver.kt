@@ -22,12 +22,12 @@ class SubcategoryPagedObserver(
     override fun onNext(response: PagedResponse<List<Item>>) {
         viewModel.isLoading = false
         // Builds on the items already loaded, or on an empty list if none are loaded yet.
-        val list = viewModel.items.d()?.data?.toMutableList() ?: mutableListOf()
+        val list = viewModel.items.value?.data?.toMutableList() ?: mutableListOf()
         // Page 1 replaces the earlier items, as after a refresh, rather than appending to them.
         if (viewModel.page == 1) list.clear()
         list.addAll(response.data)
 
-        viewModel.items.i(Resource(ResourceStatus.SUCCESS, list))
+        viewModel.items.setValue(Resource(ResourceStatus.SUCCESS, list))
         // A null next-page URL marks the last page; otherwise the page advances for the next load.
         if (response.nextPageUrl != null) {
             viewModel.page++
@@ -42,15 +42,15 @@ class SubcategoryPagedObserver(
         // page was not advanced.
         if (viewModel.page == 1) {
             val action: () -> Unit = { viewModel.loadNextPage() }
-            viewModel.items.i(
+            viewModel.items.setValue(
                     Resource(ResourceStatus.ERROR, message = exception.message, action = action))
         } else {
             // Errors on later pages keep the loaded data out of the resource and offer no retry.
-            viewModel.items.i(Resource.error(exception.message))
+            viewModel.items.setValue(Resource.error(exception.message))
         }
     }
 
     override fun handleFallback(exception: AppException) {
-        viewModel.emptyItems.i(true)
+        viewModel.emptyItems.setValue(true)
     }
 }

@@ -21,29 +21,29 @@ class SubcategoryStateObserver(val f: SubcategoryFragment) : Function1<Resource<
                 ResourceStatus.LOADING -> f.showLoading()
                 // Appending shows only the footer spinner, so the items already shown stay
                 // visible.
-                ResourceStatus.APPENDING -> {
-                    loadingView.visibility = View.VISIBLE
+                ResourceStatus.LOADING_PAGE -> {
+                    loader.visibility = View.VISIBLE
                 }
                 ResourceStatus.SUCCESS -> {
                     swipeRefresh.isRefreshing = false
-                    loadingView.visibility = View.GONE
+                    loader.visibility = View.GONE
                     f.enableLoading()
                     @Suppress("UNCHECKED_CAST")
                     val allItems = resource!!.data!! as List<Item>
                     // Visibility runs opposite to the names: an empty list hides emptyView and
                     // shows emptyImage.
                     if (allItems.isEmpty()) {
-                        emptyView.visibility = View.GONE
+                        recyclerView.visibility = View.GONE
                         emptyImage.visibility = View.VISIBLE
                     } else {
-                        emptyView.visibility = View.VISIBLE
+                        recyclerView.visibility = View.VISIBLE
                         emptyImage.visibility = View.GONE
                     }
                     f.adapter.replaceItems(allItems)
                 }
                 ResourceStatus.ERROR -> {
                     swipeRefresh.isRefreshing = false
-                    loadingView.visibility = View.GONE
+                    loader.visibility = View.GONE
                     val action = resource!!.action
                     val message = resource.message.orEmpty()
                     // The retry button is offered only when the resource carries an action.
@@ -55,9 +55,9 @@ class SubcategoryStateObserver(val f: SubcategoryFragment) : Function1<Resource<
                 }
                 // Refresh errors go through the error display rather than the plain message
                 // display used for ERROR.
-                ResourceStatus.REFRESH_ERROR -> {
+                ResourceStatus.ERROR_ACTION -> {
                     swipeRefresh.isRefreshing = false
-                    loadingView.visibility = View.GONE
+                    loader.visibility = View.GONE
                     val action = resource!!.action
                     val message = resource.message.orEmpty()
                     if (action == null) {

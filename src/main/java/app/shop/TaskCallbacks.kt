@@ -6,27 +6,21 @@ import app.logging.Logger
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationSettingsStatusCodes
-import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.firebase.crashlytics.AnalyticsDeferredProxy
-import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
-import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
-import com.google.firebase.crashlytics.internal.common.Utils
 import com.huawei.agconnect.applinking.ShortAppLinking
 import com.huawei.hmf.tasks.OnFailureListener
 import com.huawei.hmf.tasks.OnSuccessListener
 import com.ixvadex.abc.features.shop.ShopItemDetailsFragment
 import com.ixvadex.abc.features.shop.SubcategoryFragment
-import java.util.concurrent.CountDownLatch
 
 /**
  * One target object serves several callback interfaces, and each override casts it to its own
  * expected type, so the target must match whichever callback the instance is registered for or a
  * ClassCastException follows.
  */
-class TaskCallbacks(val target: Any) : OnFailureListener, OnSuccessListener<Any?>, BreadcrumbSource,
-    Continuation<Any?, Any?>, OnCompleteListener<Any?> {
+class TaskCallbacks(val target: Any) : OnFailureListener, OnSuccessListener<Any?>,
+    OnCompleteListener<Any?> {
     override fun onComplete(task: Task<Any?>) {
         val pc: LocationPermissionHelper = target as LocationSettingsHelper
         try {
@@ -52,12 +46,6 @@ class TaskCallbacks(val target: Any) : OnFailureListener, OnSuccessListener<Any?
             }
         }
     }
-
-    override fun registerBreadcrumbHandler(handler: BreadcrumbHandler?) {
-        AnalyticsDeferredProxy.c(target as AnalyticsDeferredProxy, handler)
-    }
-
-    override fun then(task: Task<Any?>): Any? = Utils.a(target as CountDownLatch, task)
 
     override fun onFailure(e: Exception) {
         val pc = target as ShopItemDetailsFragment

@@ -11,7 +11,7 @@ class AddProductToCartUseCase(val shopRestApi: ShopApi, prefUtils: PrefUtils) : 
      * A null colour or size sends all its option fields as null; the prefUtils parameter is never
      * stored.
      */
-    override fun buildObservable(params: Params): Ld.l_2<*>? {
+    override fun buildObservable(params: Params): io.reactivex.Observable<*>? {
         val color = params.color
         var colorId: Long? = null
         colorId = color?.optionId

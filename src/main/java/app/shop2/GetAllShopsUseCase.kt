@@ -7,7 +7,7 @@ class GetAllShopsUseCase(val shopRestApi: ShopApi) : RxUseCase<Unit>() {
     /**
      * Despite the class name, this requests categories.
      */
-    override fun buildObservable(params: Unit): Ld.l_2<*>? {
+    override fun buildObservable(params: Unit): io.reactivex.Observable<*>? {
         return shopRestApi.getCategories()
     }
 }

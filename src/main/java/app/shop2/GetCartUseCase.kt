@@ -4,7 +4,7 @@ import api.ShopApi
 import app.presentation.RxUseCase
 
 class GetCartUseCase(val shopRestApi: ShopApi) : RxUseCase<Unit>() {
-    override fun buildObservable(params: Unit): Ld.l_2<*>? {
+    override fun buildObservable(params: Unit): io.reactivex.Observable<*>? {
         // Null argument asks for cart info without a filter value.
         return shopRestApi.getCartInfo(null)
     }

@@ -9,7 +9,7 @@ class GetOrderUseCase(val shopRestApi: ShopApi) : RxUseCase<CartItem>() {
     /**
      * Despite the name, this deletes the given cart item by its ID.
      */
-    override fun buildObservable(params: CartItem): Ld.l_2<*>? {
+    override fun buildObservable(params: CartItem): io.reactivex.Observable<*>? {
         val item = params
         val id = item.itemId
 

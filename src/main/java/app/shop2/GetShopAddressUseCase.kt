@@ -7,7 +7,7 @@ class GetShopAddressUseCase(val api: ShopApi) : RxUseCase<GetShopAddressUseCase.
     /**
      * Every address field is nullable and passed to setAddress unchanged, in this order.
      */
-    override fun buildObservable(params: Params): Ld.l_2<*>? {
+    override fun buildObservable(params: Params): io.reactivex.Observable<*>? {
         return api.setAddress(params.country, params.city, params.street, params.building, params.floor)
     }
 

@@ -8,7 +8,7 @@ class PlaceOrderUseCase(val shopRestApi: ShopApi) : RxUseCase<PlaceOrderUseCase.
     /**
      * Missing colour or size options become null IDs and values in the update request.
      */
-    override fun buildObservable(params: Params): Ld.l_2<*>? {
+    override fun buildObservable(params: Params): io.reactivex.Observable<*>? {
         val item = params.item
         val itemId = item.itemId
 

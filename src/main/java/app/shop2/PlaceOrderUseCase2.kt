@@ -7,7 +7,7 @@ class PlaceOrderUseCase2(val api: ShopApi) : RxUseCase<PlaceOrderUseCase2.Params
     /**
      * Message, from and to may be null; note must be present but is sent as given.
      */
-    override fun buildObservable(params: Params): Ld.l_2<*>? {
+    override fun buildObservable(params: Params): io.reactivex.Observable<*>? {
         val message = params.message
 
         var userMsg: String? = null

@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient
  * Kind 0 builds AccessibilityHost, kind 1 a Retrofit instance, any other value
  * LoyaltyDataRepository; the casts fail if dependencies are mismatched.
  */
-class ServiceProvider(val dependency: je.a_2<*>, val dependency2: je.a_2<*>, val kind: Int) : Fd.e_2<Any> {
+class ServiceProvider(val dependency: javax.inject.Provider<*>, val dependency2: javax.inject.Provider<*>, val kind: Int) : dagger.internal.Factory<Any> {
     override fun get(): Any {
         when (kind) {
             0->{
@@ -28,7 +28,7 @@ class ServiceProvider(val dependency: je.a_2<*>, val dependency2: je.a_2<*>, val
                 // methods return observables.
                 return Retrofit.Builder()
                     .client(this.dependency.get() as OkHttpClient)
-                    .baseUrl("https://apiv2.backend.example/api/")
+                    .baseUrl(app.di.BackendConfig.url("https://apiv2.backend.example/api/"))
                     .addConverterFactory(GsonConverterFactory.create(dependency2.get() as Gson))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
             }

@@ -15,7 +15,7 @@ import retrofit2.Retrofit
 /**
  * Kind picks the product; any value other than 0 through 6 yields LoyaltyUseCase.
  */
-class ShopDependencyProvider(val dependency: je.a_2<*>, val kind: Int) : Fd.e_2<Any> {
+class ShopDependencyProvider(val dependency: javax.inject.Provider<*>, val kind: Int) : dagger.internal.Factory<Any> {
     override fun get(): Any {
         when (kind) {
             4->{

@@ -3,14 +3,14 @@ package app.stores
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 /**
  * Always has exactly two pages, and each StoresFragment is told its page type through arguments.
  */
 class StoresPagerAdapter(
     fm: FragmentManager
-) : J_2(
+) : FragmentStatePagerAdapter(
     fm
 ) {
     override fun getCount(): Int =

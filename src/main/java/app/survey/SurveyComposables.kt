@@ -1,44 +1,19 @@
 package app.survey
 
-import compose.StringResources
-import lambdas.ComposableLambdaImpl
-import layout.RowScope
-import material.TextKt
-import runtime.Composer
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 
 object SurveyComposables {
 
     @JvmField
-    val buttonLabel = ComposableLambdaImpl(
-        -794730559,
-        false,
-    ) { _: RowScope, composer: Composer, changed: Int ->
-        if ((changed and 81 xor 16) != 0 || !composer.skipping) {
-            // The long list of nulls and zeros takes every Text default; 131070 is the defaults
-            // mask.
-            TextKt.Text(
-                StringResources.stringResource(2131952242, composer),
-                null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                null, composer, 0, 0, 131070,
-            )
-        } else {
-            composer.skipToGroupEnd()
-        }
+    val buttonLabel: @Composable RowScope.() -> Unit = {
+        Text(stringResource(2131952242))
     }
 
     @JvmField
-    val dialogContent = ComposableLambdaImpl(
-        -1071535493,
-        false,
-    ) { composer: Composer, changed: Int ->
-        if ((changed and 11 xor 2) != 0 || !composer.skipping) {
-            TextKt.Text(
-                StringResources.stringResource(2131952394, composer),
-                null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                null, composer, 0, 0, 131070,
-            )
-        } else {
-            composer.skipToGroupEnd()
-        }
+    val dialogContent: @Composable () -> Unit = {
+        Text(stringResource(2131952394))
     }
 }

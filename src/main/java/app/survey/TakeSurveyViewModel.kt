@@ -1,8 +1,8 @@
 package app.survey
 
-import Ld.s_2
+import io.reactivex.Observer
 
-import Od.b_2
+import io.reactivex.disposables.Disposable
 
 import androidx.lifecycle.viewModelScope
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
 
 import java.util.concurrent.CancellationException
 
-import livedata.ResourceLiveData
+import app.resource.ResourceLiveData
 
 import usecase.GetSurveyUseCase
 import usecase.SubmitSurveyUseCase
@@ -35,7 +35,7 @@ class TakeSurveyViewModel(
      */
     private var version: Int = -1
 
-    val events: ResourceLiveData<UiState> = ResourceLiveData(0)
+    val events: ResourceLiveData<UiState> = ResourceLiveData()
 
     fun getSurvey() {
         viewModelScope.launch {
@@ -74,9 +74,9 @@ class TakeSurveyViewModel(
      * Resumes its continuation only once, from the first onNext or from onError; cancelling the
      * coroutine disposes the subscription.
      */
-    private class SurveyObserver<T : Any>(val continuation: CancellableContinuation<T>) : s_2<T> {
+    private class SurveyObserver<T : Any>(val continuation: CancellableContinuation<T>) : Observer<T> {
 
-        private lateinit var subscription: b_2
+        private lateinit var subscription: Disposable
 
         override fun onComplete() {
         }
@@ -92,7 +92,7 @@ class TakeSurveyViewModel(
             continuation.resumeWith(Result.failure(throwable))
         }
 
-        override fun onSubscribe(disposable: b_2) {
+        override fun onSubscribe(disposable: Disposable) {
             // Stored before any onNext, because onNext reads it; an onNext arriving before
             // onSubscribe would throw.
             subscription = disposable

@@ -3,7 +3,7 @@ package app.terms
 import androidx.lifecycle.MutableLiveData
 import viewmodel.BaseViewModel
 import app.cinema.Notification2
-import data.Resource
+import app.resource.Resource
 import app.error.ApiExceptionMapper
 import usecase.GetTermsUseCase
 

@@ -1,63 +1,39 @@
 package app.ui2
 
-import androidx.compose.runtime.Composer
+import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.runtime.Composable
 
 /**
  * Shared composable lambdas held once, so recomposition reuses the same instances instead of
  * building new ones.
  */
 object ComposableSingletons {
-    /**
-     * The first number passed to Y.a_2 is a fixed group key, so each lambda needs its own value.
-     */
     @JvmField
-    val emptyTitle1 = Y.a_2(2137960062, false, { composer: Composer, changed: Int ->
-        if ((changed and 11) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        }
-    })
+    val emptyTitle1: @Composable () -> Unit = {}
 
     /**
      * This draws only the icon; the clickable button around it is built elsewhere.
      */
     @JvmField
-    val backIcon1 = Y.a_2(59437340, false, { composer: Composer, changed: Int ->
-        if ((changed and 11) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            N.A0_2.a(O.a_2.a(), composer)
-        }
-    })
+    val backIcon1: @Composable () -> Unit = {
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, null)
+    }
 
     @JvmField
-    val emptyTitle2 = Y.a_2(-742180433, false, { composer: Composer, changed: Int ->
-        if ((changed and 11) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        }
-    })
+    val emptyTitle2: @Composable () -> Unit = {}
 
     @JvmField
-    val backIcon2 = Y.a_2(-413030575, false, { composer: Composer, changed: Int ->
-        if ((changed and 11) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            N.A0_2.a(O.a_2.a(), composer)
-        }
-    })
+    val backIcon2: @Composable () -> Unit = {
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, null)
+    }
 
     @JvmField
-    val emptyTitle3 = Y.a_2(741015800, false, { composer: Composer, changed: Int ->
-        if ((changed and 11) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        }
-    })
+    val emptyTitle3: @Composable () -> Unit = {}
 
     @JvmField
-    val backIcon3 = Y.a_2(133616022, false, { composer: Composer, changed: Int ->
-        if ((changed and 11) == 2 && composer.skipping) {
-            composer.skipToGroupEnd()
-        } else {
-            N.A0_2.a(O.a_2.a(), composer)
-        }
-    })
+    val backIcon3: @Composable () -> Unit = {
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, null)
+    }
 }

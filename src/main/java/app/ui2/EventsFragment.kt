@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cinema.Banner
 import app.ui.base.BaseFragment
 import app.ui.binding.SplitRecyclerBinding
-import app.ui2.details.CollectorRegistry
-import app.ui2.details.DetailsCollectorBinder
-import app.ui2.details.DetailsLifecycleObserver
+import observer.CollectorRegistry
+import livedata.DetailsCollectorBinder
+import livedata.DetailsLifecycleObserver
 import com.ixvadex.abc.R
 import com.ixvadex.abc.ui.blocks.LoadingLayout
 import kotlinx.coroutines.launch
@@ -45,10 +45,10 @@ class EventsFragment : BaseFragment<EventsViewModel>() {
 
         // A fresh registry per view keeps its handlers bound to the current binding rather than
         // one from a destroyed view.
-        val collectionRegistry = CollectorRegistry()
+        val collectionRegistry = CollectorRegistry<List<Banner>>()
             .forRetry { onRetry() }.forMessages { resource ->
                 showMessage(2131952319, resource.message ?: "", resource.action)
-            }.forData<List<Banner>> {
+            }.forData {
                 enableLoading()
                 // The list goes to the second recycler only; the click callback is empty, so taps
                 // on an item do nothing.
@@ -56,7 +56,7 @@ class EventsFragment : BaseFragment<EventsViewModel>() {
             }
 
         getViewModel().events.observe(viewLifecycleOwner, DetailsCollectorBinder { resource ->
-            viewLifecycleOwner.lifecycleScope.launch { resource.handle(collectionRegistry) }
+            viewLifecycleOwner.lifecycleScope.launch { collectionRegistry.handle(resource) }
         })
 
         // The registry is tied to the view lifecycle, so it follows the view's creation and

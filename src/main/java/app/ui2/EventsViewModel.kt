@@ -1,9 +1,9 @@
 package app.ui2
 
 import androidx.lifecycle.viewModelScope
-import app.base.resource.Resource
-import app.base.resource.ResourceLiveData
-import app.base.resource.ResourceStatus
+import app.resource.Resource
+import app.resource.ResourceLiveData
+import app.resource.ResourceStatus
 import viewmodel.BaseViewModel
 import app.cinema.Banner
 import app.domain.usecase.GetEventsUseCase

@@ -1,8 +1,6 @@
 package app.ui2
 
 import G.G_2
-import K.e_2
-import N.w_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -49,7 +47,7 @@ fun OfferScreen(
     city: String?,
     url: String?,
     openInstagram: LinkHandler,
-    navigateUp: e_2,
+    navigateUp: () -> Unit,
 ) {
     MaterialTheme {
         Scaffold {
@@ -222,7 +220,7 @@ fun SocialButton(title: String, icon: Painter, onClick: () -> Unit, modifier: Mo
  * Only the title is drawn; items and onClick are accepted but not read here.
  */
 @Composable
-fun ListSection(title: String, items: SectionItems, onClick: w_2) {
+fun ListSection(title: String, items: SectionItems, onClick: () -> Unit) {
     MaterialTheme {
         Column(
             modifier = Modifier

@@ -34,7 +34,7 @@ class OffersAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = CardConstraintBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val view = CardConstraintBinding.inflateOffer(LayoutInflater.from(parent.context), parent, false)
         return ViewHolder(view)
     }
 

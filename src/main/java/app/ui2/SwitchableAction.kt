@@ -2,7 +2,6 @@ package app.ui2
 
 import java.io.Serializable
 import kotlin.jvm.internal.Lambda
-import kotlin.jvm.internal.Ref
 
 class SwitchableAction(
     val webView: Serializable,
@@ -18,11 +17,6 @@ class SwitchableAction(
         when (id) {
             0 -> {
                 (webView as (String) -> Unit).invoke(location as String)
-            }
-            else -> {
-                val local = A0.Y_2.a_5
-                val value = C0.i_2.a(location as z.w_2, local)
-                (webView as Ref.ObjectRef<Any?>).element = value
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.card.work
 
-import common.Resource
+import app.resource.Resource
 import com.google.android.material.snackbar.Snackbar
 import com.ixvadex.abc.features.card.SetCardActivity
 

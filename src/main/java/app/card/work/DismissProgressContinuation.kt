@@ -1,7 +1,7 @@
 package app.card.work
 
 import com.ixvadex.abc.features.card.SetCardActivity
-import load.Resource
+import app.resource.Resource
 
 class DismissProgressContinuation(private val activity: SetCardActivity) {
     suspend operator fun invoke(resource: Resource<*>) {

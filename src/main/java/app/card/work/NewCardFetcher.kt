@@ -1,8 +1,8 @@
 package app.card.work
 
-import common.Resource
-import common.ResourceStatus
-import session.UpdateSessionUseCase
+import app.resource.Resource
+import app.resource.ResourceStatus
+import app.session.UpdateSessionUseCase
 import java.util.concurrent.CancellationException
 
 /**

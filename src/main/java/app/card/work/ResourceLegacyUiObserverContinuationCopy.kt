@@ -1,6 +1,6 @@
 package app.card.work
 
-import load.Resource
+import app.resource.Resource
 import load.Status.ERROR
 import load.Status.FAILURE
 import load.Status.REFRESHING

@@ -1,8 +1,8 @@
 package app.card.work
 
 import androidx.lifecycle.MutableLiveData
-import common.Resource
-import common.ResourceStatus
+import app.resource.Resource
+import app.resource.ResourceStatus
 import app.request.UpdateIdAction
 import usecase.LoginUseCase
 import java.util.concurrent.CancellationException
@@ -53,11 +53,11 @@ class SetCardNumberExecutor(
                     navigator.navigateToSplash()
                 } else {
                     errorState.value =
-                        Resource(status = ResourceStatus.ERROR, message = msg, onRetry = onRetry)
+                        Resource(status = ResourceStatus.ERROR, message = msg, action = onRetry)
                 }
             } else {
                 errorState.value =
-                    Resource(status = ResourceStatus.ERROR, message = msg, onRetry = onRetry)
+                    Resource(status = ResourceStatus.ERROR, message = msg, action = onRetry)
             }
         }
     }

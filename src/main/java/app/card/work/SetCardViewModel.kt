@@ -1,12 +1,12 @@
 package app.card.work
 
 import viewmodel.BaseViewModel
-import common.Resource
-import common.ResourceLiveData
+import app.resource.Resource
+import app.resource.ResourceLiveData
 import model.BalanceLoadResult
 import app.request.UpdateIdAction
 import app.request.FetchUserAction
-import session.UpdateSessionUseCase
+import app.session.UpdateSessionUseCase
 
 /**
  * Holds one card state and one new-card state, each observed separately by the screen.

@@ -7,7 +7,7 @@ import app.launch.bindings.DialogActionListener
 import balance.BalanceLoadResult
 import com.ixvadex.abc.R
 import com.ixvadex.abc.features.card.SetCardActivity
-import load.Resource
+import app.resource.Resource
 
 class ShowErrorDialogContinuation(private val activity: SetCardActivity) {
     suspend operator fun invoke(state: Resource<BalanceLoadResult>) {

@@ -1,6 +1,6 @@
 package app.evdetro.carinfo
 
-import app.base.ui.showDefaultMessage
+import app.base.ui.MessageHost
 import com.ixvadex.abc.features.evdetro.EvdetroAddCarActivity
 
 private suspend fun EvdetroAddCarActivity.AddCarCloseContinuation() {

@@ -3,7 +3,7 @@ package app.evdetro.carinfo
 import com.ixvadex.abc.features.evdetro.EvdetroAddCarActivity
 import models.RecordInfo
 
-private suspend fun EvdetroAddCarActivity.AddCarFormFillContinuation(it: RecordInfo<out String, out String, out String>) {
+private suspend fun EvdetroAddCarActivity.AddCarFormFillContinuation(it: RecordInfo) {
     binding?.apply {
         // Null fields become empty text, so the old value is always overwritten.
         carPlateNumberTextLayout.editText?.setText(it.first ?: "")

@@ -2,7 +2,7 @@ package app.evdetro.carinfo
 
 import com.ixvadex.abc.R
 import com.ixvadex.abc.features.evdetro.EvdetroAddCarActivity
-import resource.Resource
+import app.resource.Resource
 
 private suspend fun EvdetroAddCarActivity.AddCarMessageContinuation(msgToDisplay: Resource<String>) {
     // A missing text is shown as an empty string. The title comes from the server-exceptions

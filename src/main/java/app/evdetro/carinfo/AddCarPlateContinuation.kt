@@ -1,7 +1,7 @@
 package app.evdetro.carinfo
 
 import com.ixvadex.abc.features.evdetro.EvdetroAddCarActivity
-import resource.Resource
+import app.resource.Resource
 
 private suspend fun EvdetroAddCarActivity.AddCarPlateContinuation(obj: Resource<String>) {
     // A null text is shown as an empty string.

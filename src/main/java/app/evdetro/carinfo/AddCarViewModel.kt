@@ -2,9 +2,9 @@ package app.evdetro.carinfo
 
 import androidx.lifecycle.viewModelScope
 import viewmodel.BaseViewModel
-import app.common.Resource
-import app.common.ResourceLiveData
-import app.common.ResourceStatus
+import app.resource.Resource
+import app.resource.ResourceLiveData
+import app.resource.ResourceStatus
 import app.domain.GetCarInfoFromImageUseCase
 import app.domain.GetCountriesUseCase
 import app.domain.SaveCarInfoUseCase

@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.util.Base64
 import androidx.lifecycle.viewModelScope
 import app.base.ui.MessageHost
-import app.common.Resource
-import app.common.ResourceStatus
+import app.resource.Resource
+import app.resource.ResourceStatus
 import app.domain.GetCarInfoFromImageUseCase
 import com.ixvadex.abc.R
 import com.ixvadex.abc.features.evdetro.EvdetroAddCarActivity
@@ -28,7 +28,7 @@ class BitmapLoadCallback(
     }
 
     override fun onStart() {
-        MessageHost.DefaultMessages.showDefaultMessage(activity)
+        activity.showDefaultMessage()
     }
 
     override fun onSuccess(result: WeakReference<Bitmap>) {

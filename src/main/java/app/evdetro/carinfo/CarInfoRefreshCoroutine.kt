@@ -1,10 +1,10 @@
 package app.evdetro.carinfo
 
-import app.base.ui.DefaultMessages
+import app.base.ui.MessageHost
 import com.ixvadex.abc.features.evdetro.EvdetroCarInfoActivity
 
 @Suppress("unchecked", "warnings")
 private suspend fun carInfoRefreshCoroutine(activity: EvdetroCarInfoActivity) {
   // Shows the shared default message for this activity.
-  DefaultMessages.showDefaultMessage(activity)
+  activity.showDefaultMessage()
 }

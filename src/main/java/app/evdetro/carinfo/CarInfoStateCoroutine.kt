@@ -1,6 +1,6 @@
 package app.evdetro.carinfo
 
-import app.databinding.EvdetroCarInfoBinding
+import com.ixvadex.abc.databinding.ActivityEvdetroCarInfoBinding as EvdetroCarInfoBinding
 import models.RecordInfo
 import com.ixvadex.abc.features.evdetro.EvdetroCarInfoActivity
 

@@ -5,9 +5,9 @@ import com.ixvadex.abc.R
 import com.ixvadex.abc.features.evdetro.EvdetroCarInfoActivity
 
 @Suppress("unchecked", "warnings")
-private suspend fun carInfoTitleCoroutine(resource: Resource, activity: EvdetroCarInfoActivity) {
+private suspend fun carInfoTitleCoroutine(resource: Resource<*>, activity: EvdetroCarInfoActivity) {
   // A missing message becomes an empty string so showError always gets text, titled with the car
   // info screen title.
   val message = resource.message ?: ""
-  activity.showError(message, activity.getString(R.string.title_activity_evdetro_car_info), resource.extra)
+  activity.showError(message, activity.getString(R.string.title_activity_evdetro_car_info), resource.code)
 }

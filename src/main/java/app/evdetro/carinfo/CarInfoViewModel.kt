@@ -1,8 +1,8 @@
 package app.evdetro.carinfo
 
 import androidx.lifecycle.viewModelScope
-import app.base.data.Resource
-import app.base.data.ResourceLiveData
+import app.resource.Resource
+import app.resource.ResourceLiveData
 import viewmodel.BaseViewModel
 import app.data.PlaybackControls
 import app.domain.DeleteCarUseCase

@@ -10,8 +10,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import livedata.Resource
-import livedata.ResourceStatus
+import app.resource.Resource
+import app.resource.ResourceStatus
 import models.RecordInfo
 
 /**

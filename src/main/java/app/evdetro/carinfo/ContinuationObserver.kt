@@ -3,17 +3,17 @@ package app.evdetro.carinfo
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
-import Ld.s_2
-import Od.b_2
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 
 internal class ContinuationObserver(private val continuation: CancellableContinuation<Any?>) :
-    s_2<Any?> {
-    private lateinit var subscription: b_2
+    Observer<Any?> {
+    private lateinit var subscription: Disposable
 
     override fun onComplete() {
     }
 
-    override fun onSubscribe(d: b_2) {
+    override fun onSubscribe(d: Disposable) {
         subscription = d
         // Cancelling the coroutine disposes the subscription.
         continuation.invokeOnCancellation {

@@ -2,7 +2,7 @@ package app.evdetro.carinfo
 
 import com.ixvadex.abc.R
 import com.ixvadex.abc.features.evdetro.EvdetroRegisterActivity
-import resource.Resource
+import app.resource.Resource
 
 /**
  * A null message becomes an empty string, and the fallback text comes from the no_msg resource.
@@ -11,5 +11,5 @@ private suspend fun Resource<*>.EvdetroRegisterMessageCoroutine(activity: Evdetr
     activity.showMessage(
         message ?: "",
         activity.getString(R.string.no_msg),
-        flag
+        code
     )

@@ -1,7 +1,7 @@
 package app.evdetro.carinfo
 
-import app.base.data.Resource
-import app.base.data.ResourceStatus
+import app.resource.Resource
+import app.resource.ResourceStatus
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.CancellationException

@@ -1,6 +1,6 @@
 package app.evdetro.carinfo
 
-import app.common.Resource
+import app.resource.Resource
 import models.RecordInfo
 import com.ixvadex.abc.features.evdetro.EvdetroAddCarActivity
 

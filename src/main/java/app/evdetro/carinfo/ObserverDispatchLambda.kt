@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.stores.StoresFragment
 import com.ixvadex.abc.features.stores.StoreWebViewActivity
 import app.model.Store
-import app.observer.CollectorRegistry
+import observer.CollectorRegistry
 import app.resource.Resource
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
@@ -30,7 +30,7 @@ class ObserverDispatchLambda(
       // The launch is tied to the owner's lifecycle, so handler dispatch is cancelled when that
       // lifecycle is destroyed.
       0 -> (receiver as LifecycleOwner).lifecycleScope.launch {
-        resourceObserverCoroutine(argument as Resource, target as CollectorRegistry)
+        resourceObserverCoroutine(argument as Resource<*>, target as CollectorRegistry<Any?>)
       }
       1 -> {
         val context = (target as ComposeView).context

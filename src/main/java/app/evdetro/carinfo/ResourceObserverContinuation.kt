@@ -1,28 +1,28 @@
 package app.evdetro.carinfo
 
 import observer.CollectorRegistry
-import resource.Resource
+import app.resource.Resource
 
-suspend fun ResourceObserverContinuation(rs: Resource<Any>, observer: CollectorRegistry) {
+suspend fun ResourceObserverContinuation(rs: Resource<Any>, observer: CollectorRegistry<Any?>) {
     // Callbacks are grouped by the ordinal of the resource status
     when (rs.status.ordinal) {
         // Both of the first two statuses count as loading.
         0, 1 -> {
-            observer.loadingActions.forEach { it() }
+            observer.onLoading.forEach { it() }
         }
 
         2 -> {
-            observer.finishActions.forEach { it(rs) }
+            observer.onResult.forEach { it(rs) }
             // The data is asserted non-null, so a success status carrying null data throws after
             // the finish actions have run.
-            observer.successActions.forEach { it(rs.data!!) }
+            observer.onSuccess.forEach { it(rs.data!!) }
         }
 
         // Both of the last two statuses count as failure. Finish actions always run before the
         // status-specific ones.
         3, 4 -> {
-            observer.finishActions.forEach { it(rs) }
-            observer.errorActions.forEach { it(rs) }
+            observer.onResult.forEach { it(rs) }
+            observer.onError.forEach { it(rs) }
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 import observer.CollectorRegistry
-import resource.Resource
+import app.resource.Resource
 import tracking.EntryRemovalResult
 import tracking.TrackedEntries
 
@@ -15,11 +15,11 @@ class ResourceObserverLambda(val receiver: Any, val kind: Int, val argument: Any
         // lifecycle.
         if (kind == 0) {
             val resource = value as Resource<Any>
-            (receiver as LifecycleOwner).lifecycleScope.launch { ResourceObserverContinuation(resource, argument as CollectorRegistry) }
+            (receiver as LifecycleOwner).lifecycleScope.launch { ResourceObserverContinuation(resource, argument as CollectorRegistry<Any?>) }
             return Unit
         } else if (kind == 1) {
             val resource = value as Resource<Any>
-            (receiver as LifecycleOwner).lifecycleScope.launch { ResourceEventContinuation(resource, argument as CollectorRegistry) }
+            (receiver as LifecycleOwner).lifecycleScope.launch { ResourceEventContinuation(resource, argument as CollectorRegistry<Any?>) }
             return Unit
         } else {
             // Any other kind removes the argument from the tracked entries and reports that

@@ -3,13 +3,13 @@ package app.evdetro.carinfo
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import livedata.Resource
+import app.resource.Resource
 import observer.CollectorRegistry
 
 // kind selects which observer coroutine handles the resource
 class ResourceUiDispatcher(
     private val owner: LifecycleOwner,
-    private val callback: CollectorRegistry,
+    private val callback: CollectorRegistry<Any?>,
     private val kind: Int
 ) : Function1<Resource<*>, Unit> {
     /**

@@ -1,7 +1,7 @@
 package app.evdetro.carinfo
 
-import livedata.CollectorRegistry
-import resource.Resource
+import observer.CollectorRegistry
+import app.resource.Resource
 import kotlinx.coroutines.CoroutineScope
 
 // Dispatches the resource to the registered observers by the ordinal of its state.

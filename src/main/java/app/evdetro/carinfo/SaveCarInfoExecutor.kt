@@ -1,8 +1,8 @@
 package app.evdetro.carinfo
 
 import androidx.core.content.edit
-import app.common.Resource
-import app.common.ResourceStatus
+import app.resource.Resource
+import app.resource.ResourceStatus
 import app.domain.SaveCarInfoUseCase
 import java.util.concurrent.CancellationException
 

@@ -1,7 +1,7 @@
 package app.gift.ui
 
 import androidx.lifecycle.MutableLiveData
-import app.data.Resource
+import app.resource.Resource
 import app.domain.GiftOptionsUseCase
 import app.error.ApiExceptionMapper
 import app.model.TitledPrice

@@ -2,7 +2,7 @@ package app.gift.ui
 
 import app.launch.bindings.DialogActionListener
 import app.launch.bindings.DialogDismissListener
-import app.network.ApiResponse
+import app.response.ApiResponse
 import app.ui.base.BaseActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.abc.R

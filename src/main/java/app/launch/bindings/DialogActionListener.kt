@@ -1,7 +1,7 @@
 package app.launch.bindings
 
 import app.dialog.DialogHelper
-import app.util.Resource
+import app.resource.Resource
 import com.ixvadex.abc.features.gift.GiftPurchaseWebViewActivity
 import com.ixvadex.abc.features.launch.SplashActivity
 
@@ -28,7 +28,7 @@ internal class DialogActionListener(
             ID_ALERT -> {
                 val state = binding as Resource<*>
                 // A resource without a retry action makes this button do nothing.
-                state.retryAction?.invoke()
+                state.action?.invoke()
             }
             else -> {
                 val activity = binding as GiftPurchaseWebViewActivity

@@ -7,6 +7,6 @@ import events.ErrorEvent
 public class HideProgressCoroutine(private val activity: SplashActivity) : suspend (ErrorEvent<*>) -> Unit {
     override suspend fun invoke(event: ErrorEvent<*>): Unit {
         // Hidden as INVISIBLE so the layout does not shift.
-        activity.binding.progressView.setVisibility(4)
+        activity.binding.progressBar.setVisibility(4)
     }
 }

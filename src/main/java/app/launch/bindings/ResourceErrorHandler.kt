@@ -2,7 +2,7 @@ package app.launch.bindings
 
 import android.view.View
 import com.ixvadex.abc.features.launch.SplashActivity
-import models.Resource
+import app.resource.Resource
 
 /**
  * Hides the progress bar and shows the error of the resource; the code -1000
@@ -40,7 +40,7 @@ private val activity: SplashActivity
     ) : () -> Unit {
         override fun invoke() {
 
-            val argument = resource.retryAction
+            val argument = resource.action
             // A resource without a retry action makes the retry button do nothing.
             argument?.invoke()
         }

@@ -3,8 +3,8 @@ package app.launch.bindings
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.balance.dispatchResource
-import app.handlers.CollectorRegistry
-import app.util.Resource
+import observer.CollectorRegistry
+import app.resource.Resource
 import kotlinx.coroutines.launch
 
 /**
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  */
 internal class ResourceObserverAction(
     private val owner: LifecycleOwner,
-    private val handlers: CollectorRegistry,
+    private val handlers: CollectorRegistry<Any?>,
     private val bindingId: Int,
 ) : (Resource<*>) -> Unit {
     override fun invoke(it: Resource<*>) {

@@ -3,10 +3,10 @@ package app.launch.bindings
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.balance.ResourceObserverContinuationSecond
-import app.observers.CollectorRegistry
+import observer.CollectorRegistry
 import app.evdetro.carinfo.ResourceUiObserverCoroutine
 import kotlinx.coroutines.launch
-import models.Resource
+import app.resource.Resource
 
 /**
  * Launches, in the lifecycle scope of [lifecycleOwner], the coroutine selected
@@ -17,7 +17,7 @@ ResourceObserverDispatcher(
 
     private val kind:Int,
     private val lifecycleOwner: LifecycleOwner,
-    private val observers: CollectorRegistry
+    private val observers: CollectorRegistry<Any?>
 ) : (Resource<Any>) -> Unit {
 
     override fun invoke(resource: Resource<Any>) {

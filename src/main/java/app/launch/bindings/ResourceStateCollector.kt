@@ -1,13 +1,13 @@
 package app.launch.bindings
 
-import app.observers.CollectorRegistry
-import models.Resource
+import observer.CollectorRegistry
+import app.resource.Resource
 
 // Runs the registered handlers that match the status of the resource.
 class ResourceStateCollector(
 
 private val resource: Resource<Any>,
-private val observers: CollectorRegistry
+private val observers: CollectorRegistry<Any?>
 
 ) {
 
@@ -18,26 +18,26 @@ private val observers: CollectorRegistry
 
           0 -> {
 
-            observers.loadingHandlers.forEach { it() }
+            observers.onLoading.forEach { it() }
         }
 
           1 -> {
 
-            observers.loadingHandlers.forEach { it() }
+            observers.onLoading.forEach { it() }
 
         }
           2 -> {
-            observers.resultHandlers.forEach { it(resource) }
+            observers.onResult.forEach { it(resource) }
             // Success assumes data is present; a null data here throws before any success handler
             // runs, after result handlers already ran.
-            observers.successHandlers.forEach { it(resource.data!!) }
+            observers.onSuccess.forEach { it(resource.data!!) }
 
         }
           // Both 3 and 4 take the error path, and result handlers always run before error
           // handlers.
           3, 4 -> {
-            observers.resultHandlers.forEach { it(resource) }
-            observers.errorHandlers.forEach { it(resource) }
+            observers.onResult.forEach { it(resource) }
+            observers.onError.forEach { it(resource) }
 
         }
 

@@ -1,10 +1,5 @@
 package app.launch.bindings
 
-import G.Y_2
-import H2.j_2
-import Q.X0_2
-import N.u1_2
-import Z2.b_2
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import android.view.View
@@ -18,9 +13,8 @@ import com.ixvadex.abc.features.home.HomeFragment
 import com.ixvadex.abc.features.launch.SplashActivity
 import com.ixvadex.abc.features.shop.CartFragment
 import kotlinx.coroutines.launch
-import models.Resource
+import app.resource.Resource
 import models.Optional
-import java.util.concurrent.CancellationException
 
 // Runs one of several callbacks, chosen by kind, on the given target.
 class ScreenEventDispatcher(
@@ -48,30 +42,6 @@ class ScreenEventDispatcher(
                 Unit
             }
 
-            1 -> {
-
-                Y_2(target as a0.h_2, p1 as Map<*, *>)
-            }
-
-            // Completes the future from the outcome of the job.
-            2 -> {
-
-                val throwable = p1 as Throwable?
-                val j = target as j_2
-                // A null throwable means normal completion, and the future must already be done.
-                if (throwable == null) {
-                    require(j.b.isDone)
-                } else if (throwable is CancellationException) {
-                    j.b.cancel(true)
-                } else {
-                    // The cause is unwrapped so the future fails with the underlying error when
-                    // one exists.
-                    j.b.k(throwable.cause ?: throwable)
-                }
-                Unit
-            }
-
-
             3 -> {
                 val enabled = p1 as Boolean
                 val viewModel = target as SettingsPushViewModel
@@ -95,46 +65,26 @@ class ScreenEventDispatcher(
                     // Nothing is shown when the fragment is detached from its activity.
                     fragment.activity?.let { a ->
 
-                        val builder = W5.b_2(a, 0)
-                        builder.k(2131952401)
-                        val params = builder.a
-                        params.f = fragment.getString(2131952418)
-                        builder.i(2131952281, DialogClickDispatcher(2, fragment))
-                        builder.g(2131951809, null)
-                        params.m = false
-                        builder.d()
+                        val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(a, 0)
+                        builder.setTitle(2131952401)
+                        builder.setMessage(fragment.getString(2131952418))
+                        builder.setPositiveButton(2131952281, DialogClickDispatcher(2, fragment))
+                        builder.setNegativeButton(2131951809, null)
+                        builder.setCancelable(false)
+                        builder.show()
                     }
                 } else {
 
                     fragment.activity?.let { abs ->
 
-                        val builder = W5.b_2(abs, 0)
-                        builder.k(2131952401)
-                        val params = builder.a
-                        params.f = fragment.getString(2131952418)
-                        builder.i(2131951846, null)
-                        params.m = true
-                        builder.d()
+                        val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(abs, 0)
+                        builder.setTitle(2131952401)
+                        builder.setMessage(fragment.getString(2131952418))
+                        builder.setPositiveButton(2131951846, null)
+                        builder.setCancelable(true)
+                        builder.show()
                     }
                 }
-                Unit
-            }
-
-            // Draws a horizontal line across the middle of the canvas.
-            5 -> {
-
-                val points = p1 as m0.f_2
-                val value = ((target as X0_2).value as k0.v_2).a
-
-                val width = points.z0(u1_2.a)
-                val fraction = points.z0(u1_2.b)
-                // The line is inset by half its own thickness on both ends so its caps stay within
-                // the width.
-                val gap = fraction / 2
-                val startX = width - gap
-                val start = R0.e_2.d(gap, j0.c_2.e(points.Q0()))
-                val end = R0.e_2.d(startX, j0.c_2.e(points.Q0()))
-                points.O0(value, start, end, fraction, 1, null, 1.0f, null, 3)
                 Unit
             }
 
@@ -142,12 +92,6 @@ class ScreenEventDispatcher(
                 val it = p1 as Optional<*>
                 (target as BaseFragment).onSettingsLoaded(
                     it.value as AuthResult)
-                Unit
-            }
-
-            7 -> {
-
-                (target as b_2).k_2 = true
                 Unit
             }
 
@@ -162,14 +106,6 @@ class ScreenEventDispatcher(
                 (target as (Long) -> Any?)(
                     (p1 as Number).toLong())
 
-            }
-
-            10 -> {
-                val node: z.a_2 = target as z.l_2
-                if (node.t) {
-                    node.u.invoke()
-                }
-                Unit
             }
 
             else -> {

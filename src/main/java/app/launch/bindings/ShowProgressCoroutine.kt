@@ -6,6 +6,6 @@ import com.ixvadex.abc.features.launch.SplashActivity
 public class ShowProgressCoroutine(private val activity: SplashActivity) : suspend () -> Unit {
     override suspend fun invoke(): Unit {
         // 0 is View.VISIBLE.
-        activity.binding.progressView.setVisibility(0)
+        activity.binding.progressBar.setVisibility(0)
     }
 }

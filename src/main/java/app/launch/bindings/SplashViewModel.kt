@@ -6,15 +6,14 @@ import android.os.Build
 import androidx.lifecycle.viewModelScope
 import viewmodel.BaseViewModel
 import app.data.DataStore
-import app.data.Resource
-import app.data.ResourceStatus
+import app.resource.Resource
+import app.resource.ResourceStatus
 import app.data.SingleLiveEvent
-import app.login.LoginUseCase
 import app.permissions.PermissionManager
 import app.data.PlaybackControls
-import app.provider.Provider
+import javax.inject.Provider
 import app.session.UpdateSessionUseCase
-import app.domain.CheckInternetConnectionUseCase
+import app.launch.CheckInternetConnectionUseCase
 import app.domain.UpdatePushIdUseCase
 import app.domain.UpdateSettingsUseCase
 import app.auth.AuthResult
@@ -144,7 +143,7 @@ class SplashViewModel(
 				// Genre is read again because refreshSession ignores failures, so it may still be
 				// empty. In that case the result is false.
 				if (session.getGenre().isNotEmpty()) {
-					dataStore.get().value = null
+					dataStore.get().loginResponse = null
 					fetchNeededState.postValue(Resource(ResourceStatus.SUCCESS, true))
 				} else {
 					fetchNeededState.postValue(Resource(ResourceStatus.SUCCESS, false))
@@ -162,8 +161,8 @@ class SplashViewModel(
 	}
 
 	fun login() {
-		val loginUseCase: LoginUseCase = updateSessionUseCase.get()
-		val params = UpdateSessionUseCase.UpdateSessionParams(false)
+		val loginUseCase = updateSessionUseCase.get()
+		val params = UpdateSessionUseCase.Params(false)
 
 		viewModelScope.launch {
 			try {
@@ -199,7 +198,7 @@ class SplashViewModel(
 	private suspend fun refreshSession() {
 		val loginUseCase = updateSessionUseCase.get()
 		try {
-			val response = loginUseCase(UpdateSessionUseCase.UpdateSessionParams(false))
+			val response = loginUseCase(UpdateSessionUseCase.Params(false))
 		} catch (_: Throwable) {
 			// Session refresh failures are ignored here
 		}

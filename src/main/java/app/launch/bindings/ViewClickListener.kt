@@ -53,7 +53,7 @@ internal class ViewClickListener(
                 val activity = binding as com.ixvadex.abc.features.authentication.VerificationActivity
                 // The button is disabled before the request and the resend timer starts, so
                 // repeated taps cannot send several requests.
-                activity.binding.resendButton.isEnabled = false
+                activity.binding.label.isEnabled = false
                 app.verification.ResendTimer(activity).start()
                 // An existing progress dialog is reused and stored back on the activity, so later
                 // clicks share one dialog.

@@ -13,7 +13,7 @@ import app.balance.SeekBarDialogClickListener
 import app.favorites.FavoriteActions
 import app.gift.ui.SheetDialog
 import app.model.ShopItem
-import app.nav.NavHelper
+import app.navigation.NavHelper
 import app.refresh.Refreshable
 import app.resource.Resource
 import app.resource.ResourceStatus

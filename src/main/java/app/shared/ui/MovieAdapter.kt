@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.cinema.Movie
 import app.ui.binding.MovieBinding
-import app.util.InflateUtils
+import app.layout.InflateUtils
 import com.facebook.drawee.view.SimpleDraweeView
 
 class MovieAdapter(val onMovieClick: (Movie) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -25,7 +25,7 @@ class MovieAdapter(val onMovieClick: (Movie) -> Unit) : RecyclerView.Adapter<Rec
         val binding = viewHolder.binding
         binding.title.setText(movie.title)
         val thumb = movie.thumb
-        binding.image.d(null, thumb)
+        binding.image.setImageURI(thumb, null)
         // The listener is rebuilt on each bind and reads movies when clicked, so it sees whatever
         // list is current at that moment.
         binding.root.setOnClickListener {

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBindings
 import app.cinema.Cinema
 import app.cinema.Movie
 import app.ui.binding.MovieSectionBinding
-import app.util.InflateUtils
+import app.layout.InflateUtils
 
 class MovieSectionAdapter(
     val movieSections: List<Cinema>,

@@ -5,9 +5,9 @@ import viewmodel.BaseViewModel
 import app.cinema.Cinema
 import app.cinema.Movie
 import app.cinema.ShowTimes
-import app.data.Resource
-import app.data.ResourceLiveData
-import app.data.ResourceStatus
+import app.resource.Resource
+import app.resource.ResourceLiveData
+import app.resource.ResourceStatus
 import app.usecases.GetMovieShowtimesUseCase
 import app.usecases.GetMoviesSectionsUseCase
 import java.util.concurrent.CancellationException

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.dialog.DialogClickListener
 import app.launch.bindings.CarFormListener
-import app.nav.NavHelper
+import app.navigation.NavHelper
 import app.permissions.PermissionRequester
 import app.permissions.PermissionType
 import app.shop.DismissActionListener

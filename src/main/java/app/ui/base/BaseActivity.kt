@@ -199,7 +199,7 @@ abstract class BaseActivity : CoreActivity(), MessageHost {
     public override fun onRetry() {
         loadingHolder?.apply {
             switcher?.displayedChild = 0
-            loadingView?.setLoading(true)
+            loadingView?.setProgressVisible(true)
         }
     }
 

@@ -24,14 +24,14 @@ import viewmodel.BaseViewModel
  * Screens extend this to get loading, message, keyboard and analytics helpers; subclasses override
  * getViewModel to opt into observeDataState.
  */
-abstract class BaseFragment<V : BaseViewModel> : Ed.c_2(), MessageHost {
+abstract class BaseFragment<V : BaseViewModel> : dagger.android.support.DaggerFragment(), MessageHost {
   lateinit var analytics: AnalyticsHandler
 
   var crashlytics: CrashlyticsHandler? = null
-  lateinit var settingsRelay: ia.a_2<Optional<AuthResult>>
+  lateinit var settingsRelay: com.jakewharton.rxrelay2.BehaviorRelay<Optional<AuthResult>>
   private lateinit var dataStore: DataStore
 
-  var disposables: Od.a_2? = null
+  var disposables: io.reactivex.disposables.CompositeDisposable? = null
     private set
   private lateinit var viewModelFactory: ViewModelProvider.Factory
   private var loadingLayout: LoadingLayout? = null
@@ -50,7 +50,7 @@ abstract class BaseFragment<V : BaseViewModel> : Ed.c_2(), MessageHost {
         if (it) {
           // Pushes a copy of the stored auth result, or an empty Optional when none is stored, so
           // subscribers get a value even when signed out.
-          settingsRelay.a(Optional(getDataStore().authResult?.let { result -> AuthResult.copyOf(result) }))
+          settingsRelay.accept(Optional(getDataStore().authResult?.let { result -> AuthResult.copyOf(result) }))
         }
       })
     }
@@ -166,15 +166,15 @@ abstract class BaseFragment<V : BaseViewModel> : Ed.c_2(), MessageHost {
     // onViewReady runs before this subscription, so relay values it causes are delivered to
     // onSettingsLoaded.
     val disposable = settingsRelay
-        .observeOn(Nd.a_2.a())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .onErrorReturnItem(Optional(null))
         .subscribe { onSettingsLoaded(it.value) }
     // The container is created lazily and reused; it is disposed in onDestroyView, so each view's
     // subscription ends with that view.
     if (disposables == null) {
-      disposables = Od.a_2()
+      disposables = io.reactivex.disposables.CompositeDisposable()
     }
-    disposables?.b(disposable)
+    disposables?.add(disposable)
   }
 
   // Dismisses the snackbars this fragment still references.
@@ -183,7 +183,7 @@ abstract class BaseFragment<V : BaseViewModel> : Ed.c_2(), MessageHost {
 
     for (snackbarWeakReference in snackbars) {
       val snackbar = snackbarWeakReference.get()
-      snackbar?.b(3)
+      snackbar?.dismiss()
     }
     // Clears the references so the next lifecycle starts with an empty list.
     snackbars.clear()

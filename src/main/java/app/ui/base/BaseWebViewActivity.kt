@@ -17,7 +17,7 @@ abstract class BaseWebViewActivity : BaseVBActivity<ActivityBaseWebViewBinding>(
 
     setupContentView(ActivityBaseWebViewBinding::inflate, isToolbarVisible(), ToolbarDefaultBinding::inflate)
     getToolbarTitle()?.let { title ->
-      supportActionBar?.r(title)
+      supportActionBar?.title = title
     }
 
     onPreWebSetup()
@@ -39,7 +39,7 @@ abstract class BaseWebViewActivity : BaseVBActivity<ActivityBaseWebViewBinding>(
 
     // A null URL loads an empty string instead of skipping the load.
     binding?.webView?.loadUrl(getUrl().orEmpty(), emptyMap())
-    Lf.a_2.a.a("WebView url: ${getUrl()}")
+    timber.log.Timber.d("WebView url: ${getUrl()}")
   }
 
   /**

@@ -21,7 +21,7 @@ class BaseWebViewClient(
     // When the activity does not handle the URL, it loads in this same WebView; both branches
     // return true, so the system never opens it elsewhere.
     if (!activity.shouldHandleUrl(url)) {
-      Lf.a_2.a.a("WebView url: $url")
+      timber.log.Timber.d("WebView url: $url")
       if (url != null && view != null) {
         view.loadUrl(url)
       }
@@ -32,7 +32,7 @@ class BaseWebViewClient(
   override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
     val url = request?.url?.toString()
     if (!activity.shouldHandleUrl(url)) {
-      Lf.a_2.a.a("WebView url: $url")
+      timber.log.Timber.d("WebView url: $url")
       if (url != null && view != null) {
         view.loadUrl(url)
       }

@@ -15,6 +15,10 @@ public final class ImageSwitchBinding implements ViewBinding {
     public final int variant;
     public final ImageView rootView;
     public final ImageView imageView;
+    // Callers read the root as firstImage and the image as secondImage; the image is a
+    // SimpleDraweeView in both layouts (item_gift_icon and the shop image item).
+    public final ImageView firstImage;
+    public final SimpleDraweeView secondImage;
 
     @Override
     public View getRoot() {
@@ -32,5 +36,7 @@ public final class ImageSwitchBinding implements ViewBinding {
         this.variant = variant;
         this.rootView = rootView;
         this.imageView = imageView;
+        this.firstImage = rootView;
+        this.secondImage = (SimpleDraweeView) imageView;
     }
 }

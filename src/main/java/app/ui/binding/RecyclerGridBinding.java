@@ -1,9 +1,12 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixvadex.abc.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -11,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class RecyclerGridBinding implements ViewBinding {
     public final RecyclerView rootView;
-    public final RecyclerView recyclerView;
+    public final RecyclerView secondRecyclerView;
 
     @Override
     public View getRoot() {
@@ -20,6 +23,22 @@ public final class RecyclerGridBinding implements ViewBinding {
 
     public RecyclerGridBinding(RecyclerView rootView, RecyclerView recyclerView) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
+        this.secondRecyclerView = recyclerView;
+    }
+
+    public static RecyclerGridBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * The layout root is the list itself, so it fills both slots.
+     */
+    public static RecyclerGridBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_offers, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        RecyclerView list = (RecyclerView) root;
+        return new RecyclerGridBinding(list, list);
     }
 }

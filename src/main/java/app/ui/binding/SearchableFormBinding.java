@@ -19,15 +19,15 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class SearchableFormBinding implements ViewBinding {
     public final ScrollView rootView;
-    public final TextInputEditText textInputEditText;
-    public final TextInputLayout textInputLayout;
-    public final SearchableSpinner searchableSpinner;
-    public final TextView textView;
-    public final TextInputEditText textInputEditText2;
-    public final TextInputLayout textInputLayout2;
-    public final SearchableSpinner searchableSpinner2;
-    public final TextInputEditText textInputEditText3;
-    public final TextInputLayout textInputLayout3;
+    public final TextInputEditText building;
+    public final TextInputLayout buildingLayout;
+    public final SearchableSpinner countrySpinner;
+    public final TextView title;
+    public final TextInputEditText floor;
+    public final TextInputLayout floorLayout;
+    public final SearchableSpinner region;
+    public final TextInputEditText street;
+    public final TextInputLayout streetLayout;
 
     @Override
     public View getRoot() {
@@ -87,14 +87,14 @@ public final class SearchableFormBinding implements ViewBinding {
 
     public SearchableFormBinding(ScrollView rootView, TextInputEditText textInputEditText, TextInputLayout textInputLayout, SearchableSpinner searchableSpinner, TextView textView, TextInputEditText textInputEditText2, TextInputLayout textInputLayout2, SearchableSpinner searchableSpinner2, TextInputEditText textInputEditText3, TextInputLayout textInputLayout3) {
         this.rootView = rootView;
-        this.textInputEditText = textInputEditText;
-        this.textInputLayout = textInputLayout;
-        this.searchableSpinner = searchableSpinner;
-        this.textView = textView;
-        this.textInputEditText2 = textInputEditText2;
-        this.textInputLayout2 = textInputLayout2;
-        this.searchableSpinner2 = searchableSpinner2;
-        this.textInputEditText3 = textInputEditText3;
-        this.textInputLayout3 = textInputLayout3;
+        this.building = textInputEditText;
+        this.buildingLayout = textInputLayout;
+        this.countrySpinner = searchableSpinner;
+        this.title = textView;
+        this.floor = textInputEditText2;
+        this.floorLayout = textInputLayout2;
+        this.region = searchableSpinner2;
+        this.street = textInputEditText3;
+        this.streetLayout = textInputLayout3;
     }
 }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SplitRecyclerBinding implements ViewBinding {
     public final RecyclerView rootView;
-    public final RecyclerView recyclerView;
+    public final RecyclerView secondRecyclerView;
 
     @Override
     public View getRoot() {
@@ -20,6 +20,6 @@ public final class SplitRecyclerBinding implements ViewBinding {
 
     public SplitRecyclerBinding(RecyclerView rootView, RecyclerView recyclerView) {
         this.rootView = rootView;
-        this.recyclerView = recyclerView;
+        this.secondRecyclerView = recyclerView;
     }
 }

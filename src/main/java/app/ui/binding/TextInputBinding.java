@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
  */
 public final class TextInputBinding implements ViewBinding {
     public final LinearLayout rootView;
-    public final TextInputLayout textInputLayout;
+    public final TextInputLayout emailLayout;
 
     /**
      * The parent only supplies layout params; the view is returned unattached.
@@ -33,7 +33,7 @@ public final class TextInputBinding implements ViewBinding {
 
     public TextInputBinding(LinearLayout rootView, TextInputLayout textInputLayout) {
         this.rootView = rootView;
-        this.textInputLayout = textInputLayout;
+        this.emailLayout = textInputLayout;
     }
 
     @Override

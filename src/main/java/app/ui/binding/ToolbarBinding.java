@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.google.android.material.button.MaterialButton;
+
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -52,5 +54,12 @@ public final class ToolbarBinding implements ViewBinding {
         this.variant = variant;
         this.rootView = rootView;
         this.view = view;
+    }
+
+    /**
+     * Variant 1 (layout shop_bottom_sheet) passes its cta_button as the view.
+     */
+    public MaterialButton getCtaButton() {
+        return (MaterialButton) this.view;
     }
 }

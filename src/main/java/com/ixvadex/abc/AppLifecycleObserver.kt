@@ -1,39 +1,38 @@
 package com.ixvadex.abc
 
-import A0.v_2
-import androidx.lifecycle.e_2
-import androidx.lifecycle.s_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import auth.AuthResult
 import com.ixvadex.abc.exception.AppException
 import app.error.ApiExceptionMapper
 import models.Optional
 import app.presentation.ErrorHandlingObserver
 
-internal class AppLifecycleObserver(private val app: App) : e_2 {
+internal class AppLifecycleObserver(private val app: App) : DefaultLifecycleObserver {
 
-    override fun C(owner: s_2) {
+    override fun onDestroy(owner: LifecycleOwner) {
         app.updateSettingsUseCase.clear()
     }
 
-    override fun L(owner: s_2) {
+    override fun onStop(owner: LifecycleOwner) {
         app.updateSettingsUseCase.disposeIfActive()
     }
 
-    override fun O(owner: s_2) {
-        // Each call starts a new subscription. L disposes an active one and C clears the use case.
+    override fun onStart(owner: LifecycleOwner) {
+        // Each call starts a new subscription. onStop disposes an active one and onDestroy clears the use case.
         app.updateSettingsUseCase.subscribe(Unit, SettingsUpdateSubscriber(app, app.appExceptionFactory))
     }
 
-    override fun h(owner: s_2) {
-        v_2.n(owner)
+    override fun onCreate(owner: LifecycleOwner) {
+        super.onCreate(owner)
     }
 
-    override fun j(owner: s_2) {
-        v_2.m(owner)
+    override fun onResume(owner: LifecycleOwner) {
+        super.onResume(owner)
     }
 
     @Suppress("EmptyFunctionBlock")
-    override fun w(owner: s_2) {
+    override fun onPause(owner: LifecycleOwner) {
     }
 
     // Stores each settings update and publishes it to the relay; errors are ignored
@@ -51,7 +50,7 @@ internal class AppLifecycleObserver(private val app: App) : e_2 {
             // The result is stored before it is published, so relay listeners that read dataStore
             // see the new value.
             app.dataStore.authResult = authResult
-            app.settingsRelay.a(Optional(authResult))
+            app.settingsRelay.accept(Optional(authResult))
         }
     }
 }

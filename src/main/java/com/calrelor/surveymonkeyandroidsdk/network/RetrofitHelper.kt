@@ -1,10 +1,10 @@
 package com.calrelor.surveymonkeyandroidsdk.network
 
-import Ye.A_2
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import java.util.concurrent.TimeUnit
-import of.a_2
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
@@ -15,14 +15,14 @@ import retrofit2.converter.scalars.ScalarsConverterFactory
  */
 object RetrofitHelper {
     private const val BASE_URL = "https://www.calrelor.com/r/"
-    private val httpLoggingInterceptor = a_2(0)
-    private val okHttpClient = A_2(A_2.a_2().apply {
-        b(60, TimeUnit.SECONDS)
+    private val httpLoggingInterceptor = HttpLoggingInterceptor()
+    private val okHttpClient = OkHttpClient.Builder().apply {
+        readTimeout(60, TimeUnit.SECONDS)
         // Response bodies carry tokens and API keys, so they are not logged
-        httpLoggingInterceptor.apply { d = a_2.a_3.NONE }
-        c.add(httpLoggingInterceptor)
-        a(20, TimeUnit.SECONDS)
-    })
+        httpLoggingInterceptor.apply { level = HttpLoggingInterceptor.Level.NONE }
+        addInterceptor(httpLoggingInterceptor)
+        connectTimeout(20, TimeUnit.SECONDS)
+    }.build()
 
     fun getRetrofitInstance(): Retrofit {
 
@@ -32,7 +32,7 @@ object RetrofitHelper {
             .create()
 
         return Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(app.di.BackendConfig.url(BASE_URL))
             .client(okHttpClient)
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))

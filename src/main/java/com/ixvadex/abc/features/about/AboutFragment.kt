@@ -15,7 +15,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseFragment
 import com.ixvadex.abc.R
-import livedata.observe
+import viewmodel.observe
 
 internal class AboutFragment : BaseFragment<AboutViewModel>() {
 

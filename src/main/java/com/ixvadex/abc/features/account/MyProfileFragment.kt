@@ -27,7 +27,7 @@ import jobs.PendingJob
 import observers.observeResource
 import options.ProfileOptions
 import app.balance.MyProfileViewModel
-import resource.ResourceStatus
+import app.resource.ResourceStatus
 import java.util.Calendar
 
 class MyProfileFragment : BaseViewModelFragment<MyProfileViewModel>() {

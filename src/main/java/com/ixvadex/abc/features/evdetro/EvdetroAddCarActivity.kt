@@ -13,10 +13,10 @@ import mediapicker.BitmapDecoder
 import mediapicker.MediaPicker
 import mediapicker.PickerMode
 import models.NamedValue
-import resource.observeResource
+import observers.observeResource
 import app.evdetro.carinfo.BitmapLoadCallback
 import evdetro.EvdetroAddCarViewModel
-import validation.FormValidator
+import app.validation.FormValidator
 import validation.NotBlankValidator
 import viewmodel.ViewModelFactory
 
@@ -58,23 +58,23 @@ class EvdetroAddCarActivity : BaseVBActivity<ActivityEvdetroAddCarBinding>() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         observeResource(viewModel.countriesState) {
-            onInit { }
-            onMessage { }
+            onLoading { }
+            onError { }
             onSuccess { carCountries: List<NamedValue> ->
                 carTypes = carCountries
             }
         }
         observeResource(viewModel.carInfoState) {
-            onInit { }
-            onRefreshResource { }
-            onMessage { }
+            onLoading { }
+            onFinished { }
+            onError { }
             onSuccess { }
         }
 
         observeResource(viewModel.saveState) {
-            onInit { }
-            onRefreshResource { }
-            onMessage { }
+            onLoading { }
+            onFinished { }
+            onError { }
             onSuccess { }
         }
         viewModel.getCountries()

@@ -10,9 +10,9 @@ import com.ixvadex.abc.databinding.ToolbarWhiteBinding
 import common.ResourceDispatchLambda
 import javax.inject.Inject
 import prefs.PrefUtils
-import resource.ResourceObserver
-import resource.ResourceObserverAdapter
-import resource.ResourceObserverLifecycle
+import observer.CollectorRegistry as ResourceObserver
+import livedata.DetailsCollectorBinder as ResourceObserverAdapter
+import livedata.DetailsLifecycleObserver as ResourceObserverLifecycle
 import evdetro.CarInfoErrorAction
 import evdetro.CarInfoLoadingAction
 import evdetro.CarInfoSuccessAction
@@ -102,7 +102,7 @@ class EvdetroCarInfoActivity : BaseVBActivity<ActivityEvdetroCarInfoBinding>() {
         val paymentCard = viewModel.paymentCard
         val paymentCardObserver = ResourceObserver<Any?>()
         paymentCardObserver.onLoading.add(PaymentCardLoadingAction(this, null))
-        paymentCardObserver.onEmpty.add(PaymentCardEmptyAction(this, null))
+        paymentCardObserver.onResult.add(PaymentCardEmptyAction(this, null))
         paymentCardObserver.onSuccess.add(PaymentCardSuccessAction(this, null))
         paymentCardObserver.onError.add(PaymentCardErrorAction(this, null))
         // Each stream is wrapped by its own dispatch lambda with its own numeric argument. Keep
@@ -113,7 +113,7 @@ class EvdetroCarInfoActivity : BaseVBActivity<ActivityEvdetroCarInfoBinding>() {
         val cardStatus = viewModel.cardStatus
         val cardStatusObserver = ResourceObserver<Any?>()
         cardStatusObserver.onLoading.add(CardStatusLoadingAction(this, null))
-        cardStatusObserver.onEmpty.add(CardStatusEmptyAction(this, null))
+        cardStatusObserver.onResult.add(CardStatusEmptyAction(this, null))
         cardStatusObserver.onSuccess.add(CardStatusSuccessAction(this, null))
         cardStatusObserver.onError.add(CardStatusErrorAction(this, null))
         cardStatus.observe(this, ResourceObserverAdapter(ResourceObserverLambda(this, 0, cardStatusObserver)))

@@ -6,9 +6,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.whenStarted
 import app.clicks.ActionClickListener
-import collectors.CollectorRegistry
-import collectors.DetailsCollectorBinder
-import collectors.DetailsLifecycleObserver
+import observer.CollectorRegistry
+import livedata.DetailsCollectorBinder
+import livedata.DetailsLifecycleObserver
 import com.ixvadex.abc.core.android.BaseVBActivity
 import com.ixvadex.abc.databinding.ActivityEvdetroRegisterBinding
 import com.ixvadex.abc.databinding.ToolbarWhiteBinding

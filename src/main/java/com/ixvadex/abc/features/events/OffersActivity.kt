@@ -11,7 +11,7 @@ import app.ui2.OffersAdapter
 import app.ui2.OffersViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import livedata.CollectorRegistry
+import observer.CollectorRegistry
 import livedata.DetailsLifecycleObserver
 import app.cinema.Banner
 import transitions.overrideBackTransition
@@ -41,14 +41,14 @@ class OffersActivity : BaseActivity() {
 		// Each onCreate builds a fresh registry, so collectors are never shared between activity
 		// instances.
 		val registry = CollectorRegistry<List<Banner>>()
-		registry.onLoadingCollector.add { onLoadingStarted() }
-		registry.onErrorCollector.add {
+		registry.onLoading.add { onLoadingStarted() }
+		registry.onError.add {
 			showMessageWithAction(
 				title = R.string.have_some_error, message = it.message ?: "",
 				action = it.action
 			)
 		}
-		registry.onListCollector.add {
+		registry.onSuccess.add {
 			// Child 1 of the view animator is the list content; it is shown before the adapter is
 			// set.
 			stateBinding?.viewAnimator?.displayedChild = 1

@@ -1,40 +1,40 @@
 package com.ixvadex.abc.features.events
 
-import livedata.CollectorRegistry
-import resource.Resource
-import resource.Status
+import observer.CollectorRegistry
+import app.resource.Resource
+import app.resource.ResourceStatus
 
 // Runs, in order, every collector registered for the resource's current status.
 suspend fun <T> Resource<T>.collector(registry: CollectorRegistry<T>) {
 	when (status) {
-		Status.Init, Status.Loading -> {
-			for (onLoading in registry.onLoadingCollector) {
+		ResourceStatus.LOADING, ResourceStatus.LOADING_PAGE -> {
+			for (onLoading in registry.onLoading) {
 				onLoading()
 			}
 		}
-		Status.Success -> {
-			for (onData in registry.onDataCollector) {
+		ResourceStatus.SUCCESS -> {
+			for (onData in registry.onResult) {
 				onData(this)
 			}
-			for (onList in registry.onListCollector) {
+			for (onList in registry.onSuccess) {
 				// A successful resource must carry data; null data here throws.
 				onList(data!!)
 			}
 		}
 		// Failed and Error are handled alike: data collectors run first, then error collectors.
-		Status.Failed -> {
-			for (onData in registry.onDataCollector) {
+		ResourceStatus.ERROR -> {
+			for (onData in registry.onResult) {
 				onData(this)
 			}
-			for (onError in registry.onErrorCollector) {
+			for (onError in registry.onError) {
 				onError(this)
 			}
 		}
-		Status.Error -> {
-			for (onData in registry.onDataCollector) {
+		ResourceStatus.ERROR_ACTION -> {
+			for (onData in registry.onResult) {
 				onData(this)
 			}
-			for (onError in registry.onErrorCollector) {
+			for (onError in registry.onError) {
 				onError(this)
 			}
 		}

@@ -14,9 +14,9 @@ import favorites.ActionFavoritesToShopItemDetails
 import favorites.FavoritesAdapter
 import favorites.FavoritesViewModel
 import favorites.NoOpItemAction
-import navigation.NavHelper
+import app.navigation.NavHelper
 import viewmodel.observe
-import viewmodel.observeWith
+import viewmodel.observeEvent
 
 /**
  * Binding is held only between onCreateView and onDestroyView, so code that runs outside that
@@ -42,7 +42,7 @@ class FavoritesFragment : BaseFragment<FavoritesViewModel>() {
         // Observers are registered before loadFavorites runs, so the first result it posts is
         // delivered to them.
         observe(viewModel?.favorites) { adapter.value.submitList(it) }
-        observeWith(viewModel?.favoriteResult, NoOpItemAction)
+        observeEvent(viewModel?.favoriteResult, NoOpItemAction)
         observeDataState()
         viewModel?.loadFavorites()
     }
@@ -50,7 +50,7 @@ class FavoritesFragment : BaseFragment<FavoritesViewModel>() {
     override fun onSettingsLoaded(settings: AuthResult?) {
         // Only a fragment that is on screen and lacks confirmed authentication leaves. A null
         // settings counts as not authenticated.
-        if (isVisible && settings?.authenticated != true) {
+        if (isVisible && settings?.loggedIn != true) {
             NavHelper.findNavController(this).popBackStack(2131296662, false)
         }
     }

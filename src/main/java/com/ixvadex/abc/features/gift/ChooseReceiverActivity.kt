@@ -7,6 +7,7 @@ import com.ixvadex.abc.R.string
 import com.ixvadex.abc.core.android.BaseVBActivity
 import app.cinema.Country
 import app.data.PlaybackControls
+import app.data.genre
 import databinding.ActivityChooseReceiverBinding
 import app.gift.ui.CountrySelectionListener
 import app.gift.ui.ReceiverRequest

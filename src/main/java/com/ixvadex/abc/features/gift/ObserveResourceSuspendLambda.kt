@@ -1,7 +1,8 @@
 package com.ixvadex.abc.features.gift
 
-import registry.CollectorRegistry
-import resource.Resource
+import observer.CollectorRegistry
+import app.resource.Resource
+import app.resource.ResourceStatus
 
 /**
  * Dispatches one resource snapshot to the registry's callbacks by status; IDLE and LOADING both go
@@ -13,14 +14,14 @@ class ObserveResourceSuspendLambda<T>(
 ) {
   suspend fun run() {
     when (resource.status) {
-      Resource.Status.IDLE, Resource.Status.LOADING -> registry.onIdle.forEach { it() }
-      Resource.Status.SUCCESS -> {
-        registry.onLoading.forEach { it(resource) }
+      ResourceStatus.LOADING, ResourceStatus.LOADING_PAGE -> registry.onLoading.forEach { it() }
+      ResourceStatus.SUCCESS -> {
+        registry.onResult.forEach { it(resource) }
         // Throws if a SUCCESS resource carries a null value.
-        registry.onSuccess.forEach { it(resource.value!!) }
+        registry.onSuccess.forEach { it(resource.data!!) }
       }
-      Resource.Status.ERROR, Resource.Status.EXCEPTION -> {
-        registry.onLoading.forEach { it(resource) }
+      ResourceStatus.ERROR, ResourceStatus.ERROR_ACTION -> {
+        registry.onResult.forEach { it(resource) }
         registry.onError.forEach { it(resource) }
       }
     }

@@ -2,7 +2,7 @@ package com.ixvadex.abc.features.help
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import databinding.ToolbarDefaultBinding
+import com.ixvadex.abc.databinding.ToolbarDefaultBinding
 
 /**
  * Inflates the default toolbar; passed to setupContent as the toolbar binding factory.

@@ -15,8 +15,8 @@ import callbacks.ClickCallback
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.abc.R
 import databinding.FragmentOrdersHistoryBinding
-import livedata.observe
-import livedata.observeEvent
+import viewmodel.observe
+import viewmodel.observeEvent
 import app.model.OrderHistory
 import app.news.DispatchLambda
 import orders.ExchangeEmailListener

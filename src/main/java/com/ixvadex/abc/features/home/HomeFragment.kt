@@ -54,15 +54,16 @@ import links.ActionLinks
 import listeners.BannerClickListener
 import listeners.NotificationsClickListener
 import observe.ResourceObserver
-import observe.ResourceObservers
+import viewmodel.observeEvent
+import viewmodel.observeWithLoadingLayout
 import prefs.PrefUtils
 import request.RequestExecutor
 import responses.StoreResponseHandler
 import results.ProductsResponseHandler
 import retry.MoviesRetryAction
 import session.SessionRepository
-import viewmodel.Resource
-import viewmodel.ResourceStatus
+import app.resource.Resource
+import app.resource.ResourceStatus
 import javax.inject.Inject
 import kotlin.math.roundToInt
 
@@ -175,12 +176,12 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         getViewModel()?.handleState?.observe(viewLifecycleOwner, Observer(LoadStateHandler(this)))
         getViewModel()?.instagramState?.observe(viewLifecycleOwner, Observer(InstagramStateObserver(this)))
         binding?.let { homeBinding ->
-            ResourceObservers.observeWithLoading(this, getViewModel()?.selectedProduct,
+            observeWithLoadingLayout(getViewModel()?.selectedProduct,
                     homeBinding.featuredLoadingLayout, FeaturedLoadedHandler(7, this))
         }
-        ResourceObservers.observeEvent(this, getViewModel()?.isRMVShowingOverlaysState, OverlayEventHandler(9, this))
+        observeEvent(this, getViewModel()?.isRMVShowingOverlaysState, OverlayEventHandler(9, this))
         getViewModel()?.singMessageState?.observe(viewLifecycleOwner, Observer(SingMessageHandler(11, this)))
-        ResourceObservers.observeEvent(this, getViewModel()?.permissionDoNotPromptState, PromptEventHandler)
+        observeEvent(this, getViewModel()?.permissionDoNotPromptState, PromptEventHandler)
 
         val permissionActionState = getViewModel()?.permissionActionState
         val errorObserver = ErrorDialogObserver(this)
@@ -289,7 +290,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                     } else {
                         getFullName() ?: ""
                     }
-                } ?: sessionRepository.getUserName())
+                } ?: sessionRepository.getAlbum())
         showCardAlertIfNeeded()
         // The first resume is skipped. Every later resume rebuilds the pager adapter from the
         // current page data and restarts auto scrolling on the main-thread handler.
@@ -297,7 +298,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             binding?.run {
                 val pager = moviesViewPager
                 val pageData = getDataStore().pageData
-                val shownPages = if (pageData != null) le.t_2.K(pageData, 1) else null
+                val shownPages = if (pageData != null) pageData.drop(1) else null
                 val ads = shownPages?.map { Ad(it.getImageUrl(), it.getLink()) }
                 pager.adapter = AdPagerAdapter(childFragmentManager, ads ?: emptyList())
                 pager.setupScrolling(handler)
@@ -441,7 +442,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                     // through unchanged.
                     val encodedCardNumber = Uri.encode(cardNumber)
                     val barcodeMatrix = try {
-                        z7.c_2().a(encodedCardNumber, l7.a_2.CODE_128, width, height)
+                        com.google.zxing.MultiFormatWriter().encode(encodedCardNumber, com.google.zxing.BarcodeFormat.CODE_128, width, height)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null
@@ -479,13 +480,13 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                 // action to run once that finishes. Nothing happens for unauthorized users or
                 // without a view model.
                 if (tokenLength == 0) {
-                    event.i(Resource(ResourceStatus.LOADING))
+                    event.value = Resource(ResourceStatus.LOADING)
                     viewModel.sessionUseCase.execute(Unit,
                             ActionResultSubscriber(viewModel, invoker, action, viewModel.errorHandler, viewModel.executionThread))
                 } else {
                     // The action travels inside the SUCCESS resource on
                     // permissionDoNotPromptState, which PromptEventHandler observes.
-                    event.i(Resource(ResourceStatus.SUCCESS, action))
+                    event.value = Resource(ResourceStatus.SUCCESS, action)
                 }
             }
         }

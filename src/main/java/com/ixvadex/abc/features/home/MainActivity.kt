@@ -22,6 +22,8 @@ import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.huawei.agconnect.applinking.AGConnectAppLinking
 import com.ixvadex.abc.R
 import app.data.PlaybackControls
+import app.data.genre
+import app.data.artist
 import databinding.MainBinding
 import app.di.FetchUseCase
 import handlers.DrawerListener

@@ -60,7 +60,7 @@ class SplashActivity : BaseActivity() {
         // A null intent counts as not from a card.
         fromCard = intent?.getBooleanExtra("key_from_card", false) ?: false
 
-        viewModel.fetchNeededState.dispatchCollectors {
+        viewModel.fetchNeededState.dispatchCollectors(this) {
             showProgress = { binding.progressBar.visibility = View.VISIBLE }
             onSuccess = { binding.progressBar.visibility = View.INVISIBLE }
             // Retry calls the same fetch that the startup coroutine triggers, so a failure can be
@@ -75,7 +75,7 @@ class SplashActivity : BaseActivity() {
         viewModel.updatePushEvent.observe(this) {
             viewModel.fetchNeeded2()
         }
-        viewModel.loginState.dispatchCollectors {
+        viewModel.loginState.dispatchCollectors(this) {
             showProgress = { binding.progressBar.visibility = View.VISIBLE }
             hideProgress = { binding.progressBar.visibility = View.INVISIBLE }
             // When opened from a card, success closes this screen and returns to the caller

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.ixvadex.abc.R
 import com.ixvadex.abc.core.android.BaseVBActivity
 import databinding.ActivityAbcLiveDetailsBinding
-import databinding.ToolbarDefaultBinding
+import com.ixvadex.abc.databinding.ToolbarDefaultBinding
 import javax.inject.Inject
 import live.LiveDetailsViewModel
 import app.model2.LiveItem

@@ -11,8 +11,8 @@ import com.ixvadex.abc.R
 import app.ui.binding.EmployeeFormBinding
 import employee.EmployeeFormViewModel
 import employee.SpinnerSelectionListener
-import extensions.observe
-import forms.FormValidator
+import viewmodel.observe
+import app.validation.FormValidator
 import helpers.ProfileHelper
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import javax.inject.Inject
@@ -38,7 +38,7 @@ class EmployeeFormFragment : BaseFragment<EmployeeFormViewModel>() {
      */
     private val validator: FormValidator by lazy {
         val notBlankValidator = NotBlankValidator(getString(R.string.validator_not_blank))
-        FormValidator.FormValidatorBuilder()
+        FormValidator.Builder()
             .add(binding!!.idLayout, ValidationTiming.LIVE, ValidationMode.SINGLE,
                 notBlankValidator, CallableValidator(getString(R.string.valdiator_invalid_id)))
             .add(binding!!.phoneNumberLayout, ValidationTiming.LIVE, ValidationMode.SINGLE,

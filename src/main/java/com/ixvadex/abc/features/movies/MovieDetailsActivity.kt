@@ -19,9 +19,9 @@ import com.google.gson.Gson
 import com.ixvadex.abc.R
 import com.ixvadex.abc.exception.AppException
 import app.ui.binding.MovieDetailsBinding
-import details.CollectorRegistry
-import details.DetailsCollectorBinder
-import details.DetailsLifecycleObserver
+import observer.CollectorRegistry
+import livedata.DetailsCollectorBinder
+import livedata.DetailsLifecycleObserver
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.news.ClickHandler
@@ -66,7 +66,7 @@ class MovieDetailsActivity : BaseActivity() {
     override fun onAppError(exception: AppException) {
         // Retrying shows the loading view again and repeats the about load.
         showErrorDialog(2131952319, exception.errorMessage) {
-            loadingHolder?.loadingView?.showLoading(true)
+            loadingHolder?.loadingView?.setProgressVisible(true)
             loadAbout()
         }
     }
@@ -77,7 +77,7 @@ class MovieDetailsActivity : BaseActivity() {
 
         setContentViewWithToolbar(binding.root, R.layout.toolbar, true)
 
-        w()?.m(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
         // From API 34 the typed overload is used; older versions use the deprecated untyped call,
         // and the safe cast turns an extra of another type into null.

@@ -6,7 +6,7 @@ import base.BaseActivity
 import app.ui.binding.RecyclerListBinding
 import com.ixvadex.abc.R
 import com.ixvadex.abc.core.android.layout.LoadingWrapper
-import com.ixvadex.abc.util.livedata.observeResourceUsingBuilder
+import observers.observeResource
 import javax.inject.Inject
 import app.shared.ui.MovieSectionAdapter
 import app.shared.ui.MoviesViewModel
@@ -37,14 +37,14 @@ class MoviesActivity : BaseActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         TransitionUtils.overrideBackTransition(this, 2130771990, 2130771983)
         // Loading, error and data callbacks for the movie sections request
-        observeResourceUsingBuilder(viewModel.movieSectionsLiveData) {
-            loading { showLoading() }
-            error {
+        observeResource(viewModel.movieSectionsLiveData) {
+            onLoading { showLoading() }
+            onError {
                 // Retrying passes getMovieSections itself, so a retry repeats the same request and
                 // lands in this same observer.
                 showError(2131952319, it.message ?: "", viewModel::getMovieSections)
             }
-            data {
+            onSuccess {
                 // Only the first section's movies go to the data store, and an empty list stores
                 // null.
                 val cinema = it.firstOrNull()

@@ -1,7 +1,7 @@
 package com.ixvadex.abc.features.settings
 
-import livedata.CollectorRegistry
-import resource.Resource
+import observer.CollectorRegistry
+import app.resource.Resource
 
 internal class ResourceObserverJob<T>(
 	private val state: Resource<T>,
@@ -12,27 +12,27 @@ internal class ResourceObserverJob<T>(
 		// Status ordinals 0 and 1 are loading, 2 is success, 3 and 4 are errors
 		when (state.status.ordinal) {
 			0, 1 -> {
-				for (callback in callbacks.showProgress) {
+				for (callback in callbacks.onLoading) {
 					callback()
 				}
 			}
 
 			// Progress is dismissed before success callbacks; success data is asserted non-null.
 			2 -> {
-				for (callback in callbacks.dismissProgress) {
+				for (callback in callbacks.onResult) {
 					callback(state)
 				}
-				for (callback in callbacks.showSuccess) {
+				for (callback in callbacks.onSuccess) {
 					callback(state.data!!)
 				}
 			}
 
 			// Progress is dismissed before error callbacks run.
 			3, 4 -> {
-				for (callback in callbacks.dismissProgress) {
+				for (callback in callbacks.onResult) {
 					callback(state)
 				}
-				for (callback in callbacks.showError) {
+				for (callback in callbacks.onError) {
 					callback(state)
 				}
 			}

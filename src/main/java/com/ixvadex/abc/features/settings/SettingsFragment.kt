@@ -15,10 +15,10 @@ import com.ixvadex.abc.R
 import com.ixvadex.abc.features.authentication.LoginActivity
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import livedata.CollectorRegistry
+import observer.CollectorRegistry
 import livedata.DetailsCollectorBinder
 import livedata.DetailsLifecycleObserver
-import resource.Resource
+import app.resource.Resource
 import app.settings.LogoutViewModel
 import app.settings.SettingsScreen
 import viewmodel.ViewModelFactory
@@ -54,7 +54,7 @@ class SettingsFragment : AnalyticsActivity() {
 		val lifecycleOwner = viewLifecycleOwner
 
 		val collectors = CollectorRegistry<Unit>()
-		collectors.showProgress.add {
+		collectors.onLoading.add {
 			val message = getString(2131952030)
 			// Cancels any pending progress job first so repeated loading states show only one
 			// dialog request at a time.
@@ -65,11 +65,11 @@ class SettingsFragment : AnalyticsActivity() {
 		}
 		// Dismissing only cancels the stored progress job and clears it; a later success or error
 		// always passes through here first.
-		collectors.dismissProgress.add {
+		collectors.onResult.add {
 			progressJob?.cancel()
 			progressJob = null
 		}
-		collectors.showError.add { state ->
+		collectors.onError.add { state ->
 			val errorAction = state.action
 			// A missing message falls back to an empty string rather than skipping the error.
 			val errorMessage = state.message ?: ""
@@ -87,7 +87,7 @@ class SettingsFragment : AnalyticsActivity() {
 			}
 		}
 		// Does nothing if the fragment is no longer attached to an activity.
-		collectors.showSuccess.add success@{
+		collectors.onSuccess.add success@{
 			val activity = activity ?: return@success
 			val intent = Intent(activity, LoginActivity::class.java)
 			// These flags start login in a fresh task and clear the existing back stack, so back

@@ -14,8 +14,8 @@ import app.model2.Address
 import app.clicks.SecondaryActionClickListener
 import app.dialog.AlertDialogBuilder
 import app.launch.bindings.ScreenEventDispatcher
-import app.livedata.observeLiveData
-import app.livedata.observeOptional
+import viewmodel.observeData
+import viewmodel.observe
 import app.model.CartItem
 import app.navigation.NavHelper
 import app.news.CallbackLambda
@@ -106,7 +106,7 @@ class CartFragment : BaseFragment<CartViewModel>(), CartItemListener {
     override fun onSettingsLoaded(userProfile: UserProfile2?) {
         // Leaves the cart only while it is visible; a missing profile counts as shop not allowed.
         if (isVisible && userProfile?.allowShop != true)
-            NavHelper.mapsOf(this).popBackStack(R.id.action_global_home_dest, false)
+            NavHelper.findNavController(this).popBackStack(R.id.action_global_home_dest, false)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -132,7 +132,7 @@ class CartFragment : BaseFragment<CartViewModel>(), CartItemListener {
             }
         })
 
-        observeLiveData(viewModel?.cartItemsLiveData) { items: List<CartItem>? ->
+        observeData(viewModel?.cartItemsLiveData) { items: List<CartItem>? ->
             if (!refreshPending) {
                 adapter.setItems(items)
             }
@@ -142,25 +142,25 @@ class CartFragment : BaseFragment<CartViewModel>(), CartItemListener {
             resource?.data?.let { adapter.removeItem(it) }
         }
 
-        observeOptional(viewModel?.shippingUpdateEvent) { shippingText: String? ->
+        observe(viewModel?.shippingUpdateEvent) { shippingText: String? ->
             checkoutEnabled = !shippingText.isNullOrBlank() && isCardAllowed
         }
 
         viewModel?.cartInfoLiveData?.observe(viewLifecycleOwner, CartStateObserver(this@CartFragment))
 
-        observeOptional(viewModel?.cartUpdateEvent, CartPriceMessage(this@CartFragment))
+        observe(viewModel?.cartUpdateEvent, CartPriceMessage(this@CartFragment))
 
 
         observeDataState()
 
 
-        observeOptional(viewModel?.cityNamesEvent, CallbackLambda(1, this))
+        observe(viewModel?.cityNamesEvent, CallbackLambda(1, this))
 
 
         viewModel?.addressLiveData?.observe(viewLifecycleOwner, CartStateObserver2(this))
 
 
-        observeOptional(viewModel?.createOrderEvent, ScreenEventDispatcher(4, this))
+        observe(viewModel?.createOrderEvent, ScreenEventDispatcher(4, this))
 
         viewModel?.let {
             // Copies the card permission into the shared view model so it can decide whether to

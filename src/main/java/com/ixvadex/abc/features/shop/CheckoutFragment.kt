@@ -12,10 +12,10 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.abc.R
 import databinding.FragmentCheckoutFormBinding
 import domain.PlaceOrderUseCase
-import extensions.observeResource
+import viewmodel.observe
 import extensions.textValue
-import resource.Resource
-import resource.Status
+import app.resource.Resource
+import app.resource.ResourceStatus
 import app.shop.CheckoutResultHandler
 import shop.CheckoutTypeListener
 import shop.CheckoutViewModel
@@ -44,7 +44,7 @@ class CheckoutFragment : BaseFragment<CheckoutViewModel>() {
 
         // Subscribes before any request is sent, so the LOADING value set in submitCheckout is
         // delivered to the handler.
-        observeResource(this, viewModel?.addressCitiesEvent, CheckoutResultHandler(this))
+        observe(this, viewModel?.addressCitiesEvent, CheckoutResultHandler(this))
 
         binding?.let {
             it.radioGroupCheckout.setOnCheckedChangeListener(CheckoutTypeListener(this))
@@ -88,7 +88,7 @@ class CheckoutFragment : BaseFragment<CheckoutViewModel>() {
             val notes = it.textEmail.text.toString()
 
             viewModel.isLoading.value = false
-            viewModel.addressCitiesEvent.value = Resource(Status.LOADING)
+            viewModel.addressCitiesEvent.value = Resource(ResourceStatus.LOADING)
             // A missing selected address, or any missing part of it, is sent as an empty string
             // rather than null.
             val params = PlaceOrderUseCase.Params(

@@ -1,5 +1,6 @@
 package com.ixvadex.abc.features.shop
 
+import app.data.artist
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri

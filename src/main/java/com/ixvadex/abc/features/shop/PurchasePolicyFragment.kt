@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseFragment
 import databinding.FragmentPurchasePolicyBinding
-import extensions.observeResourceInline
+import viewmodel.observe
 import observers.ResourceRequest
 import shop.PolicyResultHandler
 import app.shop.PurchasePolicyViewModel
@@ -26,7 +26,7 @@ class PurchasePolicyFragment : BaseFragment<PurchasePolicyViewModel>() {
         super.onActivityCreated(savedInstanceState)
 
         // Subscribes to policyMessage before the request runs, so its results reach the handler.
-        observeResourceInline(this, viewModel?.policyMessage, PolicyResultHandler(this))
+        observe(this, viewModel?.policyMessage, PolicyResultHandler(this))
 
         // Skipped when the fragment has no activity, since the view model is then null. The
         // trailing lambda is handed to ResourceRequest and calls refresh on the view model.

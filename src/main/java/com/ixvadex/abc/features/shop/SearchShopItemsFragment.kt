@@ -1,15 +1,15 @@
 package com.ixvadex.abc.features.shop
 
-import Lc.EndlessScrollListener2
-import Lc.ProductAdapter
+import app.shop.EndlessScrollListener2
+import app.shop.ProductAdapter
 import Lc.SearchFocusChangeListener
-import Lc.SearchQueryListener
-import Lc.SearchResultsObserver
-import Lc.SearchShopItemsArgs
-import Lc.ShopItemDetailsAction2
-import Lc.ShopItemsViewModel
-import Xb.AuthResult
-import Yc.BaseFragment
+import app.shop.SearchQueryListener
+import app.shop.SearchResultsObserver
+import app.shop.SearchShopItemsArgs
+import app.shop.ShopItemDetailsAction2
+import app.shop.ShopItemsViewModel
+import auth.AuthResult
+import app.ui.base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

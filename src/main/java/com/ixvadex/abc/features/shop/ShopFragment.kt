@@ -1,11 +1,11 @@
 package com.ixvadex.abc.features.shop
 
-import Bc.ViewClickListener
-import Lc.ShopCategoriesViewModel
-import Lc.ShopItemsViewModel
-import Lc.TabsListHandler
-import Xb.AuthResult
-import Yc.BaseFragment
+import app.launch.bindings.ViewClickListener
+import app.shop.ShopCategoriesViewModel
+import app.shop.ShopItemsViewModel
+import app.shop.TabsListHandler
+import auth.AuthResult
+import app.ui.base.BaseFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu

@@ -4,27 +4,28 @@ import A3.ShortLinkTask
 import C1.LinkFailureListener
 import C6.FailureCallback
 import Dc.LinkTaskListener
-import F6.DynamicLinks
-import H5.TaskThreads
+import com.google.firebase.dynamiclinks.DynamicLink
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
+import com.google.android.gms.tasks.TaskExecutors
 import Hb.UseCaseRunner
-import Hc.NavigationClickListener
+import app.shared.ui.NavigationClickListener
 import Kc.SuccessListenerAdapter
-import Lc.ShopItemAdapter
-import Lc.TaskCallbacks
-import Lc.ShopQuantityHandler
-import Lc.ShopItemUiUpdater
-import Lc.ShopItemStateHandler
-import Lc.ShopItemBinder
-import Lc.ShopItemDetailsArgs
-import Lc.ShopItemViewModel
-import Lc.ShopActionDispatcher
+import app.shop.ShopItemAdapter
+import app.shop.TaskCallbacks
+import app.shop.ShopQuantityHandler
+import app.shop.ShopItemUiUpdater
+import app.shop.ShopItemStateHandler
+import app.shop.ShopItemBinder
+import app.shop.ShopItemDetailsArgs
+import app.shop.ShopItemViewModel
+import app.shop.ShopActionDispatcher
 import Lc.ChipListAdapter
-import Mc.AddToCartUseCase
-import Ub.Resource
-import Ub.ResourceStatus
-import V0.NavHelper
-import Xb.AuthResult
-import Yc.BaseFragment
+import app.shop2.AddToCartUseCase
+import app.resource.Resource
+import app.resource.ResourceStatus
+import androidx.navigation.fragment.NavHostFragment
+import auth.AuthResult
+import app.ui.base.BaseFragment
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -47,22 +48,22 @@ import app.ui.binding.ShopItemDetailsBinding
 import viewmodel.observeData
 import viewmodel.observeEvent
 import viewmodel.observeResource
-import viewmodel.observeResourceWithLoading
+import viewmodel.observeWithLoadingLayout
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import app.callbacks.ColorHelper
 import md.AuthHelper
 import md.MobileServices
-import n1.PorterDuffHelper
-import u1.HtmlUtils
-import x6.TintHelper
+import androidx.core.graphics.BlendModeColorFilterCompat
+import androidx.core.graphics.BlendModeCompat
+import androidx.core.text.HtmlCompat
 
 class ShopItemDetailsFragment : BaseFragment<ShopItemViewModel>() {
 
     var binding: ShopItemDetailsBinding? = null
 
     val variantsAdapter = ShopItemAdapter { color ->
-        binding?.selectedColorTextView?.text = HtmlUtils.fromHtml(getString(R.string._1s).format(color.label))
+        binding?.selectedColorTextView?.text = HtmlCompat.fromHtml(getString(R.string._1s).format(color.label), HtmlCompat.FROM_HTML_MODE_LEGACY)
         getViewModel()?.let { viewModel ->
             val itemSku = sku
             val value = color.value
@@ -83,7 +84,7 @@ class ShopItemDetailsFragment : BaseFragment<ShopItemViewModel>() {
     }
 
     val similarItemsAdapter = ChipListAdapter { size ->
-        binding?.sizeGuideTextView?.text = HtmlUtils.fromHtml(getString(2131952334).format(size.label))
+        binding?.sizeGuideTextView?.text = HtmlCompat.fromHtml(getString(2131952334).format(size.label), HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
     lateinit var sku: String
@@ -210,12 +211,12 @@ class ShopItemDetailsFragment : BaseFragment<ShopItemViewModel>() {
         // The size area is marked as refreshing before its resource is observed, so the loader
         // shows from the start rather than after the first emission.
         binding?.sizeLoadingLayout?.run {
-            isRefreshing = true
-            updateLoadingState()
+            loadingEnabled = false
+            updateState()
         }
 
         // This needs the binding, since it is non-null between onCreateView and onDestroyView.
-        observeResourceWithLoading(getViewModel()?.sizes, binding!!.sizeLoadingLayout, ShopItemUiUpdater(this, 1))
+        observeWithLoadingLayout(getViewModel()?.sizes, binding!!.sizeLoadingLayout, ShopItemUiUpdater(this, 1))
 
         showSizeLoadingState()
 
@@ -232,10 +233,9 @@ class ShopItemDetailsFragment : BaseFragment<ShopItemViewModel>() {
             // mutate() gives this progress bar its own copy of the drawable. Tinting it then does
             // not change other views that share the same drawable state.
             val drawable = progressBar.indeterminateDrawable.mutate()
-            TintHelper.setColorFilter(
-                drawable,
+            drawable.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
                 ColorHelper.getColor(root.context, R.color.colorAccent),
-                PorterDuffHelper.SRC_IN
+                BlendModeCompat.SRC_IN
             )
             progressBar.indeterminateDrawable = drawable
         }
@@ -254,32 +254,27 @@ class ShopItemDetailsFragment : BaseFragment<ShopItemViewModel>() {
                             // value or null data shows no loading and builds no link.
                             getViewModel()?.shopItem?.value?.data?.let { product ->
                                 showLoading(R.string.please_wait)
-                                val builder = DynamicLinks.getInstance().createDynamicLink()
+                                val builder = FirebaseDynamicLinks.getInstance().createDynamicLink()
                                 val link = Uri.parse("https://www.store.example/?sku=${product.sku}")
                                 // Dynamic link parameters: target link, Android and iOS apps, social preview
-                                val parameters = builder.parameters
-                                // The parameter keys follow the dynamic-link query names. apn, amv
-                                // and st are just what this call puts into the bundle.
-                                parameters.putParcelable("link", link)
-                                builder.applyDomainPrefix()
-                                parameters.putAll(Bundle().apply {
-                                    putString("apn", "com.example.shop")
-                                    putInt("amv", 20000)
-                                })
-                                parameters.putAll(Bundle().apply {
-                                    putString("ibi", "com.example.shop.ios")
-                                    putString("isi", "YOUR_APP_STORE_ID")
-                                    putString("imv", "4.0")
-                                })
-                                parameters.putAll(Bundle().apply {
-                                    putString("st", product.styleDescription.orEmpty())
-                                    putString("sd", product.shortDescription)
+                                builder.setLink(link)
+                                builder.setDomainUriPrefix("https://links.example")
+                                builder.setAndroidParameters(DynamicLink.AndroidParameters.Builder("com.example.shop").apply {
+                                    setMinimumVersion(20000)
+                                }.build())
+                                builder.setIosParameters(DynamicLink.IosParameters.Builder("com.example.shop.ios").apply {
+                                    setAppStoreId("YOUR_APP_STORE_ID")
+                                    setMinimumVersion("4.0")
+                                }.build())
+                                builder.setSocialMetaTagParameters(DynamicLink.SocialMetaTagParameters.Builder().apply {
+                                    setTitle(product.styleDescription.orEmpty())
+                                    setDescription(product.shortDescription)
                                     // When the item has no main image, the social preview image is
                                     // set to Uri.EMPTY instead of null.
-                                    putParcelable("si", product.mainImage?.let { image -> Uri.parse(image) } ?: Uri.EMPTY)
-                                })
+                                    setImageUrl(product.mainImage?.let { image -> Uri.parse(image) } ?: Uri.EMPTY)
+                                }.build())
                                 val task = builder.buildShortDynamicLink()
-                                val mainThread = TaskThreads.MAIN
+                                val mainThread = TaskExecutors.MAIN_THREAD
                                 // The success and failure listeners run on the main thread because
                                 // they touch the UI. The complete listener is registered without
                                 // an executor.
@@ -351,7 +346,7 @@ class ShopItemDetailsFragment : BaseFragment<ShopItemViewModel>() {
         // The back stack is popped only when the fragment is visible and the result does not ask
         // for field errors. A null result counts as no field errors.
         if (isVisible && result?.shouldFillInFieldErrors() != true) {
-            NavHelper.findNavController(this).popBackStack(2131296662, false)
+            NavHostFragment.findNavController(this).popBackStack(2131296662, false)
         }
     }
 }

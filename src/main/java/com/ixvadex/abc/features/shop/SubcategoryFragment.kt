@@ -143,7 +143,7 @@ class SubcategoryFragment : BaseFragment<ItemsInCategoryViewModel>() {
     override fun onSettingsLoaded(authResult: AuthResult?) {
         // A null result counts as failure, so the user is sent back to the login screen whenever
         // this fragment is visible without a confirmed success.
-        if (isVisible && authResult?.success != true) {
+        if (isVisible && authResult?.loggedIn != true) {
             findNavController().popBackStack(R.id.loginFragment, false)
         }
     }

@@ -10,7 +10,7 @@ class OpenExchangePolicyAction(private val fragment: PoliciesFragment) : () -> U
         // Plain keys match what the web view fragment reads first; zoom is on for this page.
         val args = Bundle().apply {
             putString("title", title)
-            putString("link", "https://shop.example/la_app/exchange_policy.html")
+            putString("link", app.di.BackendConfig.url("https://shop.example/la_app/exchange_policy.html"))
             putBoolean("zoomable", true)
         }
         fragment.findNavController().navigate(R.id.wbs_text_fragment, args)

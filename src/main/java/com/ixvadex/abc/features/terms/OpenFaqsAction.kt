@@ -10,7 +10,7 @@ class OpenFaqsAction(private val fragment: PoliciesFragment) : () -> Unit {
         // Plain keys match what the web view fragment reads first; zoom is on.
         val args = Bundle().apply {
             putString("title", title)
-            putString("link", "https://shop.example/la_app/faqs.html")
+            putString("link", app.di.BackendConfig.url("https://shop.example/la_app/faqs.html"))
             putBoolean("zoomable", true)
         }
         fragment.findNavController().navigate(R.id.wbs_text_fragment, args)

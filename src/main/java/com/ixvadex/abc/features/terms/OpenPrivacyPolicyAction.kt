@@ -10,7 +10,7 @@ class OpenPrivacyPolicyAction(private val fragment: PoliciesFragment) : () -> Un
         // Plain keys match what the web view fragment reads first; zoom is on for this page.
         val args = Bundle().apply {
             putString("title", title)
-            putString("link", "https://shop.example/la_app/privacy_policy.html")
+            putString("link", app.di.BackendConfig.url("https://shop.example/la_app/privacy_policy.html"))
             putBoolean("zoomable", true)
         }
         fragment.findNavController().navigate(R.id.wbs_text_fragment, args)

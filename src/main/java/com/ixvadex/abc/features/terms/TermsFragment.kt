@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import base.BaseFragment
 import app.ui.binding.RecyclerPairBinding
-import extensions.observeDataState
+import viewmodel.observe
 import presentation.UseCaseLoader
 import app.terms.TermsListObserver
 import app.terms.TermsViewModel
@@ -52,7 +52,7 @@ class TermsFragment : BaseFragment<TermsViewModel>() {
         viewModel.run {
             // The observer is attached before loading starts so the first result reaching
             // termsResult is seen.
-            observeDataState(termsResult, TermsListObserver(this@TermsFragment))
+            observe(termsResult, TermsListObserver(this@TermsFragment))
             UseCaseLoader(termsUseCase, Unit, termsResult, exceptionFactory, this::mapTerms).load()
         }
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.commit
 import com.ixvadex.abc.R
 import com.ixvadex.abc.core.android.BaseVBActivity
 import databinding.ActivityWebViewTextBinding
-import databinding.ToolbarDefaultBinding
+import com.ixvadex.abc.databinding.ToolbarDefaultBinding
 
 class WebViewTextActivity : BaseVBActivity<ActivityWebViewTextBinding>() {
 

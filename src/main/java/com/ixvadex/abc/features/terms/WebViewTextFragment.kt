@@ -1,7 +1,7 @@
 package com.ixvadex.abc.features.terms
 
 import app.terms.WebViewTextFragmentArgs
-import webbinding.WebViewBinding
+import app.databinding.LayoutWebviewBinding as WebViewBinding
 import app.webview.BaseWebViewFragment
 
 class WebViewTextFragment : BaseWebViewFragment() {

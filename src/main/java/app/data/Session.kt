@@ -1,0 +1,4 @@
+package app.data
+
+// The session store, under the name some screens inject it by.
+typealias Session = PlaybackControls

@@ -1,0 +1,3 @@
+package app.data.store
+
+typealias DataStore = app.data.DataStore

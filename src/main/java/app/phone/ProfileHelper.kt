@@ -1,0 +1,3 @@
+package app.phone
+
+typealias ProfileHelper = app.prefs.ProfileHelper

@@ -1,0 +1,3 @@
+package app.resource
+
+typealias DataStore = app.data.DataStore

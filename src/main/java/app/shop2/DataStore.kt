@@ -1,0 +1,3 @@
+package app.shop2
+
+typealias DataStore = app.data.DataStore

@@ -1,0 +1,3 @@
+package app.storage
+
+typealias DataStore = app.data.DataStore

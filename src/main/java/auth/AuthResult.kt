@@ -1,0 +1,3 @@
+package auth
+
+typealias AuthResult = app.auth.AuthResult

@@ -1,0 +1,3 @@
+package core
+
+typealias DataStore = app.data.DataStore

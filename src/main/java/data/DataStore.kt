@@ -1,0 +1,3 @@
+package data
+
+typealias DataStore = app.data.DataStore

@@ -1,0 +1,3 @@
+package helper
+
+typealias ProfileHelper = app.prefs.ProfileHelper

@@ -1,0 +1,3 @@
+package helpers
+
+typealias ProfileHelper = app.prefs.ProfileHelper

@@ -1,0 +1,3 @@
+package prefs
+
+typealias PrefUtils = app.prefs.PrefUtils

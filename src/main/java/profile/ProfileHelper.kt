@@ -1,0 +1,3 @@
+package profile
+
+typealias ProfileHelper = app.prefs.ProfileHelper

@@ -1,0 +1,15 @@
+// Stand-in for com.huawei.hmf.tasks.Tasks (Huawei HMF tasks, not served): makes finished Tasks.
+package com.huawei.hmf.tasks;
+
+public final class Tasks {
+    private Tasks() {
+    }
+
+    public static <TResult> Task<TResult> fromResult(TResult result) {
+        return new Task<>(result, null);
+    }
+
+    public static <TResult> Task<TResult> fromException(Exception e) {
+        return new Task<>(null, e);
+    }
+}

@@ -1,0 +1,18 @@
+// Stand-in for com.huawei.hms.location.LocationServices (HMS location, not served): entry point of the HMS
+// location clients.
+package com.huawei.hms.location;
+
+import android.content.Context;
+
+public final class LocationServices {
+    private LocationServices() {
+    }
+
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+        return new FusedLocationProviderClient(context);
+    }
+
+    public static SettingsClient getSettingsClient(Context context) {
+        return new SettingsClient(context);
+    }
+}
