@@ -1,6 +1,8 @@
 package mediapicker
 
+import com.ixvadex.abc.R
 import android.content.DialogInterface
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -24,7 +26,7 @@ import java.util.LinkedHashSet
  * Starts camera capture or document picking for the given activity, routing results through the
  * fragment when one is given.
  */
-class MediaPicker(private val activity: ComponentActivity, private val fragment: Fragment? = null, private val requestCode: Int = 1338, private val permissionRequestCode: Int = 1337) {
+class MediaPicker(val activity: ComponentActivity, private val fragment: Fragment? = null, private val requestCode: Int = 1338, val permissionRequestCode: Int = 1337) {
 
     private val imageSuffix = ".jpg"
     private val videoSuffix = ".mp4"
@@ -34,25 +36,28 @@ class MediaPicker(private val activity: ComponentActivity, private val fragment:
 
     private val uriSet = LinkedHashSet<Uri>()
 
-    private var cacheDir: File? = null
-    private var subDirectory: String? = null
+    var cacheDir: File? = null
+    var subDirectory: String? = null
     private var fileName: String? = null
     private var rationale: String? = null
     private var outputFile: File? = null
 
-    private var outputUri: Uri? = null
-    private var resultCallback: ((Uri, MediaType) -> Unit)? = null
+    var outputUri: Uri? = null
+    var resultCallback: ((Uri, MediaType) -> Unit)? = null
     var listener: MediaCallback? = null
     var mode = PickerMode.IMAGE_CAPTURE
 
-    private var permissions = emptyArray<String>()
+    var permissions = emptyArray<String>()
+
+    /** The modes offered to the user. */
+    val modes = linkedSetOf(*PickerMode.values())
 
     init {
         // keeps running for the activity's lifetime and disposes the listener once cancelled
         activity.lifecycleScope.launch { PickerInitCoroutine(this@MediaPicker)() }
     }
 
-    private fun checkPermissions(): Unit = with(activity) {
+    fun checkPermissions(): Unit = with(activity) {
         when (mode) {
             // Only the capture modes need a runtime permission; pick modes launch at once through
             // the document picker.
@@ -162,6 +167,25 @@ class MediaPicker(private val activity: ComponentActivity, private val fragment:
                 }
             }
         }
+    }
+
+    /** Starts [mode]: asks for the camera permission first when it captures. */
+    fun launchMode(mode: PickerMode) {
+        this.mode = mode
+        checkPermissions()
+    }
+
+    /** A picked or captured file comes back: the picked document, else the capture's output file. */
+    fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        if (requestCode != this.requestCode || resultCode != Activity.RESULT_OK) return
+        val uri = data?.data ?: outputUri ?: return
+        resultCallback?.invoke(uri, mode.mediaType)
+        listener?.onSelected(uri)
+    }
+
+    /** The camera permission was answered: the mode starts once every permission is granted. */
+    fun handlePermissionResult(requestCode: Int, grantResults: IntArray) {
+        if (requestCode == permissionRequestCode && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) launchMode()
     }
 
     private fun createOutputFile(suffix: String): Boolean {

@@ -1,5 +1,6 @@
 package mediapicker
 
+import com.ixvadex.abc.R
 import androidx.annotation.StringRes
 
 /**

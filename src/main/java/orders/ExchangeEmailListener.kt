@@ -33,12 +33,12 @@ class ExchangeEmailListener(
             .append("<ul>")
             .append(
                 "<li>My Card number: "
-                        + fragment.dataStore.loginResponse?.balance?.cardNumber
+                        + fragment.dataStore.loginResponse?.card?.cardNumber
                         + "</li>"
             )
             .append(
                 "<li>My Phone number: "
-                        + fragment.prefUtils.store.getPref("pref_phone").get()
+                        + fragment.prefs?.store?.getString("pref_phone")?.get()
                         + "</li>"
             )
             .append("<li>Item description: ")
@@ -78,11 +78,11 @@ class ExchangeEmailListener(
                     // without a profile, the stored full name is used.
                     when {
                         firstName.isNullOrEmpty() || lastName.isNullOrEmpty() ->
-                            fullName ?: ""
+                            fragment.prefs?.store?.getString("pref_full_name")?.get().orEmpty()
 
                         else -> TextUtils.join(firstName, " ", lastName)
                     }
-                } ?: fragment.prefUtils.store.getPref("pref_full_name").get()
+                } ?: fragment.prefs?.store?.getString("pref_full_name")?.get().orEmpty()
                 , Charsets.UTF_8.name()).replace("+", "%20"))
         // Newlines become HTML breaks so the body keeps its lines in HTML mail clients.
         val body = sb.toString().replace("\n", "<br/>")

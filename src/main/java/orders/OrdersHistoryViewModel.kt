@@ -38,4 +38,12 @@ class OrdersHistoryViewModel(
                 }
         ).execute()
     }
+
+    /**
+     * Cancels the order; cancelOrderResult carries the request, and its success makes the screen
+     * fetch the orders again.
+     */
+    fun cancelOrder(params: CancelOrderUseCase.Params) {
+        FetchTask(cancelOrder, params, cancelOrderResult, appExceptionFactory, null).execute()
+    }
 }

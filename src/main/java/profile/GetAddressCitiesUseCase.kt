@@ -1,14 +1,14 @@
 package profile
 
 import app.data.NameFetcher
-import app.presentation.RxUseCase
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Observable
 
-class GetAddressCitiesUseCase(private val citiesRepository: NameFetcher) :
-    RxUseCase<Any, Unit>() {
+class GetAddressCitiesUseCase(private val citiesRepository: NameFetcher) {
 
-    override fun buildObservable(params: Unit): Observable<Any> {
-        // Returns the fetcher's stream unchanged; the Unit params are ignored.
-        return citiesRepository.fetchNames()
+    fun buildObservable(params: Unit): Observable<List<String>> {
+        // Bridges the fetcher's single result into one list and completion; the Unit params are ignored.
+        return Observable.create { emitter ->
+            citiesRepository.fetchNames().subscribe({ emitter.onNext(it); emitter.onComplete() }, { emitter.onError(it) })
+        }
     }
 }

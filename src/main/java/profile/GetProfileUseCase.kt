@@ -30,7 +30,7 @@ class GetProfileUseCase(
         }
 
         // The cached profile is updated only when a login response exists.
-        dataStore.loginResponse?.setProfile(profile)
+        dataStore.loginResponse?.profile = profile
         return result
     }
 }

@@ -26,8 +26,8 @@ class RedeemPointsUseCase(
 
         dataStore.loginResponse?.run {
             // The boolean canRedeem is stored as 1 or 0.
-            setCanRedeem(if (balanceUpdate.canRedeem) 1 else 0)
-            setCard(balanceUpdate.card)
+            canRedeem = if (balanceUpdate.canRedeem) 1 else 0
+            card = balanceUpdate.card
         }
 
         return balanceUpdate

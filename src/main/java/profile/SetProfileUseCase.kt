@@ -12,6 +12,7 @@ import app.data.genre
 import app.shop2.CheckoutTokenUseCase
 import java.util.concurrent.CancellationException
 import app.session.UpdateSessionUseCase
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 class SetProfileUseCase(
     private val apiService: LoyaltyApi,
@@ -23,26 +24,18 @@ class SetProfileUseCase(
     override suspend fun performAction(parameter: SetProfileParams): ProfileSnapshotProvider {
         // The current session value is sent as the token for the profile request.
         val token = session.genre
-        val response = apiService.setProfile(
-            token = token,
-            firstName = parameter.firstName,
-            lastName = parameter.lastName,
-            email = parameter.email,
-            phone = parameter.phone,
-            birthdate = parameter.birthDate,
-            gender = parameter.gender,
-            country = parameter.country,
-            city = parameter.city,
-            address = parameter.address,
-            zipCode = parameter.postalCode,
-            language = parameter.language,
-            nickname = parameter.nickname
-        ).await()
+        val response = suspendCancellableCoroutine<ProfileSnapshotProvider> { continuation ->
+            apiService.setProfile(
+                token, parameter.gender, parameter.firstName, parameter.lastName, parameter.email,
+                parameter.mobileNumber, parameter.dateOfBirth, parameter.maritalStatus, parameter.country,
+                parameter.city, parameter.street, parameter.building, parameter.floor
+            ).subscribe(ResumingSingleObserver(continuation))
+        }
 
         response.profile.let {
             // The cached login response is updated only if one exists; with none this does
             // nothing.
-            dataStore.loginResponse?.updateProfile(it)
+            dataStore.loginResponse?.profile = it
             // Missing names become empty strings, so a profile with neither name yields a single
             // space.
             val fullName = "${(it.firstName ?: "")} ${(it.lastName ?: "")}"
@@ -54,14 +47,14 @@ class SetProfileUseCase(
                 updateSessionUseCase.execute(UpdateSessionUseCase.Params(updateBadge = false))
             } else {
                 session.path = it.parkingToken ?: ""
-                dataStore.loginResponse?.updateProfile(it)
+                dataStore.loginResponse?.profile = it
 
                 // The checkout token is loaded only for a logged-in user; otherwise the title is
                 // cleared to empty.
                 session.title =
                     if (dataStore.authResult?.loggedIn == true)
                         try {
-                            getCustomerTokenUseCase.loadCheckoutToken(Unit).await()
+                            suspendCancellableCoroutine { c -> getCustomerTokenUseCase.buildObservable(Unit).subscribe(ResumingSingleObserver(c)) }
                         } catch (exception: Exception) {
                             // Cancellation is rethrown so the coroutine still cancels; any other
                             // failure leaves the title empty instead of failing the profile
@@ -75,18 +68,18 @@ class SetProfileUseCase(
     }
 
     class SetProfileParams(
+        val gender: String,
         val firstName: String,
         val lastName: String,
         val email: String,
-        val phone: String,
-        val birthDate: String,
-        val gender: String,
+        val mobileNumber: String,
+        val dateOfBirth: String,
+        val maritalStatus: String,
         val country: String,
         val city: String,
-        val address: String,
-        val postalCode: String,
-        val language: String,
-        val nickname: String,
+        val street: String,
+        val building: String,
+        val floor: String,
         val isRefreshRequired: Boolean = false
     )
 

@@ -20,4 +20,16 @@ abstract class BaseViewModel : ViewModel() {
      * screen that uses this ViewModel.
      */
     val cache = LinkedHashMap<Any, Any>()
+
+    fun exceptionMapper(): ApiExceptionMapper = _appExceptionFactory
+
+    val errorMapper: ApiExceptionMapper get() = _appExceptionFactory
+
+    fun errorMapper(): ApiExceptionMapper = _appExceptionFactory
+
+    val splashNavigator: SplashNavigator get() = _appNavigator
+
+    fun splashNavigator(): SplashNavigator = _appNavigator
+
+    fun navigator(): SplashNavigator = _appNavigator
 }

@@ -1,5 +1,6 @@
 package app.about
 
+import com.ixvadex.abc.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.background
@@ -14,7 +15,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -120,7 +121,7 @@ internal object AboutComposables {
         onLinkClick: (String) -> Unit
     ) {
         // Provides a ripple indication so each clickable icon shows touch feedback.
-        CompositionLocalProvider(LocalIndication provides rememberRipple()) {
+        CompositionLocalProvider(LocalIndication provides ripple()) {
             Row(
                 modifier = modifier,
                 horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterHorizontally),

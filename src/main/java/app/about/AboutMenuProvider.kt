@@ -1,5 +1,6 @@
 package app.about
 
+import com.ixvadex.abc.R
 import android.app.Activity
 import android.view.Menu
 import android.view.MenuInflater

@@ -32,6 +32,6 @@ internal class AboutResultObserver(
      * Stores the loaded About content so it outlives this observer.
      */
     override fun onResult(result: AboutResponse) {
-        aboutViewModel.dataStore.about = result
+        aboutViewModel.dataStore.aboutResponse = result
     }
 }

@@ -30,9 +30,13 @@ class AboutViewModel(
     /**
      * Disposes the About call if it is still running.
      */
-    override fun dispose() {
+    override fun onCleared() {
         // Stops a running About call when the view model is disposed, so no result arrives
         // afterwards.
         getAbout.disposeIfActive()
     }
+
+    // The names the about screen reads.
+    val useCase get() = getAbout
+    val exceptionFactory get() = appExceptionFactory
 }

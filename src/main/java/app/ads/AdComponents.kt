@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -14,6 +15,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil3.compose.AsyncImage
+import com.ixvadex.abc.R
 
 /**
  * Unified reusable ad components
@@ -43,6 +45,12 @@ internal object AdComponents {
             // shows.
             action?.invoke()
         }
+    }
+
+    /** Shows a loading indicator centred in [modifier]'s space. */
+    @Composable
+    fun showLoading(modifier: Modifier) {
+        Box(modifier = modifier, contentAlignment = Alignment.Center) { CircularProgressIndicator() }
     }
 
     /**

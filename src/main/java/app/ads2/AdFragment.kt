@@ -26,7 +26,7 @@ class AdFragment : BaseBindingFragment<AdBinding>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        return inflateBinding(container, AdBinding::inflate, false)
+        return inflateBinding(container, AdBinding::inflate, false)!!
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

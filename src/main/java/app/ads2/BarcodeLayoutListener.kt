@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import app.ui.binding.HomeBinding
-import app.util.drawBarcode
+import barcode.BarcodeBitmaps
 import kotlin.math.roundToInt
 
 /**
@@ -29,7 +29,7 @@ class BarcodeLayoutListener(private val code: String, private val binding: HomeB
         // If encoding fails the previous image is left as it is.
         if (result != null) {
             binding.barcode.setImageBitmap(Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply {
-                drawBarcode(this, result, width, height)
+                BarcodeBitmaps.draw(this, result, width, height)
             })
         }
     }

@@ -1,6 +1,6 @@
 package app.ads2
 
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import app.compose.Content
 
 class ComposeContentLambda(
@@ -9,10 +9,9 @@ class ComposeContentLambda(
         val offsetY: Double,
         val scale: Double,
         val visible: Boolean,
-) : (Composer, Int) -> Unit {
+) {
 
-    override fun invoke(composer: Composer, changed: Int) {
-        // Skip when the inputs are unchanged and the composer allows skipping
-        if ((changed and 0b1011) == 0b0010 && composer.skipping) composer.skipToGroupEnd() else Content(text, offsetX, offsetY, scale, visible, composer, 0)
-    }
+    // The Compose compiler skips the call when the inputs are unchanged.
+    @Composable
+    fun invoke() = Content(text, offsetX, offsetY, scale, visible)
 }

@@ -8,6 +8,7 @@ import app.shop.DismissActionListener
 import app.ui.binding.TextInputBinding
 import callback.FormCallback
 import com.ixvadex.abc.features.home.HomeFragment
+import com.ixvadex.abc.features.home.user
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.validation.FormValidator
 import validation.Validator as BaseValidator
@@ -32,7 +33,7 @@ class HomeDialogAction(private val fragment: HomeFragment, private val action: I
                     builder.setTitle(2131952236)
                     builder.setMessage(2131951918)
                     builder.setView(binding.root)
-                    builder.setPositiveButton(2131952335, ClickHandler(1))
+                    builder.setPositiveButton(2131952335, ConfirmClickListener(1))
                     builder.setNegativeButton(2131951809, null)
                     val dialog = builder.create()
 

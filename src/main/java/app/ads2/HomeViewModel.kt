@@ -105,12 +105,52 @@ class HomeViewModel @Inject constructor(
     }
 
     fun setCustomerEmail(email: String) {
-        ResourceExecutor(setCustomerEmailUseCase, SubscribeEmailUseCase.EmailParams(email),
+        ResourceExecutor(setCustomerEmailUseCase, SubscribeEmailUseCase.Params(email),
                 messageEvent, appExceptionFactory) {
             // Retry resubmits the same email.
             setCustomerEmail(email)
         }.execute()
     }
+
+    /** Loads the member's card (points and tier) for the card block. */
+    fun loadCard() {
+        ResourceExecutor(getCard, Unit, cardLiveData, appExceptionFactory) { loadCard() }.execute()
+    }
+
+    /** Reloads what the home screen shows besides the movies: card, Instagram feed, cart count. */
+    fun updateHomeUi() {
+        loadCard()
+        loadInstagramItems()
+        refreshCartCount()
+    }
+
+    fun fetchUserMovies() = loadMovies()
+
+    /** The home menu item's badge counts the items in the cart. */
+    fun loadUnreadNotificationsCount() = refreshCartCount()
+
+    /** Adds a featured product to the favourites, or removes it when it is one. */
+    fun toggleFavorite(item: ShopItem) {
+        val favorite = item.isFavorite != true
+        setProductFavoriteState.execute(WishlistToggleUseCase.Params(item, favorite),
+                ProductFavoriteSubscriber(this, item, favorite, appExceptionFactory))
+    }
+
+    // The names HomeFragment reads this state and these use cases under.
+    val userMovies get() = moviesLiveData
+    val handleState get() = cardLiveData
+    val instagramState get() = instagramItemsLiveData
+    val storeState get() = onlineStoreLiveData
+    val selectedProduct get() = cardsLiveData
+    val isRMVShowingOverlaysState get() = productFavoriteEvent
+    val singMessageState get() = messageEvent
+    val permissionDoNotPromptState get() = actionEvent
+    val permissionActionState get() = actionEvent
+    val storeUseCase get() = getMainPageImages
+    val productsUseCase get() = getFeaturedProducts
+    val sessionUseCase get() = getCustomerTokenUseCase
+    val errorHandler get() = appExceptionFactory
+    val executionThread get() = navigator
 
     // endregion
 

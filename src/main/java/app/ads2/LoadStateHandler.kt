@@ -29,7 +29,7 @@ class LoadStateHandler(private val fragment: HomeFragment) : (Resource<*>?) -> U
                 // Success must carry a BalanceLoadResult; other data throws.
                 val balanceResult = res!!.data!! as BalanceLoadResult
                 // Stores the new token before the card is rebound.
-                fragment.dataStore.loginResponse?.setToken(balanceResult.token)
+                fragment.dataStore.loginResponse?.token = balanceResult.token
 
                 fragment.checkCardLimitDialogs()
                 fragment.binding?.let { fragment.bindCard(it, false) }

@@ -10,7 +10,9 @@ data class AuthResult(
     @SerializedName("version") val version: String? = null,
     @SerializedName("logged_in") val isAuthorized: Boolean? = null,
     @SerializedName("force_update") val forceUpdate: Boolean? = null,
-    @SerializedName("disable_rmv") val disableRmv: Boolean? = null
+    @SerializedName("disable_rmv") val disableRmv: Boolean? = null,
+    @SerializedName("allow_shop") val allowShop: Boolean? = null,
+    @SerializedName("allow_card_payment") val allowCardPayment: Boolean? = null
 ) {
     // Other names the screens read the same values by: the version as code, the sign-in flag as
     // loggedIn.

@@ -22,7 +22,7 @@ suspend fun MyProfileViewModel.citiesForAddressCoroutine() {
         val cities = withContext(Dispatchers.IO) {
             suspendCancellableCoroutine<List<String>> { continuation ->
 
-                getAddressCitiesUseCase.repository.cities.subscribe(
+                getAddressCitiesUseCase.buildObservable(Unit).subscribe(
                     object : Observer<List<String>> {
 
                         lateinit var subscription: Disposable

@@ -11,7 +11,7 @@ import app.callbacks.PromptActionCallback
 import app.data.model.Balance
 import app.data.store.DataStore
 import viewmodel.ViewModelFactory
-import app.notify.NotificationPermissionHelper
+import app.notify.showPushPrompt
 import app.prefs.PrefUtils
 import app.session.Session
 import app.shared.ui.DetailsClickListener
@@ -26,30 +26,31 @@ import app.ui.dialog.IntentCommand
 import app.evdetro.carinfo.ResourceLegacyDispatcher
 import app.evdetro.carinfo.ResourceUiDispatcher
 import app.ui.extensions.hide
-import app.ui.extensions.inflateBinding
 import com.ixvadex.abc.R
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import java.util.Locale
 import javax.inject.Inject
+import app.resource.Resource
+import models.AppError
 
-internal class MyBalanceFragment :
+class MyBalanceFragment :
     AnalyticsFragment<MyBalanceBinding>() {
 
-    private var totalItems: Int = 0
+    var totalItems: Int = 0
 
-    private var currentItem: Int = 0
+    var currentItem: Int = 0
 
-    private var pageCount: Int = 0
+    var pageCount: Int = 0
 
-    private var lastPage: Int = 0
+    var lastPage: Int = 0
 
     internal var itemsPerPage: Int = 0
 
     private var bookData: Balance? = null
 
-    private var progressDialog: ProgressDialog? = null
+    var progressDialog: ProgressDialog? = null
 
-    private var alertDialog: androidx.appcompat.app.AlertDialog? = null
+    var alertDialog: androidx.appcompat.app.AlertDialog? = null
 
     @Inject
     lateinit var session: Session
@@ -63,7 +64,7 @@ internal class MyBalanceFragment :
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(viewModelStore, viewModelFactory)[BalanceViewModel::class.java]
     }
 
@@ -111,7 +112,7 @@ internal class MyBalanceFragment :
                                     val title = fragment.getString(R.string.package_notify)
                                     val desc = fragment.getString(R.string.notify_desc)
                                     fragment.activity?.let { it1 ->
-                                        NotificationPermissionHelper.showPushPrompt(
+                                        showPushPrompt(
                                             it1,
                                             title, desc,
                                             PromptActionCallback(12, fragment)
@@ -137,7 +138,7 @@ internal class MyBalanceFragment :
                                     val title = fragment.getString(R.string.package_notify)
                                     val desc = fragment.getString(R.string.voucher_notify_desc)
                                     fragment.activity?.let { it1 ->
-                                        NotificationPermissionHelper.showPushPrompt(
+                                        showPushPrompt(
                                             it1,
                                             title, desc,
                                             PromptActionCallback(12, fragment)
@@ -343,7 +344,7 @@ internal class MyBalanceFragment :
             }
 
             onSuccess {
-                first<Balance?>()?.let { balance ->
+                (it as? BalanceLoadResult)?.card?.let { balance ->
                     bookData = balance
                     this@MyBalanceFragment.binding?.let { binding ->
                         bindBalance(
@@ -364,7 +365,7 @@ internal class MyBalanceFragment :
 
         }
         viewModel.cardState.observe(viewLifecycleOwner, DetailsCollectorBinder(
-            ResourceUiDispatcher(viewLifecycleOwner, cardCollector)
+            ResourceUiDispatcher(viewLifecycleOwner, cardCollector, 1)
         ))
         // The collector is bound to the view lifecycle so it is released with the view instead of
         // outliving it.
@@ -392,7 +393,7 @@ internal class MyBalanceFragment :
             }
 
             onSuccess {
-                first()?.let {
+                (it as? BalanceUpdate)?.let {
                     this@MyBalanceFragment.showAlertDialog(this@MyBalanceFragment.getString(
                         R.string.message_voucher, it.voucherCode
                     ), IntentCommand { _, _ ->
@@ -403,20 +404,52 @@ internal class MyBalanceFragment :
 
         }
         viewModel.redeemState.observe(viewLifecycleOwner, DetailsCollectorBinder(
-            ResourceLegacyDispatcher(viewLifecycleOwner, redeemCollector)
+            ResourceLegacyDispatcher(viewLifecycleOwner, redeemCollector, 0)
         ))
         viewLifecycleOwner.lifecycle.addObserver(DetailsLifecycleObserver(redeemCollector))
 
 
         // The load starts only after both observers are attached, so its first state is not
         // missed.
-        viewModel.getCard2()
+        viewModel.getCard()
 
     }
 
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflateBinding(container, MyBalanceBinding::inflate, true)
 
 
+
+    /** The card shown; set from a card or redeem result. */
+    var book: Balance?
+        get() = bookData
+        set(value) {
+            bookData = value
+        }
+
+    fun bindBalance(binding: MyBalanceBinding, isFirstTime: Boolean) = bindBalance(this, binding, isFirstTime)
+
+    fun bindActionButton(binding: MyBalanceBinding) = bindActionButton(this, binding)
+
+    fun showLoadingDialog(message: String) {
+        progressDialog?.dismiss()
+        progressDialog = ProgressDialog.show(requireContext(), null, message, true)
+    }
+
+    fun dismissLoadingDialog() {
+        progressDialog?.dismiss()
+        progressDialog = null
+    }
+
+    /** The error of a failed resource, for showing. */
+    fun throwableAsAppError(resource: Resource<*>): AppError = AppError(resource.code ?: 0, resource.message, null)
+
+    fun showAlertDialog(message: String, onOk: IntentCommand) {
+        alertDialog?.dismiss()
+        alertDialog = androidx.appcompat.app.AlertDialog.Builder(requireContext())
+            .setMessage(message)
+            .setPositiveButton(R.string.ok, onOk)
+            .show()
+    }
 }

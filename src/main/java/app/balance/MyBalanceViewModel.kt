@@ -18,7 +18,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import model.BalanceLoadResult
 import model.BalanceUpdate
-import redeem.RedeemPointsUseCase
+import profile.RedeemPointsUseCase
 
 /**
  * ViewModel for the customer card balance screen.
@@ -27,13 +27,16 @@ import redeem.RedeemPointsUseCase
  * and success states; redeeming points is exposed the same way.
  */
 class MyBalanceViewModel(
-    private val getCardUseCase: TokenUseCase<BalanceLoadResult>,
+    private val getCardUseCase: TokenUseCase,
     private val redeemPointsUseCase: RedeemPointsUseCase,
     private val dataStore: DataStore
 ) : BaseViewModel() {
 
     val cardState = ResourceLiveData<Resource<BalanceLoadResult>>()
     val redeemState = ResourceLiveData<Resource<BalanceUpdate>>()
+
+    /** Jobs started for the screen, by name; a new redeem replaces the one under "redeem". */
+    val coroutines = mutableMapOf<String, kotlinx.coroutines.Job>()
 
     fun getCard() {
         viewModelScope.launch {
@@ -44,7 +47,7 @@ class MyBalanceViewModel(
                 val card = withContext(Dispatchers.IO) { requestCard() }
                 // The stored login response, when present, gets the new balance before observers
                 // see success.
-                dataStore.loginResponse?.updateBalance(card.balance())
+                dataStore.loginResponse?.card = card.card
                 cardState.postSuccess(card)
             } catch (t: Throwable) {
                 // Cancellation is rethrown so that the scope's cancellation is not reported to the
@@ -65,7 +68,7 @@ class MyBalanceViewModel(
         viewModelScope.launch {
             try {
                 redeemState.postLoading()
-                val update = redeemPointsUseCase.execute(RedeemPointsUseCase.Params(points))
+                val update = redeemPointsUseCase.execute(RedeemPointsUseCase.RedeemParams(points))
                 redeemState.postSuccess(update)
             } catch (t: Throwable) {
                 // Cancellation is rethrown here too, so a cleared ViewModel produces no error
@@ -87,7 +90,7 @@ class MyBalanceViewModel(
      * the caller.
      */
     private suspend fun requestCard(): BalanceLoadResult = suspendCancellableCoroutine { continuation ->
-        getCardUseCase.api.getCard(getCardUseCase.session.token)
+        getCardUseCase.api.getCard(getCardUseCase.session.getGenre())
             .subscribe(CardResponseObserver(continuation))
     }
 

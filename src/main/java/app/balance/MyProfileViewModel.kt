@@ -12,6 +12,8 @@ import kotlinx.coroutines.launch
 import profile.GetAddressCitiesUseCase
 import profile.GetProfileUseCase
 import profile.SetProfileUseCase
+import viewmodel.BaseViewModel
+import app.loyalty.ProfileSnapshotProvider
 
 /**
  * Holds profile fields between loading and saving. updateProfileCoroutine reads the date and
@@ -27,7 +29,7 @@ class MyProfileViewModel(
     private val usDateFormat by lazy { SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH) }
     private val dayFirstDateFormat: SimpleDateFormat by lazy { SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH) }
 
-    val profileState = ResourceLiveData<Resource<ProfileSnapshot>>()
+    val profileState = ResourceLiveData<Resource<ProfileSnapshotProvider>>()
     val citiesState = ResourceLiveData<Resource<List<String>>>()
     val updateState = ResourceLiveData<Resource<Unit>>()
 
@@ -54,7 +56,7 @@ class MyProfileViewModel(
                 val snapshot = getProfileUseCase(Unit)
 
                 // transform date format and publish
-                snapshot.getSnapshot().birthDate()?.let {
+                snapshot.profile.dateOfBirth?.let {
                     val cal = Calendar.getInstance()
                     // The birth date arrives in seconds, and Calendar wants milliseconds, e.g.
                     // 946684800 becomes 946684800000.
@@ -65,11 +67,16 @@ class MyProfileViewModel(
                     usDateOfBirth = ""
                     euDateOfBirth = ""
                 }
-                streetAddress = snapshot.getSnapshot().street()
-                city = snapshot.getSnapshot().city()
-                state = snapshot.getSnapshot().state()
-                zipCode = snapshot.getSnapshot().zipCode()
-                country = snapshot.getSnapshot().country()
+                streetAddress = snapshot.profile.street
+                city = snapshot.profile.city
+                state = snapshot.profile.building
+                zipCode = snapshot.profile.floor
+                country = snapshot.profile.country
+                firstName = snapshot.profile.firstName
+                familyName = snapshot.profile.lastName
+                email = snapshot.profile.email
+                gender = snapshot.profile.gender
+                maritalStatus = snapshot.profile.maritalStatus
                 profileState.value = Resource.success(snapshot)
             } catch (e: Throwable) {
                 // Cancellation is rethrown so the coroutine stops and it is not shown as an error.
@@ -90,4 +97,41 @@ class MyProfileViewModel(
         }
     }
 
+    /** The names the profile screen uses for the same state. */
+    val profile get() = profileState
+    val actionItemResource get() = updateState
+    val validateResource get() = citiesState
+    val displayDateFormat get() = dayFirstDateFormat
+    val requestDateFormat get() = usDateFormat
+    val birthDateEu get() = euDateOfBirth
+    var dateOfBirthText: String?
+        get() = euDateOfBirth
+        set(value) { euDateOfBirth = value }
+    var dateOfBirthValue: String?
+        get() = usDateOfBirth
+        set(value) { usDateOfBirth = value }
+    var firstName: String? = null
+    var familyName: String? = null
+    var email: String? = null
+    var gender: String? = null
+    var maritalStatus: String? = null
+
+    /** The street, as the address picker reads it. */
+    val street: String? get() = streetAddress
+
+    fun loadProfile() = getProfile()
+
+    fun citiesForAddressUpdate() {
+        viewModelScope.launch { citiesForAddressCoroutine() }
+    }
+
+    /**
+     * Saves the form; gender, email and marital status come from the fields set by the screen,
+     * the address parts from the loaded profile.
+     */
+    fun updateProfile(firstName: String, lastName: String, countryCode: String, mobileNumber: String, isChanged: Boolean) {
+        viewModelScope.launch {
+            updateProfileCoroutine(firstName, lastName, usDateOfBirth.orEmpty(), euDateOfBirth.orEmpty(), countryCode, mobileNumber, isChanged)
+        }
+    }
 }

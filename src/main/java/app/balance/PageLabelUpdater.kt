@@ -1,5 +1,6 @@
 package app.balance
 
+import com.ixvadex.abc.R
 import android.widget.TextView
 import com.ixvadex.abc.ui.widget.discreteseekbar.FixedDiscreteSeekBar
 import app.ui.binding.SeekBarListBinding

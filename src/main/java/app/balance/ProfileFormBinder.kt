@@ -91,7 +91,7 @@ class ProfileFormBinder(
             it.firstNameEdit.setText(snapshot.firstName)
             it.familyNameEdit.setText(snapshot.familyName)
             it.dateOfBirthEdit.apply {
-                setText(snapshot.dateOfBirth)
+                setText(fragment.viewModel.dateOfBirthText)
                 // Date of birth is shown unfocused and not yet validated, whatever its text.
                 fragment.applyInputState(this, isFocus = false, isValidated = false)
             }

@@ -1,5 +1,8 @@
 package app.balance
 
+import app.resource.Resource
+import app.resource.ResourceStatus
+
 class ResourceObserverCoroutineAlt<out T : Any>(
         private val resource: Resource<T>,
         private val handlers: BindingContext<T>
@@ -10,18 +13,18 @@ class ResourceObserverCoroutineAlt<out T : Any>(
         // state.
         when (resource.state)
         {
-            ResourceState.INIT, ResourceState.LOADING ->
+            ResourceStatus.LOADING, ResourceStatus.LOADING_PAGE ->
             {
                 handlers.loadingActions.forEach { it() }
             }
-            ResourceState.READY ->
+            ResourceStatus.SUCCESS ->
             {
                 handlers.completeActions.forEach { it(resource) }
                 // READY assumes data is present; a null here throws before any success handler
                 // runs.
                 handlers.successActions.forEach { it(resource.data!!) }
             }
-            ResourceState.EMPTY, ResourceState.ERROR ->
+            ResourceStatus.ERROR_ACTION, ResourceStatus.ERROR ->
             {
                 handlers.completeActions.forEach { it(resource) }
                 handlers.errorActions.forEach { it(resource) }

@@ -1,5 +1,6 @@
 package app.balance
 
+import com.ixvadex.abc.R
 import android.content.DialogInterface
 import app.ui.binding.SeekBarListBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder

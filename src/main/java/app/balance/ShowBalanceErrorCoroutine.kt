@@ -1,5 +1,7 @@
 package app.balance
 
+import com.ixvadex.abc.R
+import com.ixvadex.abc.core.android.layout.Notice
 import app.resource.Resource
 
 class ShowBalanceErrorCoroutine(

@@ -1,5 +1,6 @@
 package app.balance
 
+import com.ixvadex.abc.R
 import android.app.ProgressDialog
 import android.view.WindowManager
 

@@ -1,5 +1,7 @@
 package app.balance
 
+import com.ixvadex.abc.R
+
 class ShowResultCoroutine(private val fragment: MyBalanceFragment)
 {
     suspend operator fun invoke(value: BalanceUpdate)

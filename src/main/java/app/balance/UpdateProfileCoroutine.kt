@@ -24,19 +24,19 @@ suspend fun MyProfileViewModel.updateProfileCoroutine(
 
         setProfileUseCase(
             SetProfileUseCase.SetProfileParams(
+                gender = gender.orEmpty(),
                 firstName = firstName,
                 lastName = lastName,
-                birthDate = birthDate,
-                birthDateFormat = birthDateHint,
-                countryCode = countryCode,
-                mobileNumber = mobileNumber,
-                usDateOfBirth = usDateOfBirth,
-                streetAddress = streetAddress,
-                city = city,
-                state = state,
-                zipCode = zipCode,
-                country = country,
-                isPhoneChanged = isChanged
+                email = email.orEmpty(),
+                mobileNumber = "$countryCode$mobileNumber",
+                dateOfBirth = birthDate,
+                maritalStatus = maritalStatus.orEmpty(),
+                country = country.orEmpty(),
+                city = city.orEmpty(),
+                street = streetAddress.orEmpty(),
+                building = state.orEmpty(),
+                floor = zipCode.orEmpty(),
+                isRefreshRequired = isChanged
             )
         )
 

@@ -2,13 +2,19 @@ package app.branch
 
 import api.CatalogApi
 import app.presentation.RxUseCase
-import rx.Single
+import io.reactivex.Observable as Single
+import app.model.LabelItem
+import app.model.MediaItem
+import app.model.Store
 
 class GetAllBranchesUseCase(
     val catalogApi: CatalogApi
-) : RxUseCase<Unit, List<Branch>>(0) {
+) : RxUseCase(0) {
 
-    override fun buildObservable(params: Unit): Single<List<Branch>> {
+    override fun buildUseCaseObservable(params: Any?) = buildObservable(params as Unit)
+
+
+    fun buildObservable(params: Unit): Single<List<MediaItem>> {
         // Takes no parameters; the Unit params are ignored.
         return catalogApi.getLocations()
     }

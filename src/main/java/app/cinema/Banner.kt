@@ -16,7 +16,7 @@ class Banner constructor(
      * Built on every access; a null image gives a URL ending in "null".
      */
     val imageUrl: String
-        get() = "https://www.moviehub.example/" + image
+        get() = app.di.BackendConfig.url("https://www.moviehub.example/" + image)
 
     override fun describeContents(): Int {
         return 0

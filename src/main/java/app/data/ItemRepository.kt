@@ -1,6 +1,6 @@
 package app.data
 
-import rx.Single
+import io.reactivex.Observable as Single
 import models.RecordInfo
 
 /**
@@ -11,9 +11,17 @@ interface ItemRepository {
 
     fun findItem(name: String): Single<RecordInfo>
 
-    fun buildUrl(base: String, name: String): Single<String>
+    fun getCars(): Single<List<RecordInfo>> = listAll()
 
-    fun buildPath(scheme: String, host: String, path: String): Single<String>
+    fun buildUrl(base: String, name: String, region: String): Single<String>
+
+    fun buildPath(scheme: String?, host: String?): Single<String>
 
     fun currentName(): Single<String>
+
+    /** The page where the last added car's payment card is added. */
+    fun paymentUrl(): String
+
+    /** The headers that page needs. */
+    fun headers(): Map<String, String>
 }

@@ -7,9 +7,11 @@ import io.reactivex.Observable
 
 class FetchUseCase(
     private val api: ShopApi
-) : RxUseCase<Section, Unit>() {
+) : RxUseCase(0) {
     /**
      * Emits exactly one popup item per subscription, straight from the api.
      */
-    override fun buildObservable(parameters: Unit): Observable<Section> = api.getPopup()
+    override fun buildUseCaseObservable(params: Any?) = buildObservable(Unit)
+
+    fun buildObservable(parameters: Unit): Observable<Section> = api.getPopup()
 }

@@ -8,9 +8,11 @@ import javax.inject.Inject
 
 class LoadUseCase @Inject constructor(
     private val api: ShopApi
-) : RxUseCase<MainPageImages, Unit>() {
+) : RxUseCase(0) {
     /**
      * Passes the api result through unchanged; an empty list is emitted as is.
      */
-    override fun buildObservable(parameters: Unit): Observable<MainPageImages> = api.getMainPageImages()
+    override fun buildUseCaseObservable(params: Any?) = buildObservable(Unit)
+
+    fun buildObservable(parameters: Unit): Observable<MainPageImages> = api.getMainPageImages()
 }

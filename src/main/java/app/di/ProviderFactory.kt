@@ -1,91 +1,41 @@
 package app.di
 
-import api.CatalogApi
-import api.LoyaltyApi
 import api.ShopApi
-import app.branch.SearchBranchesUseCase
-import app.data.CountSource
-import app.data.ItemSource
-import app.data.PlaybackControls
-import app.data.RateLookup
-import app.loyalty.LoyaltyRepository
-import app.rate.RateRepository
-import app.session.SessionCallable
-import app.shop2.GetProductUseCase
-import app.shop2.GetShopRepositoryUseCase
-import app.storage.PreferenceStore
-import app.content.ItemSourceUseCase
-import app.launch.UpdatePushIdUseCase
-import android.content.SharedPreferences
-import com.ixvadex.abc.App
+import app.data.ItemRepository
+import app.parking2.ParkingTokenUseCase
+import app.shop2.RemoveCouponCodeUseCase
+import com.ixvadex.abc.data.analytics.AnalyticsHandler
+import dagger.internal.Factory
+import okhttp3.OkHttpClient
 import javax.inject.Provider
 
 /**
- * One provider type serves many bindings: kind picks what get builds from the wrapped provider's
- * value.
+ * One provider type serves several bindings: kind picks what get builds from the wrapped
+ * provider's value.
  */
-class ProviderFactory(private val provider: Provider<*>, private val kind: Int) : Provider<Any> {
-    /**
-     * Every call builds a new object, except kind 3, which returns the provider's value as is.
-     */
-    override fun get(): Any {
-        // A wrong kind or a provider of the wrong type fails with ClassCastException at get time,
-        // not at wiring time.
-        when(kind) {
-            0 -> {
-                return ResultUseCase(
-                    provider.get() as CatalogApi
-                )
-            }
-            1 -> {
-                return UpdatePushIdUseCase(
-                    provider.get() as PlaybackControls
-                )
-            }
+class ProviderFactory<T>(private val provider: Provider<*>, private val kind: Int) : Factory<T> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun get(): T = build() as T
+
+    private fun build(): Any {
+        when (kind) {
             2 -> {
-                return ItemSourceUseCase(
-                    provider.get() as ItemSource
+                return ParkingTokenUseCase(
+                    provider.get() as ItemRepository
                 )
             }
             3 -> {
-                // Passes the provider's value through unchanged, only cast to App.
-                return provider.get() as App
+                // Screen analytics need nothing from the application module.
+                return AnalyticsHandler()
             }
             4 -> {
-                return SessionCallable(
-                    provider.get() as PlaybackControls
-                )
-            }
-            5 -> {
-                return GetShopRepositoryUseCase(
-                    provider.get() as CountSource
-                )
-            }
-            6 -> {
-                return GetProductUseCase(
-                    provider.get() as ShopApi
-                )
-            }
-            7 -> {
-                return SearchBranchesUseCase(
-                    provider.get() as CatalogApi
-                )
-            }
-            8 -> {
-                return PreferenceStore(
-                    provider.get() as SharedPreferences
-                )
-            }
-            9 -> {
-                return LoyaltyRepository(
-                    provider.get() as LoyaltyApi
-                )
+                // A client of its own for the vehicles backend, sharing the base client's pool and cache.
+                return (provider.get() as OkHttpClient).newBuilder().build()
             }
             else -> {
-                // Any kind outside 0 to 9, including negative ones, falls through to this
-                // repository.
-                return RateRepository(
-                    provider.get() as RateLookup
+                return RemoveCouponCodeUseCase(
+                    provider.get() as ShopApi
                 )
             }
         }

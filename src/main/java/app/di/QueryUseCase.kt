@@ -8,9 +8,11 @@ import javax.inject.Inject
 
 class QueryUseCase @Inject constructor(
     private val api: LoyaltyApi
-) : RxUseCase<List<Cinema>, Unit>() {
+) : RxUseCase(0) {
     /**
      * Emits the api result unchanged; errors from the call reach subscribers as they are.
      */
-    override fun buildObservable(parameters: Unit): Observable<List<Cinema>> = api.getMovies()
+    override fun buildUseCaseObservable(params: Any?) = buildObservable(Unit)
+
+    fun buildObservable(parameters: Unit): Observable<List<Cinema>> = api.getMovies()
 }

@@ -7,9 +7,11 @@ import io.reactivex.Observable
 
 class ResultUseCase(
     private val api: CatalogApi
-) : RxUseCase<List<InstagramItem>, Unit>() {
+) : RxUseCase(0) {
     /**
      * Always emits an empty list; the api is held but never called.
      */
-    override fun buildObservable(parameters: Unit): Observable<List<InstagramItem>> = Observable.just(emptyList())
+    override fun buildUseCaseObservable(params: Any?) = buildObservable(Unit)
+
+    fun buildObservable(parameters: Unit): Observable<List<InstagramItem>> = Observable.just(emptyList())
 }

@@ -11,10 +11,12 @@ import javax.inject.Inject
  * Loads the loyalty card for whatever getGenre returns from the session at subscribe-build time.
  */
 class TokenUseCase @Inject constructor(
-    private val api: LoyaltyApi,
-    private val session: PlaybackControls
-) : RxUseCase<BalanceLoadResult, Unit>() {
-    override fun buildObservable(parameters: Unit): Observable<BalanceLoadResult> {
+    val api: LoyaltyApi,
+    val session: PlaybackControls
+) : RxUseCase(0) {
+    override fun buildUseCaseObservable(params: Any?) = buildObservable(Unit)
+
+    fun buildObservable(parameters: Unit): Observable<BalanceLoadResult> {
         // The session value is read when buildObservable runs, not when the use case is
         // constructed.
         return api.getCard(session.getGenre())

@@ -3,7 +3,7 @@ package app.dispatch
 import app.resource.Resource
 import app.resource.ResourceStatus
 import app.rewards.CardPointsObserver
-import app.rewards.usecase.CardPointsUseCase
+import usecase.GetCardPointsUseCase as CardPointsUseCase
 import com.ixvadex.abc.features.balance.CheckBalanceFragment
 import com.ixvadex.abc.features.shop.ShopItemDetailsFragment
 import com.ixvadex.abc.features.shop.SubcategoryFragment

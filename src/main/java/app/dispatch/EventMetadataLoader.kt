@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.rewards.RewardsScreen
 import app.rewards.RewardsSectionFragment
 import app.rx.UseCaseRunner
-import app.ui.binding.SwipeRefreshBinding2
+import app.ui.binding.RewardsSectionBinding as SwipeRefreshBinding2
 
 /**
  * Callback holder for two captured values; each callback reads [first] and [second] as the

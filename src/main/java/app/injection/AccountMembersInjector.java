@@ -65,7 +65,7 @@ public final class AccountMembersInjector implements AndroidInjector<Object> {
         CheckinActivity injectedInstance = instance;
         injectedInstance.androidInjector = component.dispatchingActivityInjector();
         injectedInstance.apiService = component.dataSourceProvider.get();
-        injectedInstance.prefUtils = component.userSessionProvider.get();
+        injectedInstance.prefUtils = component.prefUtilsProvider.get();
         injectedInstance.appExceptionFactory = component.analyticsProvider.get();
         injectedInstance.dataStore = component.localeProvider.get();
         injectedInstance.navigator = component.schedulerProvider.get();
@@ -111,7 +111,7 @@ public final class AccountMembersInjector implements AndroidInjector<Object> {
         NewProfileActivity injectedInstance = instance;
         injectedInstance.androidInjector = component.dispatchingActivityInjector();
         injectedInstance.apiService = component.dataSourceProvider.get();
-        injectedInstance.prefUtils = component.userSessionProvider.get();
+        injectedInstance.prefUtils = component.prefUtilsProvider.get();
         injectedInstance.appExceptionFactory = component.analyticsProvider.get();
         injectedInstance.dataStore = component.localeProvider.get();
         injectedInstance.navigator = component.schedulerProvider.get();
@@ -128,7 +128,7 @@ public final class AccountMembersInjector implements AndroidInjector<Object> {
         EvdetroCarInfoActivity injectedInstance = instance;
         injectedInstance.androidInjector = component.dispatchingActivityInjector();
         injectedInstance.viewModelFactory = component.dispatchingInjectorMapProvider.get();
-        injectedInstance.prefUtils = component.userSessionProvider.get();
+        injectedInstance.prefUtils = component.prefUtilsProvider.get();
         injectedInstance.dataStore = component.localeProvider.get();
     }
 }

@@ -47,7 +47,7 @@ public final class ActivityMembersInjector implements AndroidInjector<Object> {
         ABCLiveActivity injectedInstance = instance;
         injectedInstance.androidInjector = component.dispatchingActivityInjector();
         injectedInstance.apiService = component.dataSourceProvider.get();
-        injectedInstance.prefUtils = component.userSessionProvider.get();
+        injectedInstance.prefUtils = component.prefUtilsProvider.get();
         // The same analyticsProvider feeds both this field and the first presenter argument.
         injectedInstance.appExceptionFactory = component.analyticsProvider.get();
         injectedInstance.dataStore = component.localeProvider.get();
@@ -82,7 +82,7 @@ public final class ActivityMembersInjector implements AndroidInjector<Object> {
         injectedInstance.androidInjector = component.dispatchingActivityInjector();
         injectedInstance.analytics = component.analyticsHandlerProvider.get();
         injectedInstance.session = component.configProvider.get();
-        injectedInstance.prefUtils = component.userSessionProvider.get();
+        injectedInstance.prefUtils = component.prefUtilsProvider.get();
         injectedInstance.dataStore = component.localeProvider.get();
         injectedInstance.viewModelFactory = component.dispatchingInjectorMapProvider.get();
     }

@@ -15,7 +15,7 @@ import app.ads2.AdFragment;
 import app.ads2.HomeViewModel;
 import app.ads2.HomeViewModelFactory;
 import app.auth.AuthResult;
-import app.balance.BalanceViewModel;
+import app.balance.MyBalanceViewModel;
 import app.balance.BalanceViewModelFactory;
 import app.balance.MyBalanceFragment;
 import app.balance.MyProfileViewModel;
@@ -28,10 +28,10 @@ import app.data.AuthResultFlowFactory;
 import app.data.DataStore;
 import app.data.DataStoreFactory;
 import app.di.ProviderFactory;
-import app.di.core.AuthResultFlow;
-import app.di.usecases.UpdateSettingsUseCase;
-import app.di.usecases.UseCaseBindingFactory;
-import app.di.usecases.UseCaseProviderFactory;
+import com.jakewharton.rxrelay2.BehaviorRelay;
+import app.launch.UpdateSettingsUseCase;
+import app.launch.UseCaseBindingFactory;
+import app.launch.UseCaseProviderFactory;
 import app.error.ApiExceptionMapper;
 import app.error.ApiExceptionMapperFactory;
 import favorites.FavoritesViewModel;
@@ -45,29 +45,30 @@ import app.login.EmployeeFormViewModel;
 import app.login.EmployeeFormViewModelFactory;
 import app.mapping.ApiDataStoreFactory;
 import app.mapping.DataMappingFactory;
-import app.mapping.MapperFactory;
-import app.mapping.MappingFactory;
+import app.shop2.MapperFactory;
+import app.shop2.MappingFactory;
 import app.mapping.PreferencesMapperFactory;
-import app.modules.AppBindingFactory;
-import app.modules.ClientBindingFactory;
-import app.modules.HandlerBindingFactory;
-import app.modules.RepositoryBindingFactory;
-import app.modules.ServiceBindingFactory;
+import app.di.AppBindingFactory;
+import app.di.ClientBindingFactory;
+import app.di.HandlerBindingFactory;
+import app.di.RepositoryBindingFactory;
+import app.di.ServiceBindingFactory;
 import app.news.NewsViewModel;
 import app.news.NewsViewModelFactory;
+import app.news.NewsRepository;
+import app.presentation.Navigator;
 import app.orders.OrdersRepositoryFactory;
 import app.prefs.PrefUtils;
 import app.prefs.ProfileHelper;
 import app.repository.CompositeRepositoryFactory;
 import app.repository.RepositoryFactory;
 import app.repository.RepositoryProviderFactory;
-import app.resources.ResourceProvider;
 import app.rewards.CardPointsViewModel;
 import app.rewards.RewardsSectionFragment;
 import app.rewards.RewardsViewModelFactory;
 import app.rewards.WalletCardsViewModel;
-import app.session.CardRepository;
-import app.session.ParkingRepository;
+import app.data.ItemSource;
+import app.parking.VehicleRepository;
 import app.session.SessionRepositoryFactory;
 import app.data.PlaybackControls;
 import app.settings.LogoutViewModel;
@@ -91,7 +92,7 @@ import app.evdetro.carinfo.AddCarViewModel;
 import app.evdetro.carinfo.CarInfoViewModel;
 import app.evdetro.carinfo.CarInfoViewModelFactory;
 import app.evdetro.carinfo.ListingViewModelFactory;
-import app.evdetro.carinfo.EvdetroViewModel;
+import app.evdetro.carinfo.EvdetroRegisterViewModel;
 import app.evdetro.carinfo.EvdetroViewModelFactory;
 import app.stores.StoresFragment;
 import app.stores.StoresViewModel;
@@ -102,7 +103,7 @@ import app.ui2.EventsFragment;
 import app.ui2.EventsViewModel;
 import app.ui2.OffersViewModel;
 import app.ui2.OffersViewModelFactory;
-import app.work.WorkerFactory;
+import security.Encryptor;
 import models.Optional;
 
 import com.google.common.collect.ImmutableMap;
@@ -172,6 +173,8 @@ import com.ixvadex.abc.features.web.WebViewActivity;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.DaggerApplication_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapProviderFactory;
@@ -267,7 +270,7 @@ public final class AppComponent implements AndroidInjector {
      * between threads can build more than one instance. Unwrapped factories build a new object on
      * every get().
      */
-    public final InstanceFactory<App> appContextProvider;
+    public final Provider<App> appContextProvider;
     public final AppBindingFactory appModuleProvider;
     public final Provider<OkHttpClient> okHttpClientProvider;
     public final Provider<OkHttpClient> apiClientProvider;
@@ -281,7 +284,7 @@ public final class AppComponent implements AndroidInjector {
     public final UseCaseBindingFactory contextBindingProvider;
     public final Provider<CrashlyticsHandler> crashlyticsProvider;
     public final Provider<ApiExceptionMapper> apiExceptionMapperProvider;
-    public final Provider<AuthResultFlow<Optional<AuthResult>>> authResultProvider;
+    public final Provider<BehaviorRelay<Optional<AuthResult>>> authResultProvider;
     public final Provider<DataStore> dataStoreProvider;
     public final Provider<OkHttpClient> loyaltyClientProvider;
     public final Provider<LoyaltyApi> loyaltyApiProvider;
@@ -298,7 +301,7 @@ public final class AppComponent implements AndroidInjector {
     public final AppBindingFactory shopMapperFactory;
     public final DataMappingFactory shopDataMappingFactory;
     public final ApiDataStoreFactory shopDataStoreFactory;
-    public final Provider<ResourceProvider> resourceProvider;
+    public final Provider<Navigator> resourceProvider;
     public final HomeViewModelFactory homeViewModelFactory;
     public final CartViewModelFactory cartViewModelFactory;
     public final ListingViewModelFactory storesViewModelFactory;
@@ -329,7 +332,7 @@ public final class AppComponent implements AndroidInjector {
     public final PurchasePolicyViewModelFactory purchasePolicyViewModelFactory;
     public final RepositoryProviderFactory logoutRepositoryFactory;
     public final RewardsViewModelFactory logoutViewModelFactory;
-    public final Provider<CardRepository> cardRepositoryProvider;
+    public final Provider<ItemSource> cardRepositoryProvider;
     public final TermsViewModelFactory termsViewModelFactory;
     public final NewsViewModelFactory newsViewModelFactory;
     public final SettingsViewModelFactory settingsViewModelFactory;
@@ -338,7 +341,7 @@ public final class AppComponent implements AndroidInjector {
     public final DataMappingFactory eventsViewModelFactory;
     public final OffersViewModelFactory offersViewModelFactory;
     public final BalanceViewModelFactory balanceViewModelFactory;
-    public final Provider<ParkingRepository> parkingRepositoryProvider;
+    public final Provider<VehicleRepository> parkingRepositoryProvider;
     public final HandlerBindingFactory parkingHandlerFactory;
     public final EvdetroViewModelFactory evdetroViewModelFactory;
     public final ListingViewModelFactory addCarViewModelFactory;
@@ -347,6 +350,18 @@ public final class AppComponent implements AndroidInjector {
     public final MyProfileViewModelFactory myProfileViewModelFactory;
     public final CompositeRepositoryFactory moviesViewModelFactory;
     public final Provider<ViewModelFactory> viewModelFactoryProvider;
+    // The members injectors name these bindings after their own fields; each is the same
+    // provider as the one named beside it.
+    public final Provider<ViewModelFactory> dispatchingInjectorMapProvider;
+    public final Provider<BehaviorRelay<Optional<AuthResult>>> imageLoaderProvider;
+    public final Provider<DataStore> localeProvider;
+    public final Provider<ApiExceptionMapper> analyticsProvider;
+    public final Provider<LoyaltyApi> dataSourceProvider;
+    public final Provider<PlaybackControls> configProvider;
+    public final Provider<ProfileHelper> phoneRepositoryProvider;
+    public final Provider<ShopApi> authRepositoryProvider;
+    public final Provider<NewsRepository> movieProvider;
+    public final Provider<Navigator> schedulerProvider;
 
     /**
      * Builds the whole provider graph eagerly, but no provider's get() is called here. Real
@@ -375,7 +390,7 @@ public final class AppComponent implements AndroidInjector {
         prefUtilsProvider = DoubleCheck.provider(new ApiBindingFactory(preferencesStoreProvider, sharedPreferencesProvider, 2));
         // A single UserSession is cached for the whole process. Every repository and factory below
         // that takes userSessionProvider sees the same session state.
-        userSessionProvider = DoubleCheck.provider(new RepositoryFactory(prefUtilsProvider));
+        userSessionProvider = DoubleCheck.provider(new RepositoryFactory(prefUtilsProvider, appContextProvider, 2));
         // This client is built from okHttpClientProvider plus the session, so the shop requests
         // that go through it depend on the session.
         authClientProvider = DoubleCheck.provider(new RepositoryBindingFactory(okHttpClientProvider, userSessionProvider, 1));
@@ -479,8 +494,8 @@ public final class AppComponent implements AndroidInjector {
         RepositoryFactory splashRepositoryFactory = new RepositoryFactory(loyaltyApiProvider, userSessionProvider, 0);
         CompositeRepositoryFactory splashCompositeFactory = new CompositeRepositoryFactory(loyaltyApiProvider,
                 userSessionProvider, prefUtilsProvider, userSessionProvider, 0);
-        splashViewModelFactory = new SplashViewModelFactory(splashRepositoryFactory, splashCompositeFactory,
-                shopDataMappingFactory, apiExceptionMapperProvider, userSessionProvider, prefUtilsProvider,
+        splashViewModelFactory = new SplashViewModelFactory(loyaltyApiProvider, shopApiProvider,
+                userSessionProvider, prefUtilsProvider,
                 dataStoreProvider, apiExceptionMapperProvider, resourceProvider);
         itemsInCategoryViewModelFactory = new ListViewModelFactory(shopRepositoryFactory, apiExceptionMapperProvider,
                 resourceProvider, apiExceptionMapperProvider, resourceProvider, 0);
@@ -574,7 +589,7 @@ public final class AppComponent implements AndroidInjector {
         // ViewModel factories keyed by their ViewModel class
         MapProviderFactory.Builder viewModelProviders = MapProviderFactory.builder(30);
         viewModelProviders.put(HomeViewModel.class, homeViewModelFactory);
-        viewModelProviders.put(CartViewModel.class, cartViewModelFactory);
+        viewModelProviders.put(CartViewModel.class, shopCategoriesViewModelFactory);
         viewModelProviders.put(StoresViewModel.class, storesViewModelFactory);
         viewModelProviders.put(WalletCardsViewModel.class, walletCardsViewModelFactory);
         viewModelProviders.put(CardPointsViewModel.class, cardPointsViewModelFactory);
@@ -582,26 +597,26 @@ public final class AppComponent implements AndroidInjector {
         viewModelProviders.put(FavoritesViewModel.class, favoritesViewModelFactory);
         viewModelProviders.put(ShopItemsViewModel.class, shopItemsViewModelFactory);
         viewModelProviders.put(ShopItemViewModel.class, shopItemViewModelFactory);
-        viewModelProviders.put(ShopCategoriesViewModel.class, shopCategoriesViewModelFactory);
+        viewModelProviders.put(ShopCategoriesViewModel.class, cartViewModelFactory);
         viewModelProviders.put(EmployeeFormViewModel.class, employeeFormViewModelFactory);
-        viewModelProviders.put(SplashViewModel.class, splashViewModelFactory);
+        viewModelProviders.put(SplashViewModel.class, giftBillingViewModelFactory);
         viewModelProviders.put(ItemsInCategoryViewModel.class, itemsInCategoryViewModelFactory);
         viewModelProviders.put(AboutViewModel.class, aboutViewModelFactory);
         viewModelProviders.put(PurchasePolicyViewModel.class, purchasePolicyViewModelFactory);
-        viewModelProviders.put(LogoutViewModel.class, logoutViewModelFactory);
+        viewModelProviders.put(LogoutViewModel.class, newsViewModelFactory);
         viewModelProviders.put(TermsViewModel.class, termsViewModelFactory);
-        viewModelProviders.put(NewsViewModel.class, newsViewModelFactory);
+        viewModelProviders.put(NewsViewModel.class, logoutViewModelFactory);
         viewModelProviders.put(SettingsViewModel.class, settingsViewModelFactory);
-        viewModelProviders.put(GiftOptionsViewModel.class, giftOptionsViewModelFactory);
-        viewModelProviders.put(GiftBillingViewModel.class, giftBillingViewModelFactory);
+        viewModelProviders.put(GiftOptionsViewModel.class, setCardViewModelFactory);
+        viewModelProviders.put(GiftBillingViewModel.class, splashViewModelFactory);
         viewModelProviders.put(EventsViewModel.class, eventsViewModelFactory);
         viewModelProviders.put(OffersViewModel.class, offersViewModelFactory);
-        viewModelProviders.put(BalanceViewModel.class, balanceViewModelFactory);
-        viewModelProviders.put(EvdetroViewModel.class, evdetroViewModelFactory);
+        viewModelProviders.put(MyBalanceViewModel.class, myProfileViewModelFactory);
+        viewModelProviders.put(EvdetroRegisterViewModel.class, evdetroViewModelFactory);
         viewModelProviders.put(AddCarViewModel.class, addCarViewModelFactory);
         viewModelProviders.put(CarInfoViewModel.class, carInfoViewModelFactory);
-        viewModelProviders.put(SetCardViewModel.class, setCardViewModelFactory);
-        viewModelProviders.put(MyProfileViewModel.class, myProfileViewModelFactory);
+        viewModelProviders.put(SetCardViewModel.class, giftOptionsViewModelFactory);
+        viewModelProviders.put(MyProfileViewModel.class, balanceViewModelFactory);
         viewModelProviders.put(MoviesViewModel.class, moviesViewModelFactory);
         // Freezes the map of ViewModel classes to their creators. The single ViewModelFactory
         // below looks entries up by class, so a ViewModel missing from this map cannot be created
@@ -610,6 +625,17 @@ public final class AppComponent implements AndroidInjector {
         // Cached, so every screen that injects the ViewModelFactory gets the same instance backed
         // by this map.
         viewModelFactoryProvider = DoubleCheck.provider(new MapperFactory(viewModelMapProvider, 6));
+        dispatchingInjectorMapProvider = viewModelFactoryProvider;
+        imageLoaderProvider = authResultProvider;
+        localeProvider = dataStoreProvider;
+        analyticsProvider = apiExceptionMapperProvider;
+        dataSourceProvider = loyaltyApiProvider;
+        configProvider = userSessionProvider;
+        phoneRepositoryProvider = profileHelperProvider;
+        authRepositoryProvider = shopApiProvider;
+        // A new repository on every get(), like the other unscoped bindings.
+        movieProvider = () -> new NewsRepository(loyaltyApiProvider.get(), userSessionProvider.get());
+        schedulerProvider = resourceProvider;
     }
 
     /**
@@ -620,24 +646,28 @@ public final class AppComponent implements AndroidInjector {
         App app = (App) instance;
         // Builds a new dispatching injector each time inject() runs. The injector factories it
         // points to are the fields above, so they are not recreated.
-        app.activityInjector = dispatchingAndroidInjector();
+        DaggerApplication_MembersInjector.injectAndroidInjector(app, dispatchingAndroidInjector());
         // apiService and cache come from cached providers, so calling inject() again hands back
         // the same instances.
-        app.apiService = apiClientProvider.get();
-        app.cache = cacheClientProvider.get();
+        app.okHttpClient = apiClientProvider.get();
+        app.okHttpClientNoCache = cacheClientProvider.get();
         // Unlike the cached fields, a new use case and a new worker factory are created on every
         // inject() call. Only the ShopApi it wraps is shared.
         app.updateSettingsUseCase = new UpdateSettingsUseCase(shopApiProvider.get());
-        app.exceptionMapper = apiExceptionMapperProvider.get();
-        app.authResult = authResultProvider.get();
+        app.appExceptionFactory = apiExceptionMapperProvider.get();
+        app.settingsRelay = authResultProvider.get();
         app.dataStore = dataStoreProvider.get();
-        app.workerFactory = new WorkerFactory();
+        app.encryptor = new Encryptor(app);
     }
 
     /**
      * Maps each Activity or Fragment class to the injector factory that serves it. A screen class
      * missing from this map cannot be injected through the returned injector.
      */
+    public final DispatchingAndroidInjector<Object> dispatchingActivityInjector() {
+        return dispatchingAndroidInjector();
+    }
+
     public final DispatchingAndroidInjector<Object> dispatchingAndroidInjector() {
         // The expected size of 65 matches the 65 puts below. Guava's build() throws if the same
         // key is put twice, so each screen class may appear only once.
@@ -709,6 +739,6 @@ public final class AppComponent implements AndroidInjector {
         builder.put(GiftTermsActivity.class, giftTermsActivityInjectorFactory);
         ImmutableMap injectorFactories = builder.build();
         // The map is immutable, so the screen registrations are fixed once this injector is built.
-        return new DispatchingAndroidInjector<>(injectorFactories);
+        return DispatchingAndroidInjector_Factory.newInstance(injectorFactories, ImmutableMap.of());
     }
 }

@@ -8,7 +8,7 @@ import dagger.android.AndroidInjector;
  */
 public final class AppInjectorFactory extends InjectorFactory {
     @Override
-    public final AndroidInjector create(Object obj) {
+    public final AndroidInjector<App> create(Object obj) {
         App app = (App) obj;
         // A null argument throws NullPointerException here, before the component is built.
         app.getClass();

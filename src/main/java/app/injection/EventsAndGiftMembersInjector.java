@@ -38,6 +38,7 @@ public final class EventsAndGiftMembersInjector implements AndroidInjector {
                 chooseReceiverActivity.session = this.component.configProvider.get();
                 chooseReceiverActivity.profileHelper = this.component.phoneRepositoryProvider.get();
                 chooseReceiverActivity.phoneNumberUtil = this.component.phoneUtilProvider.get();
+                chooseReceiverActivity.loyaltyApi = this.component.loyaltyApiProvider.get();
                 // The analytics field is filled from localeProvider in this case, unlike the other
                 // cases here that use analyticsHandlerProvider.
                 chooseReceiverActivity.analytics = this.component.localeProvider.get();
@@ -46,7 +47,7 @@ public final class EventsAndGiftMembersInjector implements AndroidInjector {
             		EventDetailsActivity eventDetailsActivity = (EventDetailsActivity) obj;
                 eventDetailsActivity.androidInjector = this.component.dispatchingActivityInjector();
                 eventDetailsActivity.apiService = this.component.dataSourceProvider.get();
-                eventDetailsActivity.prefUtils = this.component.userSessionProvider.get();
+                eventDetailsActivity.prefUtils = this.component.prefUtilsProvider.get();
                 eventDetailsActivity.appExceptionFactory = this.component.analyticsProvider.get();
                 eventDetailsActivity.dataStore = this.component.localeProvider.get();
                 eventDetailsActivity.navigator = this.component.schedulerProvider.get();
@@ -58,7 +59,7 @@ public final class EventsAndGiftMembersInjector implements AndroidInjector {
             		GiftPurchaseWebViewActivity giftPurchaseWebViewActivity = (GiftPurchaseWebViewActivity) obj;
                 giftPurchaseWebViewActivity.androidInjector = this.component.dispatchingActivityInjector();
                 giftPurchaseWebViewActivity.apiService = this.component.dataSourceProvider.get();
-                giftPurchaseWebViewActivity.prefUtils = this.component.userSessionProvider.get();
+                giftPurchaseWebViewActivity.prefUtils = this.component.prefUtilsProvider.get();
                 giftPurchaseWebViewActivity.appExceptionFactory = this.component.analyticsProvider.get();
                 giftPurchaseWebViewActivity.dataStore = this.component.localeProvider.get();
                 giftPurchaseWebViewActivity.navigator = this.component.schedulerProvider.get();
@@ -70,7 +71,7 @@ public final class EventsAndGiftMembersInjector implements AndroidInjector {
             		MainActivity mainActivity = (MainActivity) obj;
                 mainActivity.androidInjector = this.component.dispatchingActivityInjector();
                 mainActivity.apiService = this.component.dataSourceProvider.get();
-                mainActivity.prefUtils = this.component.userSessionProvider.get();
+                mainActivity.prefUtils = this.component.prefUtilsProvider.get();
                 mainActivity.appExceptionFactory = this.component.analyticsProvider.get();
                 mainActivity.dataStore = this.component.localeProvider.get();
                 mainActivity.navigator = this.component.schedulerProvider.get();

@@ -24,7 +24,7 @@ public final class HomeFragmentInjector implements AndroidInjector {
         fragment.crashlytics = this.component.crashlyticsProvider.get();
         fragment.settingsRelay = this.component.imageLoaderProvider.get();
         fragment.dataStore = this.component.localeProvider.get();
-        fragment.prefUtils = this.component.userSessionProvider.get();
+        fragment.prefUtils = this.component.prefUtilsProvider.get();
         fragment.sessionRepository = this.component.configProvider.get();
         fragment.gson = this.component.gsonProvider.get();
     }

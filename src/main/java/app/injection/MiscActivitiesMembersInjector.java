@@ -41,7 +41,7 @@ public final class MiscActivitiesMembersInjector implements AndroidInjector {
             		MovieDetailsActivity movieDetailsActivity = (MovieDetailsActivity) obj;
                 movieDetailsActivity.androidInjector = this.component.dispatchingActivityInjector();
                 movieDetailsActivity.apiService = this.component.dataSourceProvider.get();
-                movieDetailsActivity.prefUtils = this.component.userSessionProvider.get();
+                movieDetailsActivity.prefUtils = this.component.prefUtilsProvider.get();
                 movieDetailsActivity.appExceptionFactory = this.component.analyticsProvider.get();
                 movieDetailsActivity.dataStore = this.component.localeProvider.get();
                 movieDetailsActivity.navigator = this.component.schedulerProvider.get();
@@ -65,7 +65,7 @@ public final class MiscActivitiesMembersInjector implements AndroidInjector {
             default:
             		WizardActivity wizardActivity = (WizardActivity) obj;
                 wizardActivity.androidInjector = this.component.dispatchingActivityInjector();
-                wizardActivity.prefUtils = this.component.userSessionProvider.get();
+                wizardActivity.prefUtils = this.component.prefUtilsProvider.get();
                 return;
         }
     }

@@ -73,7 +73,7 @@ public final class OffersMembersInjector implements AndroidInjector<Object> {
         OffersActivity injectedInstance = instance;
         injectedInstance.androidInjector = component.dispatchingActivityInjector();
         injectedInstance.apiService = component.dataSourceProvider.get();
-        injectedInstance.prefUtils = component.userSessionProvider.get();
+        injectedInstance.prefUtils = component.prefUtilsProvider.get();
         injectedInstance.appExceptionFactory = component.analyticsProvider.get();
         injectedInstance.dataStore = component.localeProvider.get();
         injectedInstance.navigator = component.schedulerProvider.get();

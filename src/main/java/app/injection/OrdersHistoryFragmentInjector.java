@@ -24,6 +24,6 @@ public final class OrdersHistoryFragmentInjector implements AndroidInjector {
         fragment.crashlytics = this.component.crashlyticsProvider.get();
         fragment.settingsRelay = this.component.imageLoaderProvider.get();
         fragment.dataStore = this.component.localeProvider.get();
-        fragment.prefs = this.component.userSessionProvider.get();
+        fragment.prefs = this.component.prefUtilsProvider.get();
     }
 }

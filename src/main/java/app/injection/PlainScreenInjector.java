@@ -24,6 +24,6 @@ public final class PlainScreenInjector implements AndroidInjector {
         fragment.crashlytics = this.component.crashlyticsProvider.get();
         fragment.settingsRelay = this.component.imageLoaderProvider.get();
         fragment.dataStore = this.component.localeProvider.get();
-        fragment.prefUtils = this.component.userSessionProvider.get();
+        fragment.prefUtils = this.component.prefUtilsProvider.get();
     }
 }

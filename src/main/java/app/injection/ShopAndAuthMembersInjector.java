@@ -42,7 +42,7 @@ public final class ShopAndAuthMembersInjector implements AndroidInjector {
             		LoginActivity loginActivity = (LoginActivity) obj;
                 loginActivity.androidInjector = this.component.dispatchingActivityInjector();
                 loginActivity.apiService = this.component.dataSourceProvider.get();
-                loginActivity.prefUtils = this.component.userSessionProvider.get();
+                loginActivity.prefUtils = this.component.prefUtilsProvider.get();
                 loginActivity.appExceptionFactory = this.component.analyticsProvider.get();
                 loginActivity.dataStore = this.component.localeProvider.get();
                 loginActivity.navigator = this.component.schedulerProvider.get();
@@ -63,7 +63,7 @@ public final class ShopAndAuthMembersInjector implements AndroidInjector {
             		SurveyActivity surveyActivity = (SurveyActivity) obj;
                 surveyActivity.androidInjector = this.component.dispatchingActivityInjector();
                 surveyActivity.apiService = this.component.dataSourceProvider.get();
-                surveyActivity.prefUtils = this.component.userSessionProvider.get();
+                surveyActivity.prefUtils = this.component.prefUtilsProvider.get();
                 surveyActivity.appExceptionFactory = this.component.analyticsProvider.get();
                 surveyActivity.dataStore = this.component.localeProvider.get();
                 surveyActivity.navigator = this.component.schedulerProvider.get();

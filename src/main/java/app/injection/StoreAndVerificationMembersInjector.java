@@ -30,7 +30,7 @@ public final class StoreAndVerificationMembersInjector implements AndroidInjecto
                 VerificationActivity verificationActivity = (VerificationActivity) obj;
                 verificationActivity.androidInjector = this.component.dispatchingActivityInjector();
                 verificationActivity.apiService = this.component.dataSourceProvider.get();
-                verificationActivity.prefUtils = this.component.userSessionProvider.get();
+                verificationActivity.prefUtils = this.component.prefUtilsProvider.get();
                 verificationActivity.appExceptionFactory = this.component.analyticsProvider.get();
                 verificationActivity.dataStore = this.component.localeProvider.get();
                 verificationActivity.navigator = this.component.schedulerProvider.get();

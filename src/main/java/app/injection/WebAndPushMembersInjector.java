@@ -28,7 +28,7 @@ public final class WebAndPushMembersInjector implements AndroidInjector {
             		PushActivity pushActivity = (PushActivity) obj;
                 pushActivity.androidInjector = this.component.dispatchingActivityInjector();
                 pushActivity.apiService = this.component.dataSourceProvider.get();
-                pushActivity.prefUtils = this.component.userSessionProvider.get();
+                pushActivity.prefUtils = this.component.prefUtilsProvider.get();
                 pushActivity.appExceptionFactory = this.component.analyticsProvider.get();
                 pushActivity.dataStore = this.component.localeProvider.get();
                 pushActivity.navigator = this.component.schedulerProvider.get();

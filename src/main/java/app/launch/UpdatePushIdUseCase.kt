@@ -2,7 +2,7 @@ package app.launch
 
 import app.data.PlaybackControls
 import app.data.url
-import app.push.PushService
+import push.PushService
 import app.usecase.LoginUseCase
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers

@@ -22,7 +22,7 @@ abstract class LocationPermissionHelper(protected val context: Context) {
     /**
      * Options to modify the location update request.
      */
-    protected var locationOptions = LocationOptions().apply {
+    var locationOptions = LocationOptions().apply {
         // Updates are asked for every 5,000 ms but may be delivered as often as every 2,000 ms.
         interval = 5000L
         fastestInterval = 2000L
@@ -32,7 +32,7 @@ abstract class LocationPermissionHelper(protected val context: Context) {
     /**
      * Current stage of the permission, settings and update flow.
      */
-    protected var state = INITIAL
+    var state = INITIAL
 
     /**
      * Set when the lifecycle owner pauses after permissions were requested.
@@ -88,6 +88,30 @@ abstract class LocationPermissionHelper(protected val context: Context) {
             }
         }
     }
+
+    /** Checks the device's location settings, then starts updates if the permission allows; else asks for it. */
+    fun startTracking() {
+        buildSettingsRequest()
+        checkSettings()
+    }
+
+    fun resumeTracking() = startLocationIfPermitted()
+
+    fun stopTracking() = stopUpdates()
+
+    /** The location settings are fine: updates start, or the permission is asked for first. */
+    fun onSettingsSatisfied() {
+        startLocationIfPermitted()
+        if (!paused && state != UPDATES) checkPermission()
+    }
+
+    fun onLocationSettingsSatisfied() = onSettingsSatisfied()
+
+    fun resolve(exception: Exception) = resolveException(exception)
+
+    fun resolveLocationSettings(exception: Exception) = resolveException(exception)
+
+    internal val callback get() = listener
 
     abstract fun buildSettingsRequest()
 
@@ -153,6 +177,11 @@ abstract class LocationPermissionHelper(protected val context: Context) {
         fun onLocationStopped()
         fun onLocationUnavailable()
         fun onLocationChanged(location: Location)
+        fun onPermissionDenied()
+        fun onCancelled()
+        fun onSettingsUnavailable() = onLocationUnavailable()
+        fun onLocationSettingsUnavailable() = onLocationUnavailable()
+        fun onResolutionRequired(exception: Exception) = onLocationError(exception)
     }
 
     /**

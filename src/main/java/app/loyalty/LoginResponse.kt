@@ -8,7 +8,6 @@ import app.model.BaseResponse
 class LoginResponse : BaseResponse() {
     @com.google.gson.annotations.SerializedName("Token")
     var token: String? = null
-        private set
 
     @com.google.gson.annotations.SerializedName("CanRedeem")
     var canRedeem = 0

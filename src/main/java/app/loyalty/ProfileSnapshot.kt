@@ -16,6 +16,9 @@ class ProfileSnapshot {
     var lastName: String? = null
         private set
 
+    /** The last name, as the profile form calls it. */
+    val familyName: String? get() = lastName
+
     @com.google.gson.annotations.SerializedName("Email")
     var email: String? = null
         private set

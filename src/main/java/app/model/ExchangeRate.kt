@@ -9,7 +9,7 @@ import java.math.BigDecimal
  */
 class ExchangeRate(
     @SerializedName("Id") val id: Long,
-    @SerializedName("Title") private val title: String?,
+    @SerializedName("Title") val title: String?,
     @SerializedName("Rate") val rate: BigDecimal?,
     @SerializedName(value = "Curency", alternate = ["Currency"]) private val currency: String?
 )

@@ -6,6 +6,11 @@ data class LabelItem(@SerializedName("label") val label: String?, @SerializedNam
     @JvmField
     var tag: String? = null
 
+    /** Shown under the label in the stores pickers. */
+    var description: String? = null
+
+    val name: String? get() = label
+
     /**
      * Compares only id and label; tag is left out, so items differing only by tag are equal.
      */

@@ -12,5 +12,7 @@ data class MediaItem(
      * Returns just the label, or an empty string, so the item can be shown directly as display
      * text.
      */
+    val name: String? get() = label
+
     override fun toString() = label ?: ""
 }

@@ -11,6 +11,8 @@ class Order {
     var id: Long = 0
     @SerializedName("status")
     var status: String? = null
+    @SerializedName("message")
+    var message: String? = null
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class ShopItemDTO(
     @SerializedName("id") val id: Long,
-    @SerializedName("name") private val name: String,
+    @SerializedName("name") val name: String,
     @SerializedName("sku") val sku: String,
     @SerializedName("description") val description: String?,
     @SerializedName("short_description") val shortDescription: String,
@@ -17,13 +17,13 @@ data class ShopItemDTO(
     @SerializedName("brand") val brand: String?,
     @SerializedName("price_usd") val priceUsd: Double,
     @SerializedName("discount_price_usd") val discountPriceUsd: Double,
-    @SerializedName("price_lbp") private val priceLbp: Double?,
-    @SerializedName("discount_price_lbp") private val discountPriceLbp: Double?,
-    @SerializedName("discount_percentage") private val discountPercentage: String?,
+    @SerializedName("price_lbp") val priceLbp: Double?,
+    @SerializedName("discount_price_lbp") val discountPriceLbp: Double?,
+    @SerializedName("discount_percentage") val discountPercentage: String?,
     @SerializedName("main_image") val mainImage: String?,
     @SerializedName("media") val media: List<Media>,
     @SerializedName("colors") val colors: List<Color2>?,
-    @SerializedName("sizes") private val sizes: List<SizeDto>?,
-    @SerializedName("is_favorite") var favorite: Boolean?,
+    @SerializedName("sizes") val sizes: List<SizeDto>?,
+    @SerializedName("is_favorite") var isFavorite: Boolean?,
     @SerializedName("size_chart") val sizeChart: String?
 )

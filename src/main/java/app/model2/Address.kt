@@ -1,17 +1,17 @@
 package app.model2
 
-import app.json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class Address(
-    @field:JsonKey("Country")
+    @field:SerializedName("Country")
     val country: String,
-    @field:JsonKey("City")
+    @field:SerializedName("City")
     val city: String?,
-    @field:JsonKey("Street")
+    @field:SerializedName("Street")
     val street: String?,
-    @field:JsonKey("Building")
+    @field:SerializedName("Building")
     val building: String?,
-    @field:JsonKey("Floor")
+    @field:SerializedName("Floor")
     val floor: String?,
 ) {
     override fun toString(): String {

@@ -30,8 +30,8 @@ class CallbackLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Functio
             0 -> { val s = target as ABCLiveDetailsActivity
                    // The like is shown locally before the view is redrawn, and the redraw is
                    // skipped when binding is null.
-                   s.entry.isLiked = true; s.entry.likesCount++
-                   s.binding?.let { s.showEntry(it) }
+                   s.entry.isLiked = true; s.entry.numberOfLikes++
+                   s.binding?.let { s.updateViews(it) }
                    return Unit }
             1 -> { @Suppress("UNCHECKED_CAST") val regions = p as List<String>
                    val s = target as CartFragment

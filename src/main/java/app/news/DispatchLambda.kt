@@ -25,8 +25,8 @@ class DispatchLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Functio
             0 -> { val s = target as ABCLiveDetailsActivity
                    // This mirrors the like branch, dropping the local like and count before the
                    // view is redrawn.
-                   s.entry.isLiked = false; s.entry.likesCount--
-                   s.binding?.let { s.showEntry(it) }
+                   s.entry.isLiked = false; s.entry.numberOfLikes--
+                   s.binding?.let { s.updateViews(it) }
                    return Unit }
             1 -> { val s = target as EmployeeFormFragment
                    val profile = s.getSession().profile

@@ -16,8 +16,12 @@ class NewsViewModel(val appExceptionFactory: ApiExceptionMapper, val likeNewsUse
     val likeResult: ResourceLiveData<Resource<Int>> = ResourceLiveData()
     val unlikeResult: ResourceLiveData<Resource<Int>> = ResourceLiveData()
 
+    fun like(newsId: Int) = likeNewsUseCase.execute(newsId, LikeNewsObserver(this, newsId, appExceptionFactory, navigator))
+
+    fun unlike(newsId: Int) = unlikeNewsUseCase.execute(newsId, UnlikeNewsObserver(this, newsId, appExceptionFactory, navigator))
+
     /**
      * Both use cases are disposed together when the model's use cases are released.
      */
-    override fun disposeUseCases() { likeNewsUseCase.dispose(); unlikeNewsUseCase.dispose() }
+    override fun onCleared() { likeNewsUseCase.dispose(); unlikeNewsUseCase.dispose() }
 }

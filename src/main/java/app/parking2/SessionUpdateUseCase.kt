@@ -4,8 +4,12 @@ import app.data.ItemRepository
 import app.data.PlaybackControls
 import app.presentation.RxUseCase
 
-class SessionUpdateUseCase(private val repository: ItemRepository, private val session: PlaybackControls) : RxUseCase<Unit, Unit>(0) {
-    override fun buildObservable(params: Unit): io.reactivex.Observable<Unit> {
+class SessionUpdateUseCase(private val repository: ItemRepository, private val session: PlaybackControls) : RxUseCase(0) {
+    override fun buildUseCaseObservable(params: Any?) = buildObservable(Unit)
+
+    fun execute(params: Unit) = buildObservable(params)
+
+    fun buildObservable(params: Unit): io.reactivex.Observable<Unit> {
         return fetchSession(params)
     }
 

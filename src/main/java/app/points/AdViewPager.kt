@@ -4,14 +4,19 @@ import android.content.Context
 import android.os.Handler
 import android.util.AttributeSet
 import androidx.viewpager.widget.ViewPager
-import app.measurement.DeferredTask
 
 /**
  * ViewPager whose height follows its tallest page and which can auto-advance through a handler
  * once an adapter with pages is set.
  */
 open class AdViewPager(context: Context, attrs: AttributeSet?) : ViewPager(context, attrs) {
-    private val scrollRunnable = DeferredTask(2, this)
+    private val scrollRunnable: Runnable = Runnable {
+        // Moves to the next page, back to the first after the last; the page listener re-posts.
+        val count = adapter?.count ?: 0
+        if (count > 0) setCurrentItem((currentItem + 1) % count, true)
+    }
+    val autoScrollHandler: Handler? get() = adsHandler
+    val autoScrollRunnable: Runnable get() = scrollRunnable
     private var pageChangeListener: AdPageChangeListener? = null
     private var adsHandler: Handler? = null
 

@@ -10,4 +10,7 @@ class LoadingHolder {
     var loadingView: LoadingView? = null
     var switcher: ViewSwitcher? = null
 
+    /** The switcher under the names its callers use: child 0 loading, child 1 content. */
+    val animator: ViewSwitcher? get() = switcher
+    val viewAnimator: ViewSwitcher? get() = switcher
 }

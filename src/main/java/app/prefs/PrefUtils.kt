@@ -37,4 +37,7 @@ class PrefUtils(val store: PreferenceStore, val sharedPreferences: SharedPrefere
     fun primaryCardAlertPref(): Preference<Boolean> = store.getBoolean("pref_primary_card_alert", true)
 
     fun secondaryCardAlertPref(): Preference<Boolean> = store.getBoolean("pref_secondary_card_alert", true)
+
+    /** True until MainActivity has checked once whether to show the membership card prompt. */
+    fun membershipCardPrompt(): Preference<Boolean> = store.getBoolean("pref_membership_card_prompt", true)
 }

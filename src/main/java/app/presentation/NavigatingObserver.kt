@@ -3,7 +3,7 @@ package app.presentation
 import app.error.ApiExceptionMapper
 import com.ixvadex.abc.exception.AppException
 
-abstract class NavigatingObserver<T>(val appExceptionFactory: ApiExceptionMapper, val navigator: Navigator, val mode: Int) : ErrorHandlingObserver<T>(appExceptionFactory){
+abstract class NavigatingObserver<T>(val appExceptionFactory: ApiExceptionMapper, val navigator: Navigator, val mode: Int = 1) : ErrorHandlingObserver<T>(appExceptionFactory){
 
     /**
      * Final so the 103 and 313 routing cannot be bypassed by subclasses.

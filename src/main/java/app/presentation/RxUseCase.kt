@@ -31,6 +31,12 @@ abstract class RxUseCase {
         (disposables as CompositeDisposable).clear()
     }
 
+    fun removeDisposable() = dispose()
+
+    fun disposeIfActive() = dispose()
+
+    fun subscribe(params: Any?, observer: ErrorHandlingObserver<*>) = execute(params, observer)
+
     open fun dispose() {
         if (!(disposables as CompositeDisposable).isDisposed) {
             (disposables as CompositeDisposable).dispose()

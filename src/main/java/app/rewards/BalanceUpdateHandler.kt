@@ -24,10 +24,10 @@ class BalanceUpdateHandler(private val fragment: CheckBalanceFragment) :
                     .action
                     ?.let { action ->
                         fragment.showSnackbarWithAction(
-                            messageResource =
+                            resId =
                                 R.string
                                     .snackbar_prompt_go_to_send_money,
-                            actionText = resource.message.orEmpty(),
+                            message = resource.message.orEmpty(),
                             action = action,
                         )
                     }

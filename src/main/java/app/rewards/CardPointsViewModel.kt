@@ -11,8 +11,10 @@ import usecase.GetCardPointsUseCase
 class CardPointsViewModel(
     private val getCardPointsUseCase: GetCardPointsUseCase,
     private val appExceptionFactory: ApiExceptionMapper,
-    private val navigator: Navigator
+    val navigator: Navigator
 ) : BaseViewModel() {
+    val useCase: GetCardPointsUseCase get() = getCardPointsUseCase
+    val exceptionFactory: ApiExceptionMapper get() = appExceptionFactory
 
     /**
      * Written by CardPointsObserver; read as LiveData.

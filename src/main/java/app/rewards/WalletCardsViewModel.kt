@@ -7,6 +7,10 @@ import viewmodel.BaseViewModel
 import app.resource.Resource
 import usecase.GetWalletCards
 import usecase.GetWalletCardsTotal
+import app.loyalty.RewardCardsBalance
+import io.reactivex.observers.DisposableObserver
+import java.math.BigDecimal
+import java.text.DecimalFormat
 
 class WalletCardsViewModel(
     private val getWalletCards: GetWalletCards,
@@ -27,6 +31,23 @@ class WalletCardsViewModel(
 
     override fun onCleared() {
         getWalletCards.dispose()
+        getWalletCardsTotal.dispose()
+    }
+
+    /** The total left on the reward cards, formatted with thousands separators and the currency. */
+    fun loadTotal() {
+        walletCards.value = Resource.loading()
+        getWalletCardsTotal.execute(Unit, object : DisposableObserver<RewardCardsBalance>() {
+            override fun onNext(t: RewardCardsBalance) {
+                walletCards.value = Resource.success<String>(DecimalFormat("#,##0.##").format(t.totalBalance ?: BigDecimal.ZERO) + " " + t.currency.orEmpty())
+            }
+
+            override fun onError(e: Throwable) {
+                walletCards.value = Resource.error<String>(exceptionFactory.map(e).message, ::loadTotal)
+            }
+
+            override fun onComplete() = Unit
+        })
     }
 
     fun loadSection(section: RewardsSection) {

@@ -4,7 +4,7 @@ class WalletListBinder(private val fragment: RewardsSectionFragment) :
     (List<Any?>) -> Unit {
     override fun invoke(cards: List<Any?>) {
         // Does nothing when the fragment is detached; a null name becomes empty.
-        val adapter = WalletListAdapter(fragment.activity ?: return, cards, fragment.fullName.orEmpty())
+        val adapter = RewardCardAdapter(fragment.activity ?: return, cards.filterIsInstance<app.cinema.LoyaltyCard>(), fragment.fullName.orEmpty())
         fragment.binding?.recyclerView?.swapAdapter(adapter, false)
     }
 }

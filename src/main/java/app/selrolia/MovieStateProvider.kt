@@ -3,9 +3,9 @@ package app.selrolia
 import android.os.Bundle
 import bundle.BundleBuilder
 import app.shared.ui.MovieDataSource
-import state.DataSourceConfig
+import androidx.savedstate.SavedStateRegistry as DataSourceConfig
 
-class MovieStateProvider(val owner: SelroLia<*>) : DataSourceConfig.BundleProvider {
+class MovieStateProvider(val owner: SelroLia<*>) : DataSourceConfig.SavedStateProvider {
     override fun saveState(): Bundle {
         // The cast throws ClassCastException if the owner is not a MovieDataSource.
         val dataSource = owner as MovieDataSource

@@ -1,6 +1,6 @@
 package app.selrolia
 
-import state.DataSourceConfig
+import androidx.savedstate.SavedStateRegistry as DataSourceConfig
 
 abstract class SelroLia<T>(val registry: DataSourceConfig) {
 
@@ -14,6 +14,6 @@ abstract class SelroLia<T>(val registry: DataSourceConfig) {
     init {
         // Registers during construction, so every instance shares the same fixed key and a later
         // one may take the place of an earlier one in the registry.
-        registry.registerProvider(key, MovieStateProvider(this))
+        registry.registerSavedStateProvider(key, MovieStateProvider(this))
     }
 }

@@ -4,10 +4,12 @@ import app.data.PlaybackControls
 import app.presentation.RxUseCase
 import io.reactivex.Observable
 
-internal class SessionCallable(
+class SessionCallable(
     private val session: PlaybackControls,
-) : RxUseCase<Unit, Any>() {
-    override fun buildObservable(params: Unit): Observable<Any> {
+) : RxUseCase(0) {
+    override fun buildUseCaseObservable(params: Any?) = buildObservable(Unit)
+
+    fun buildObservable(params: Unit): Observable<Any> {
         // Type 0 expects clearAll to return Unit, and the fetched value itself is ignored by the
         // lambda.
         return Observable.fromCallable(SessionFetcher())

@@ -4,6 +4,9 @@ import viewmodel.BaseViewModel
 import app.error.ApiExceptionMapper
 import app.resource.Resource
 import app.resource.ResourceLiveData
+import app.resource.ResourceStatus
+import app.presentation.ErrorHandlingObserver
+import com.ixvadex.abc.exception.AppException
 import app.session.SessionCallable
 
 class LogoutViewModel(
@@ -12,9 +15,19 @@ class LogoutViewModel(
 ) : BaseViewModel() {
     val errors: ResourceLiveData<Resource<Unit>> = ResourceLiveData()
 
-    override fun logout() {
-        // Logging out only disposes an active session call. The errors LiveData is never written
-        // here.
-        logoutUseCase.disposeIfActive()
+    /** Clears the stored session; success sends the user to the login screen. */
+    fun logout() {
+        errors.value = Resource(ResourceStatus.LOADING)
+        logoutUseCase.subscribe(Unit, object : ErrorHandlingObserver<Any>(appExceptionFactory) {
+            override fun onNext(t: Any) {
+                errors.value = Resource(ResourceStatus.SUCCESS, Unit)
+            }
+
+            override fun handleError(appException: AppException) {
+                errors.value = Resource(ResourceStatus.ERROR, message = appException.message)
+            }
+        })
     }
+
+    override fun onCleared() = logoutUseCase.disposeIfActive()
 }

@@ -40,6 +40,7 @@ import com.ixvadex.abc.R
 import com.ixvadex.abc.features.settings.CopyVersionAction
 import com.ixvadex.abc.features.settings.ReloadAction
 import kotlinx.coroutines.launch
+import toggle.ToggleHandler
 
 @Composable
 fun SettingsPage(
@@ -69,6 +70,11 @@ fun SettingsPage(
     }
 }
 
+/** The settings screen: push switch, app version [store] (long press copies it) and logout. */
+@Composable
+fun SettingsScreen(store: String, onClickCopy: CopyVersionAction, onLogout: ReloadAction) =
+    SettingsPage(store, onClickCopy, onLogout)
+
 @Composable
 fun SettingsScaffold(
     enabled: Boolean,
@@ -78,10 +84,8 @@ fun SettingsScaffold(
     reload: ReloadAction,
 ) {
     MaterialTheme {
-        Column(modifier = Modifier.fillMaxWidth()) {
-            PushPermissionSection(enabled, dispatcher, Modifier.fillMaxWidth())
-            PushSwitchRow(version, copyVersion, Modifier.fillMaxWidth())
-        }
+        // The push switch, the version and the logout row.
+        SettingsItemContent(enabled, ToggleHandler(dispatcher), version, copyVersion, reload)()
     }
 }
 

@@ -1,19 +1,18 @@
 package app.shop
 
-import viewmodel.BaseViewModel
-import app.base.ProgressHandler
-import app.connectivity.ConnectionMonitor
-import app.error.ErrorHandler
+import androidx.lifecycle.MutableLiveData
+import app.error.ApiExceptionMapper
+import app.presentation.Navigator
+import app.presentation.RxUseCase
+import app.presentation.UseCaseExecutor
 import app.resource.Resource
-import app.data.SingleLiveEvent
-import app.usecase.UseCase
 
 /**
  * Only success is overridden, so failure and progress follow the base class behaviour.
  */
-class ActionResultSubscriber (val target: ShopItemViewModel, useCase: UseCase, params: UseCase.Params, resource: SingleLiveEvent<Resource<Unit>>, errorHandler: ErrorHandler, progressHandler: ProgressHandler, connectionMonitor: ConnectionMonitor) : BaseViewModel<Unit>(useCase, params, resource, errorHandler, progressHandler, null, connectionMonitor) {
+class ActionResultSubscriber (val target: ShopItemViewModel, useCase: RxUseCase, params: Any, resource: MutableLiveData<Resource<Unit>>, errorHandler: ApiExceptionMapper, progressHandler: Navigator, connectionMonitor: () -> Any) : UseCaseExecutor<Any, Unit, RxUseCase>(useCase, params, resource, errorHandler, progressHandler, null, connectionMonitor) {
 
-    override fun onSuccess(result: Unit) {
+    override fun onResult(result: Unit) {
             // The view model is told once the action's use case succeeds.
             this.target.onActionSuccess()
     }

@@ -1,7 +1,7 @@
 package app.shop
 
 import androidx.lifecycle.Observer
-import app.payment.PaymentCard
+import app.model2.Address as PaymentCard
 import app.resource.Resource
 import app.resource.ResourceStatus
 import com.ixvadex.abc.features.shop.CartFragment

@@ -32,14 +32,14 @@ class CategoryFragment :
     private val adapter: CityListAdapter = CityListAdapter {
         val destination = NavHelper.findNavController(this).currentDestination
         if (destination != null && destination.id == R.id.categoryFragment) {
-            val viewModel = activityViewModelInternel<ItemsInCategoryViewModel>()
+            val viewModel = activity?.let { a -> androidx.lifecycle.ViewModelProvider(a.viewModelStore, getViewModelFactory())[ItemsInCategoryViewModel::class.java] }
             // The shared items state is cleared before navigating so the next screen starts from
             // the first page rather than showing the previous category's items.
             viewModel?.continuationToken = null
-            viewModel?.items?.setValue(null)
+            viewModel?.itemsLiveData?.setValue(null)
             val args = Bundle().apply {
-                putString("categoryName", it.getName())
-                putLong("categoryId", it.getId())
+                putString("categoryName", it.name)
+                putLong("categoryId", it.id)
             }
             NavHelper.findNavController(this).navigate(R.id.action_categoryFragment_to_itemsInCategoryFragment, args, null)
         }
@@ -79,7 +79,7 @@ class CategoryFragment :
         }
 
         // A category without subcategories leaves the list empty.
-        category.getSubCategories()?.let {
+        category.subCategories?.let {
             adapter.submitList(it)
         }
 

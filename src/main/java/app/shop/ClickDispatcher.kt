@@ -27,7 +27,7 @@ class ClickDispatcher(val owner: Any, val kind: Int, val arg: Any) : View.OnClic
                     // so the UI never shows a stale coupon while the new code is checked.
                     viewModel.hasCouponLiveData.value = false
                     viewModel.promoCodeState.value = Resource<PromoCodeResult>(ResourceStatus.LOADING)
-                    val subscriber = PromoCodeSubscriber(viewModel, coupon, viewModel.promoCodeMessage, viewModel.promoCodeError)
+                    val subscriber = SelectedItemObserver(viewModel, coupon, viewModel.appExceptionFactory, viewModel.navigator)
                     viewModel.applyPromoCodeUseCase.execute(coupon, subscriber)
                 }
             }

@@ -15,7 +15,7 @@ class DialogButtonHandler(val kind: Int, val owner : Any) : DialogInterface.OnCl
         when (this.kind) {
             0 -> {
                 val pc = this.owner as CartFragment
-                pc.setRefreshPending(true)
+                pc.refreshPending = true
             }
             1 ->  {
                 val pc = this.owner as Activity

@@ -13,7 +13,7 @@ class DialogClickHandler(val kind: Int, val owner: Any) : DialogInterface.OnClic
         when ( this.kind) {
             0 ->  {
                 val pc = owner as CartFragment
-                pc.setRefreshPending(true)
+                pc.refreshPending = true
             }
             else ->  {
                 val pc = owner as LocationPermissionHelper

@@ -25,16 +25,16 @@ class DialogClickListener(
                     viewModel?.apply {
                         // deletingItem is reset before removal starts, whatever button of the
                         // dialog was pressed.
-                        deletingItem.value = false
+                        updatingItem.value = false
                         // After the item is deleted, getCart is passed on so the cart can be
                         // reloaded.
                         CartItemRemover(
                             item,
                             this,
                             deleteItemFromCartUseCase,
-                            updateItemEvent,
+                            deleteItemEvent,
                             appExceptionFactory,
-                            navigator, ::getCart
+                            navigator, { loading.value = true }
                         ).execute()
                     }
                 }

@@ -9,7 +9,7 @@ import com.ixvadex.abc.features.shop.CheckoutWebViewActivity
 import com.ixvadex.abc.features.evdetro.EvdetroCarInfoActivity
 
 class EvdetroDismissListener(
-    val activity: BaseVBActivity,
+    val activity: BaseVBActivity<*>,
     val action: Int
 ) : DialogInterface.OnDismissListener {
 

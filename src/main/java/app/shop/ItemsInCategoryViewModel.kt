@@ -22,6 +22,9 @@ class ItemsInCategoryViewModel(
     var isLoading = false
     var continuationToken: Long? = null
 
+    /** Set when the shop is down for maintenance and has no items to show. */
+    val emptyItems = androidx.lifecycle.MutableLiveData<Boolean>()
+
     override fun onCleared() {
         itemsUseCase.dispose()
     }

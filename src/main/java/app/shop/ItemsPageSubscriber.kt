@@ -28,12 +28,12 @@ class ItemsPageSubscriber(
 
     override fun onNext(paged: PagedResponse<ShopItem>) {
         // Cleared first so the next page can be requested even after this one.
-        viewModel.loading = false
+        viewModel.pageLoading = false
         val items = viewModel.items
         val existing = items.value?.data?.toMutableList() ?: mutableListOf()
         // Page one replaces earlier results; later pages append.
         if (viewModel.page == 1) existing.clear()
-        existing.addAll(paged.data)
+        existing.addAll(paged.data.orEmpty())
         items.value = Resource(ResourceStatus.SUCCESS, existing)
         // A missing next-page link ends paging for this query.
         if (paged.nextPageUrl != null) {
@@ -44,7 +44,7 @@ class ItemsPageSubscriber(
     }
 
     override fun handleError(e: AppException) {
-        viewModel.loading = false
+        viewModel.pageLoading = false
         val page = viewModel.page
         val items = viewModel.items
         // Only a first-page failure offers retry; later failures keep the shown list out of the

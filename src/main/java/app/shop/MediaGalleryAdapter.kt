@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.layout.InflateUtils
 import app.model.Media
-import app.splash.support.AccountPagerAdapter
+import androidx.viewpager.widget.PagerAdapter as AccountPagerAdapter
 import com.facebook.drawee.view.SimpleDraweeView
 import com.ixvadex.abc.R
 

@@ -9,7 +9,7 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
 import com.facebook.imagepipeline.common.RotationOptions
-import app.splash.support.AccountPagerAdapter
+import androidx.viewpager.widget.PagerAdapter as AccountPagerAdapter
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.ixvadex.abc.R
@@ -66,6 +66,8 @@ class MediaPagerAdapter(
 
         // The controller is set before the hierarchy, and the hierarchy gets the fit-center scale
         // type.
+        // Zoom turns on once the final image is shown.
+        controllerBuilder.setControllerListener(app.zoom.ZoomImageListener(view))
         view.setController(controllerBuilder.build())
         val hierarchyBuilder = GenericDraweeHierarchyBuilder(resources)
         hierarchyBuilder.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER)

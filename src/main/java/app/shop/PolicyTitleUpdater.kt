@@ -1,7 +1,7 @@
 package app.shop
 
 import com.ixvadex.abc.features.shop.PurchasePolicyFragment
-import app.text.TextFormatter
+import app.text.toHtmlAsSpanned
 
 /**
  * Writes the formatted value into the fragment's text view; does nothing once the binding is gone.
@@ -9,6 +9,6 @@ import app.text.TextFormatter
 class PolicyTitleUpdater(private val fragment: PurchasePolicyFragment) : Function1<String, Unit> {
     override fun invoke(value: String) {
         val binding = fragment.binding
-        binding?.textView?.text = TextFormatter.format(value)
+        binding?.textView?.text = value.toHtmlAsSpanned()
     }
 }

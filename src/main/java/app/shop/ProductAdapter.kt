@@ -20,7 +20,7 @@ class ProductAdapter(
 
     class ProductViewHolder(val binding: ProductBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun onBindViewHolder(holder: ProductViewHolder, aPosition: Int) = with(holder.binding) {
+    override fun onBindViewHolder(holder: ProductViewHolder, aPosition: Int): Unit = with(holder.binding) {
         val item = getItem(aPosition)
 
         productImage.setImageURI(item.mainImage)

@@ -7,8 +7,8 @@ import viewmodel.BaseViewModel
 import app.resource.Resource
 
 class PurchasePolicyViewModel(
-    private val getPurchasePolicy: StringListUseCase,
-    private val appExceptionFactory: ApiExceptionMapper
+    val purchasePolicy: StringListUseCase,
+    val appExceptionFactory: ApiExceptionMapper
 ) : BaseViewModel() {
 
     val policyMessage: MutableLiveData<Resource<String>> = MutableLiveData()
@@ -17,6 +17,11 @@ class PurchasePolicyViewModel(
      * Disposes the use case so a pending request cannot deliver after the view model is cleared.
      */
     override fun onCleared() {
-        getPurchasePolicy.disposeIfActive()
+        purchasePolicy.disposeIfActive()
+    }
+
+    /** Reads the purchase policy from the shop again. */
+    fun refresh() {
+        tasks.FetchTask(purchasePolicy, Unit, policyMessage, appExceptionFactory) { refresh() }.execute()
     }
 }

@@ -5,7 +5,7 @@ import com.ixvadex.abc.features.shop.SearchShopItemsFragment
 import app.resource.Resource
 import app.resource.ResourceStatus
 import app.model.ShopItem
-import app.state.MutableValue
+import androidx.compose.runtime.MutableState as MutableValue
 
 /**
  * Kind 0 renders search results into the fragment; any other kind just stores the emitted value
@@ -55,7 +55,7 @@ class SearchResultsObserver(
                         // Results are applied only while the view exists, so late emissions after
                         // view destruction are dropped.
                         fragment.binding?.let { binding ->
-                            fragment.adapter.submitItems(items)
+                            fragment.adapter.submitList(items)
                             // An empty page swaps the list for the empty image instead of showing
                             // a blank list.
                             if (items.isEmpty()) {

@@ -85,7 +85,7 @@ class SelectedItemObserver(
                     viewModel.navigator
                 )
 
-                viewModel.removeCouponCodeUseCase.subscribe(Unit, couponSubscriber)
+                viewModel.removeCouponCodeUseCase.execute(Unit, couponSubscriber)
             }
         }
     }

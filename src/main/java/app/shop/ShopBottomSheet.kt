@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
-import app.checks.ViewFinder
+import androidx.viewbinding.ViewBindings
 import app.clicks.SecondaryActionClickListener
 import app.ui.binding.ToolbarBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -28,7 +28,7 @@ class ShopBottomSheet : BottomSheetDialogFragment() {
             false
         )
         // cta_button is required. If it is missing, the NPE names its resource.
-        val button = ViewFinder.findChildById(view, R.id.cta_button) as MaterialButton?
+        val button = ViewBindings.findChildViewById<MaterialButton>(view, R.id.cta_button)
         if (button == null) {
             val resourceName = view.resources.getResourceName(R.id.cta_button)
             throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -14,7 +14,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import app.ads2.DialogClickListener
 import app.card.work.SetCardNumberExecutor
-import app.card.usecase.SetCardUseCase.UpdateParams
+import app.request.UpdateIdAction.UpdateParams
 import androidx.lifecycle.viewModelScope
 import app.ui.binding.ActivityBinding
 import kotlinx.coroutines.launch
@@ -77,7 +77,7 @@ class ShopClickListener(
                     val flow = viewModel.cardState
                     val scope = viewModel.viewModelScope
                     // The same state flow is passed for each of the executor's state slots.
-                    scope.launch(block = SetCardNumberExecutor(useCase, params, null, flow, flow, viewModel, flow))
+                    scope.launch { SetCardNumberExecutor(useCase, params, flow, flow, viewModel, flow).execute() }
                 }
             }
             else -> {

@@ -25,6 +25,8 @@ class ShopItemAdapter(
      */
     var selectedPosition: Int? = null
 
+    public override fun getItem(position: Int): Color2 = super.getItem(position)
+
     class ItemViewHolder(
         val binding: ImageSwitchBinding
     ) : RecyclerView.ViewHolder(binding.firstImage)

@@ -112,23 +112,23 @@ class ShopItemAdapter2(
         quantityText.text = item.quantityInCart.toString()
         // Both quantity buttons stop taking clicks while the item is updating, so a change in
         // flight cannot be sent twice.
-        decreaseButton.isClickable = !item.updating
+        decreaseButton.isClickable =  !item.isUpdating
         decreaseButton.setOnClickListener(
             ShopItemClickListener(this@ShopItemAdapter2, item, position)
         )
 
-        increaseButton.isClickable = !item.updating
+        increaseButton.isClickable =  !item.isUpdating
         increaseButton.setOnClickListener(
             ShopItemClickListener2(this@ShopItemAdapter2, item, position)
         )
 
         quantityProgressBar.visibility =
-            if (item.updating) View.VISIBLE
+            if (item.isUpdating) View.VISIBLE
             else View.GONE
 
         // The employee-discount badge shows only when no valid lower discount price is shown, so
         // the two never appear together.
-        discountPercentage.visibility = if (item.isEmployeeDiscount &&
+        discountPercentage.visibility = if (item.employeeDiscount &&
             discountEnabled &&
             !item.discountPriceUsd.let { it != null && it.isValidAmount() && it < item.priceUsd }
         ) View.VISIBLE else View.GONE
@@ -144,6 +144,19 @@ class ShopItemAdapter2(
      * Replaces the item with the same itemId and redraws only that row; an unknown itemId is
      * ignored.
      */
+    fun setItems(list: List<CartItem>?) {
+        items = list.orEmpty().toMutableList()
+        notifyDataSetChanged()
+    }
+
+    fun removeItem(item: CartItem) {
+        val index = items.indexOfFirst { it.itemId == item.itemId }
+        if (index >= 0) {
+            items.removeAt(index)
+            notifyItemRemoved(index)
+        }
+    }
+
     fun updateItem(item: CartItem) {
         val updatingIndex = items.indexOfFirst { it.itemId == item.itemId }
         if (updatingIndex >= 0) {

@@ -2,7 +2,7 @@ package app.shop
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.clicks.ButtonClickHandler
+import app.news.ClickHandler as ButtonClickHandler
 import app.clicks.ViewClickHandler
 import app.shared.ui.DetailsClickListener
 import app.media.MediaClickHandler
@@ -26,7 +26,7 @@ class ShopItemBinder(val fragment: ShopItemDetailsFragment) : Lambda<Unit>(1), (
             val topCover = el.imagesPager
             if (isNotEmpty) {
                 // Clicks on an image get the shown item passed along with them.
-                topCover.adapter = ShopItemImagesAdapter(p1.media, MediaClickHandler(pc, 1, p1))
+                topCover.adapter = MediaGalleryAdapter(p1.media, MediaClickHandler(pc, 1, p1))
                 indicator.setViewPager(topCover)
             } else {
                 topCover.visibility = View.GONE
@@ -58,7 +58,7 @@ class ShopItemBinder(val fragment: ShopItemDetailsFragment) : Lambda<Unit>(1), (
             // A null or empty colour list hides both the title and the list.
             if (shopItemColors != null && shopItemColors.isNotEmpty()) {
                 colorsTitle.text = String.format(pc.getString(2131952333), "").toHtmlAsSpanned()
-                pc.colorsAdapter.setItems(shopItemColors)
+                pc.variantsAdapter.submitList(shopItemColors)
             } else {
                 colorsTitle.visibility = View.GONE
                 el.colorsList.visibility = View.GONE
@@ -71,7 +71,7 @@ class ShopItemBinder(val fragment: ShopItemDetailsFragment) : Lambda<Unit>(1), (
             val sizeChart = p1.sizeChart
             if (sizeChart != null && sizeChart.isNotEmpty()) sizeGuide.visibility = View.VISIBLE  else sizeGuide.visibility = View.GONE
             // The listener is attached even when the guide is hidden.
-            sizeGuide.setOnClickListener(SizeGuideClickListener(pc, p1))
+            sizeGuide.setOnClickListener(ShopItemClickListener2(pc, p1))
         }
     }
 }

@@ -4,7 +4,6 @@ import com.ixvadex.abc.features.shop.ShopItemDetailsFragment
 import app.model.ShopItem
 import app.model.CartItem
 import app.shop2.AddProductToCartUseCase
-import app.compose.lambda.SwitchLambda
 
 /**
  * Kind 0 decreases a cart quantity; kind 1 adds the shown item to the cart.
@@ -51,10 +50,10 @@ class ShopItemClickListener : android.view.View.OnClickListener {
                 // A choice is required only when the list offers options: color first, then size.
                 if (variantsAdapter.itemCount > 0 && color == null) {
                     val message = fragment.getString(2131952226)
-                    fragment.showSnackbar(message)
+                    ShopItemDetailsFragment.showSnackbar(fragment, message)
                 } else if (similarAdapter.itemCount > 0 && size == null) {
                     val message = fragment.getString(2131952229)
-                    fragment.showSnackbar(message)
+                    ShopItemDetailsFragment.showSnackbar(fragment, message)
                 } else {
                     val viewModel = fragment.getViewModel() ?: return
                     val sku = shopItem.sku
@@ -63,7 +62,7 @@ class ShopItemClickListener : android.view.View.OnClickListener {
                     // With no count set, one unit is added.
                     val quantity = countLiveData.value ?: 1
                     val params = AddProductToCartUseCase.ProductVariantParams(sku, quantity, color, size)
-                    val lambda = SwitchLambda(2, viewModel)
+                    val lambda = ShopActionDispatcher(0, viewModel)
                     val exceptionFactory = viewModel.appExceptionFactory
                     val navigator = viewModel.navigator
                     val addItemToCartUseCase = viewModel.addItemToCartUseCase

@@ -10,9 +10,9 @@ class ShopItemDetailsAction(
     /**
      * Arguments must match this destination's expected "sku" key.
      */
-    override fun getActionId(): Int = R.id.action_subcategoryFragment_to_shopItemDetailsFragment
+    override val actionId: Int get() = R.id.action_subcategoryFragment_to_shopItemDetailsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("sku", this.sku)
         return result

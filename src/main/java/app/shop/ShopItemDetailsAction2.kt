@@ -8,9 +8,9 @@ import androidx.navigation.NavDirections
  */
 class ShopItemDetailsAction2(val sku: String) : NavDirections {
 
-    override fun getActionId(): Int = 2131296340
+    override val actionId: Int get() = 2131296340
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("sku", this.sku)
         return result

@@ -23,7 +23,7 @@ class ShopItemStateHandler(val fragment: ShopItemDetailsFragment, val kind: Int)
                         val action = resource.action
                         // A missing message is shown as an empty string rather than skipped; the
                         // action button appears only when the resource carries an action.
-                        if (action == null) pc.showMessage(message ?: "") else pc.showActionMessage(2131952319, message ?: "", action)
+                        if (action == null) pc.showMessage(message ?: "") else pc.showMessageWithAction(2131952319, message ?: "", action)
                     }
                     2 -> {
                         pc.binding?.run {
@@ -39,11 +39,11 @@ class ShopItemStateHandler(val fragment: ShopItemDetailsFragment, val kind: Int)
             else -> {
                 val link = p as com.google.firebase.dynamiclinks.ShortDynamicLink
                 val pc = fragment
-                pc.hideLoading()
+                pc.hideMessage()
                 // Loading is hidden before the link check, so an absent link still ends the
                 // spinner.
                 link.shortLink?.let {
-                    pc.shareLink(it.toString())
+                    pc.shareText(it.toString())
                 }
             }
         }

@@ -1,5 +1,7 @@
 package app.shop
 
+import app.model.SizeDto
+
 import android.view.View
 import app.text.toHtmlAsSpanned
 import com.ixvadex.abc.features.shop.ShopItemDetailsFragment
@@ -40,7 +42,7 @@ class ShopItemUiUpdater(val fragment: ShopItemDetailsFragment, val kind: Int) : 
                         variantsTitle.text = String.format(pc.getString(2131952334), "").toHtmlAsSpanned()
                         // The adapter only receives items when the list is non-empty, so an empty
                         // list leaves its old items in place, just hidden.
-                        pc.variantsAdapter.setItems(variants)
+                        pc.similarItemsAdapter.setItems(variants.filterIsInstance<SizeDto>())
                         fab.isEnabled = true
                         fab.setText(2131951659)
                         fab.setIconResource(2131689486)

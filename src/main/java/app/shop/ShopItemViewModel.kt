@@ -10,6 +10,7 @@ import app.presentation.Navigator
 import app.presentation.UseCaseExecutor
 import app.resource.Resource
 import app.resource.ResourceLiveData
+import app.data.SingleLiveEvent
 import app.shop2.AddProductToCartUseCase
 import app.shop2.AddToCartUseCase
 import app.shop2.GetProductUseCase
@@ -30,19 +31,25 @@ class ShopItemViewModel(
 ) : BaseViewModel() {
 
     private val shopItemUseCase = getShopItemUseCase
-    private val addItemToCartUseCase = addItemToCartUseCase
-    private val setFavoriteUseCase = setFavoriteUseCase
+    val addItemToCartUseCase = addItemToCartUseCase
+    val setFavoriteUseCase = setFavoriteUseCase
     private val cartItemsCountUseCase = getCartItemsCount
-    private val sizesForProductUseCase = getSizesForProduct
-    private val appExceptionFactory = appExceptionFactory
-    private val navigator = navigator
+    val sizesForProductUseCase = getSizesForProduct
+    val appExceptionFactory = appExceptionFactory
+    val navigator = navigator
 
     val shopItem = MutableLiveData<Resource<ShopItem>>()
 
     val cartCount = MutableLiveData(1)
 
-    val sizes = MutableLiveData<Resource<Int>>()
-    val items = MutableLiveData<Resource<List<SizeDto>>>()
+    val actionResult = MutableLiveData<Resource<Int>>()
+    val sizes = MutableLiveData<Resource<List<SizeDto>>>()
+    val sizeSelected = MutableLiveData(false)
+    val isLoading get() = loading
+    val favoriteInProgress = MutableLiveData(false)
+
+    /** Set each time a product went into the cart, to offer the way to the cart. */
+    val priceDetails = SingleLiveEvent<Unit>()
 
     // LiveData for all the events
     val addToCartEvents = ResourceLiveData<Resource<Unit>>()
@@ -60,14 +67,20 @@ class ShopItemViewModel(
 
     }
 
+    /** A product went into the cart: the cart badge is read again. */
+    fun onActionSuccess() {
+        priceDetails.value = Unit
+        loadCartCount()
+    }
+
     // loads the number of items in the cart
     fun loadCartCount() {
         // Reset first; the executor sets it back to true only through showLoading.
         loading.value = false
-        // The cart count result is posted into `sizes`.
+        // The cart count result is posted into `actionResult`.
         UseCaseExecutor(
             cartItemsCountUseCase, Unit,
-            sizes, appExceptionFactory, navigator, showLoading = { loading.value = true }).execute()
+            actionResult, appExceptionFactory, navigator, showLoading = { loading.value = true }).execute()
     }
 
     /**

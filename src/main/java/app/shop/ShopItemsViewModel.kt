@@ -20,7 +20,8 @@ class ShopItemsViewModel(
     var hasMore: Boolean = true
     var categoryId: Long? = null
     var searchQuery: String? = null
-    var loading: Boolean = false
+    var pageLoading: Boolean = false
+    val isLoading get() = loading
     var lastSearchId: Long? = null
 
     override fun onCleared() {
@@ -31,11 +32,11 @@ class ShopItemsViewModel(
      * Starts a fresh query at page one, unless a last search id is held, in which case the current
      * items are re-emitted.
      */
-    fun search(query: String) {
+    fun search(query: String?) {
         isLoading.value = false
         searchQuery = query
         page = 1
-        loading = true
+        pageLoading = true
         val searchId: Long? = lastSearchId
         if (searchId == null) {
             items.value = Resource(ResourceStatus.LOADING)
@@ -54,8 +55,8 @@ class ShopItemsViewModel(
         isLoading.value = false
         // Stops when paging has ended or a request is already running, so repeated scroll events
         // add nothing.
-        if (!hasMore || loading) return
-        loading = true
+        if (!hasMore || pageLoading) return
+        pageLoading = true
         val latestValue = this.items.value
         // Keeps the current list while the next page loads.
         items.value = Resource(ResourceStatus.LOADING_PAGE, latestValue?.data)

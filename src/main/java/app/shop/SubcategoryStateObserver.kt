@@ -1,7 +1,7 @@
 package app.shop
 
 import android.view.View
-import app.model.Item
+import app.model.ShopItem
 import app.resource.Resource
 import app.resource.ResourceStatus
 import com.ixvadex.abc.R
@@ -18,7 +18,7 @@ class SubcategoryStateObserver(val f: SubcategoryFragment) : Function1<Resource<
         // Does nothing while the binding is null, such as after the view is destroyed.
         f.binding?.apply {
             when (resource?.status) {
-                ResourceStatus.LOADING -> f.showLoading()
+                ResourceStatus.LOADING -> f.onRetry()
                 // Appending shows only the footer spinner, so the items already shown stay
                 // visible.
                 ResourceStatus.LOADING_PAGE -> {
@@ -29,7 +29,7 @@ class SubcategoryStateObserver(val f: SubcategoryFragment) : Function1<Resource<
                     loader.visibility = View.GONE
                     f.enableLoading()
                     @Suppress("UNCHECKED_CAST")
-                    val allItems = resource!!.data!! as List<Item>
+                    val allItems = resource!!.data!! as List<ShopItem>
                     // Visibility runs opposite to the names: an empty list hides emptyView and
                     // shows emptyImage.
                     if (allItems.isEmpty()) {
@@ -39,7 +39,7 @@ class SubcategoryStateObserver(val f: SubcategoryFragment) : Function1<Resource<
                         recyclerView.visibility = View.VISIBLE
                         emptyImage.visibility = View.GONE
                     }
-                    f.adapter.replaceItems(allItems)
+                    f.adapter.submitList(allItems)
                 }
                 ResourceStatus.ERROR -> {
                     swipeRefresh.isRefreshing = false
@@ -61,9 +61,9 @@ class SubcategoryStateObserver(val f: SubcategoryFragment) : Function1<Resource<
                     val action = resource!!.action
                     val message = resource.message.orEmpty()
                     if (action == null) {
-                        f.showError(message)
+                        f.showLoadingMessage(message)
                     } else {
-                        f.showErrorWithAction(R.string.action_retry, message, action)
+                        f.showSnackbarWithAction(R.string.action_retry, message, action)
                     }
                 }
                 else -> {

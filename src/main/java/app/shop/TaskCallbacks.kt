@@ -49,7 +49,7 @@ class TaskCallbacks(val target: Any) : OnFailureListener, OnSuccessListener<Any?
 
     override fun onFailure(e: Exception) {
         val pc = target as ShopItemDetailsFragment
-        pc.hideLoading()
+        pc.hideMessage()
     }
 
     override fun onSuccess(t: Any?) {
@@ -57,10 +57,10 @@ class TaskCallbacks(val target: Any) : OnFailureListener, OnSuccessListener<Any?
         // shares nothing.
         val shortEvreTo = t as ShortAppLinking
         val pc = target as SubcategoryFragment
-        pc.hideLoading()
+        pc.hideMessage()
         val shortUrl = shortEvreTo.shortUrl
         if (shortUrl != null) {
-            pc.shareLink(shortUrl.toString())
+            pc.shareText(shortUrl.toString())
         }
     }
 }

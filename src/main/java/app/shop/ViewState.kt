@@ -6,7 +6,7 @@ import app.model.PromoCodeUpdate
  * Immutable. Use copy() to change a single field.
  */
 data class ViewState(
-    val isLoading: Boolean,
+    val reloading: Boolean,
     val isVisible: Boolean,
     val data: PromoCodeUpdate
 )

@@ -6,12 +6,14 @@ import app.model.SizeDto
 import app.presentation.RxUseCase
 import app.utils.PrefUtils
 
-class AddProductToCartUseCase(val shopRestApi: ShopApi, prefUtils: PrefUtils) : RxUseCase<AddProductToCartUseCase.Params>() {
+class AddProductToCartUseCase(val shopRestApi: ShopApi, prefUtils: PrefUtils) : RxUseCase(0) {
+    override fun buildUseCaseObservable(params: Any?) = buildObservable(params as ProductVariantParams)!!
+
     /**
      * A null colour or size sends all its option fields as null; the prefUtils parameter is never
      * stored.
      */
-    override fun buildObservable(params: Params): io.reactivex.Observable<*>? {
+    fun buildObservable(params: ProductVariantParams): io.reactivex.Observable<*>? {
         val color = params.color
         var colorId: Long? = null
         colorId = color?.optionId
@@ -30,7 +32,7 @@ class AddProductToCartUseCase(val shopRestApi: ShopApi, prefUtils: PrefUtils) : 
         return shopRestApi.addCartItem(data.sku, params.quantity, colorId, colorValue, sizeId, sizeValue)
     }
 
-    data class Params(
+    data class ProductVariantParams(
         val sku: String,
         val quantity: Int,
         val color: Color2?,

@@ -6,16 +6,18 @@ import app.presentation.RxUseCase
 class AddToCartUseCase(
     private val api: ShopApi
 
-) : RxUseCase<ItemsResponse, AddToCartUseCase.Params>() {
+) : RxUseCase(0) {
 
-    override fun buildObservable(params: Params) = with(params) {
+    override fun buildUseCaseObservable(params: Any?) = buildObservable(params as Params)!!
+
+    fun buildObservable(params: Params) = with(params) {
         // The colour values may be null and are forwarded as they are. The new argument is always
         // the same fixed literal.
         api.getSizes(
             sku = sku,
-            attributeId = selectedColorOptionValue,
-            colorId = selectedColorOptionId,
-            new = "customer_token_not_needed"
+            colorOptionValue = selectedColorOptionValue,
+            colorOptionId = selectedColorOptionId,
+            tag = "customer_token_not_needed"
         )
     }
 

@@ -7,7 +7,7 @@ import app.model.CartItem
  */
 class CartUpdateCallback(val params: PlaceOrderUseCase.Params) : Function1<Any?, CartItem> {
     override fun invoke(p1: Any?): CartItem {
-        params.item.setQuantityInCart(params.quantity)
+        params.item.quantityInCart = params.quantity
 
         // return the item
         return params.item

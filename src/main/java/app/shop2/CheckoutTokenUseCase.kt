@@ -9,16 +9,18 @@ class CheckoutTokenUseCase(
     private val api: ShopApi,
     private val sessionRepository: PlaybackControls,
     private val dataStore: DataStore
-) : RxUseCase<String, Unit>() {
+) : RxUseCase(0) {
+    override fun buildUseCaseObservable(params: Any?) = buildObservable(params as Unit)!!
+
     /**
      * Both customer values are null when dataStore has no item or token; they are passed on as
      * null.
      */
-    public override fun buildObservable(params: Unit) =
+    fun buildObservable(params: Unit) =
         api.setCustomerToken(
-            genre = sessionRepository.getGenre(),
-            customerId = dataStore.item?.getToken()?.getCustomerToken(),
-            product = dataStore.item?.getToken()?.getCustomerId()
+            token = sessionRepository.getGenre(),
+            cardType = dataStore.loginResponse?.card?.cardType.orEmpty(),
+            cardNumber = dataStore.loginResponse?.card?.cardNumber
         )
             .map(ValueMapper)
 
@@ -26,6 +28,6 @@ class CheckoutTokenUseCase(
      * Reduces the response to its customer token string.
      */
     object ValueMapper : (CustomerToken) -> String {
-        override fun invoke(model: CustomerToken): String = model.getCustomerToken()
+        override fun invoke(model: CustomerToken): String = model.customerToken.orEmpty()
     }
 }

@@ -6,8 +6,10 @@ import app.presentation.RxUseCase
 
 class DiscountedProductsUseCase(
     private val shopRestApi: ShopApi
-) : RxUseCase<List<CartItem>, DiscountedProductsUseCase.Params>() {
-    override fun buildObservable(params: Params) = with(params) {
+) : RxUseCase(0) {
+    override fun buildUseCaseObservable(params: Any?) = buildObservable(params as Params)!!
+
+    fun buildObservable(params: Params) = with(params) {
         // The API flag is 1 when discounts are excluded and 0 otherwise; returned items are also
         // cleared locally below.
         shopRestApi.getCartItems(if (withoutDiscount) 1 else 0)

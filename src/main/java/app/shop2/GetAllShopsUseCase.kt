@@ -3,11 +3,13 @@ package app.shop2
 import api.ShopApi
 import app.presentation.RxUseCase
 
-class GetAllShopsUseCase(val shopRestApi: ShopApi) : RxUseCase<Unit>() {
+class GetAllShopsUseCase(val shopRestApi: ShopApi) : RxUseCase(0) {
+    override fun buildUseCaseObservable(params: Any?) = buildObservable(params as Unit)!!
+
     /**
      * Despite the class name, this requests categories.
      */
-    override fun buildObservable(params: Unit): io.reactivex.Observable<*>? {
+    fun buildObservable(params: Unit): io.reactivex.Observable<*>? {
         return shopRestApi.getCategories()
     }
 }

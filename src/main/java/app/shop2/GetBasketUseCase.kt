@@ -5,11 +5,13 @@ import app.presentation.RxUseCase
 
 class GetBasketUseCase(
     private val api: ShopApi
-) : RxUseCase<Address, Unit>() {
+) : RxUseCase(0) {
+
+    override fun buildUseCaseObservable(params: Any?) = buildObservable(params as Unit)!!
 
     /**
      * Passes the address response through unchanged, with no mapping.
      */
-    public override fun buildObservable(params: Unit) =
+    fun buildObservable(params: Unit) =
         api.getAddress()
 }

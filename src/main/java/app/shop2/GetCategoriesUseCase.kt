@@ -5,10 +5,12 @@ import app.presentation.RxUseCase
 
 class GetCategoriesUseCase(
     private val shopRestApi: ShopApi
-) : RxUseCase<CategoriesData, Unit>() {
+) : RxUseCase(0) {
+    override fun buildUseCaseObservable(params: Any?) = buildObservable(params as Unit)!!
+
     /**
      * Passes the categories response through unchanged, with no parameters.
      */
-    override fun buildObservable(params: Unit) =
+    fun buildObservable(params: Unit) =
         shopRestApi.getCategories()
 }

@@ -3,8 +3,10 @@ package app.shop2
 import app.data.ShopRepository
 import app.presentation.RxUseCase
 
-class GetShopRepositoryUseCase(val shopRepository: ShopRepository) : RxUseCase<Unit>() {
-    override fun buildObservable(params: Unit): io.reactivex.Observable<*>? {
+class GetShopRepositoryUseCase(val shopRepository: ShopRepository) : RxUseCase(0) {
+    override fun buildUseCaseObservable(params: Any?) = buildObservable(params as Unit)!!
+
+    fun buildObservable(params: Unit): io.reactivex.Observable<*>? {
         // Emits whatever the repository count stream produces.
         return shopRepository.count()
     }

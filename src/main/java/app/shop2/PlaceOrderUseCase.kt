@@ -4,11 +4,13 @@ import api.ShopApi
 import app.model.CartItem
 import app.presentation.RxUseCase
 
-class PlaceOrderUseCase(val shopRestApi: ShopApi) : RxUseCase<PlaceOrderUseCase.Params>() {
+class PlaceOrderUseCase(val shopRestApi: ShopApi) : RxUseCase(0) {
+    override fun buildUseCaseObservable(params: Any?) = buildObservable(params as Params)!!
+
     /**
      * Missing colour or size options become null IDs and values in the update request.
      */
-    override fun buildObservable(params: Params): io.reactivex.Observable<*>? {
+    fun buildObservable(params: Params): io.reactivex.Observable<*>? {
         val item = params.item
         val itemId = item.itemId
 
@@ -29,7 +31,7 @@ class PlaceOrderUseCase(val shopRestApi: ShopApi) : RxUseCase<PlaceOrderUseCase.
 
         // The argument order must match updateCartItem: colour ID and value before size ID and
         // value.
-        val request = shopRestApi.updateCartItem(itemId, sku, params.quantity, colorId, colorValue, sizeCode, sizeValue)
+        val request = shopRestApi.updateCartItem(itemId, sku.orEmpty(), params.quantity, colorId, colorValue, sizeCode, sizeValue)
 
         val callback = CartUpdateCallback(params)
         val adapter = ConsumerFunctionAdapter(0, callback)

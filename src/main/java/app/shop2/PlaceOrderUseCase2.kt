@@ -3,11 +3,13 @@ package app.shop2
 import api.ShopApi
 import app.presentation.RxUseCase
 
-class PlaceOrderUseCase2(val api: ShopApi) : RxUseCase<PlaceOrderUseCase2.Params>() {
+class PlaceOrderUseCase2(val api: ShopApi) : RxUseCase(0) {
+    override fun buildUseCaseObservable(params: Any?) = buildObservable(params as Params)!!
+
     /**
      * Message, from and to may be null; note must be present but is sent as given.
      */
-    override fun buildObservable(params: Params): io.reactivex.Observable<*>? {
+    fun buildObservable(params: Params): io.reactivex.Observable<*>? {
         val message = params.message
 
         var userMsg: String? = null
@@ -21,7 +23,7 @@ class PlaceOrderUseCase2(val api: ShopApi) : RxUseCase<PlaceOrderUseCase2.Params
         val to = params.to
         val data = params
         // The gift note flag is sent as 1 or 0; argument order must match bookCart.
-        return api.bookCart(data.paymentType, params.country, params.city, params.street, params.building, params.floor, if (params.isSendGiftNote) 1 else 0, from, to, userMsg, orderNote)
+        return api.bookCart(data.paymentType, params.country, params.city, params.street, params.building, params.floor, if (params.isSendGiftNote) 1 else 0, from.orEmpty(), to.orEmpty(), userMsg.orEmpty(), orderNote)
     }
 
     data class Params(

@@ -5,15 +5,17 @@ import app.presentation.RxUseCase
 
 class SearchByCategoryUseCase(
     private val shopRestApi: ShopApi
-) : RxUseCase<ProductsResponse, SearchByCategoryUseCase.Params>() {
+) : RxUseCase(0) {
 
-    override fun buildObservable(params: Params) = with(params) {
+    override fun buildUseCaseObservable(params: Any?) = buildObservable(params as SearchParams)!!
+
+    fun buildObservable(params: SearchParams) = with(params) {
         // The arguments are positional, so their order must match getProducts. Any of them may be
         // null, per the comments on Params.
         shopRestApi.getProducts(
             subCategoryId,
             page,
-            query
+            query.orEmpty()
         )
     }
 
@@ -21,7 +23,7 @@ class SearchByCategoryUseCase(
      * @param subCategoryId if need to search by category
      * @param query if need to search by query
      */
-    data class Params(
+    data class SearchParams(
         val subCategoryId: Long?,
         val page: Int?,
         val query: String?

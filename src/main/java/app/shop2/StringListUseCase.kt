@@ -5,10 +5,12 @@ import app.presentation.RxUseCase
 
 class StringListUseCase(
     private val api: ShopApi
-) : RxUseCase<String, Unit>() {
+) : RxUseCase(0) {
+    override fun buildUseCaseObservable(params: Any?) = buildObservable(params as Unit)!!
+
     /**
      * Emits the privacy text, or an empty string when it is absent.
      */
-    public override fun buildObservable(params: Unit) =
+    fun buildObservable(params: Unit) =
         api.getPrivacy().map(ValueOrEmptyMapper)
 }

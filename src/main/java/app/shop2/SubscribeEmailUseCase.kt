@@ -6,14 +6,16 @@ import app.presentation.RxUseCase
 class SubscribeEmailUseCase(
     private val api: ShopApi,
     private val dataStore: DataStore
-) : RxUseCase<String, SubscribeEmailUseCase.Params>() {
-    override fun buildObservable(params: Params) = with(params) {
+) : RxUseCase(0) {
+    override fun buildUseCaseObservable(params: Any?) = buildObservable(params as Params)!!
+
+    fun buildObservable(params: Params) = with(params) {
         // customerId is null when no token is stored.
         api.setEmail(
-            customerId = dataStore.item?.getToken()?.getCustomerId(),
+            cardNumber = dataStore.loginResponse?.card?.cardNumber,
             email = email
         )
-            .map { it.getStatus().orEmpty() }
+            .map { it.status.orEmpty() }
     }
 
     data class Params(val email: String)

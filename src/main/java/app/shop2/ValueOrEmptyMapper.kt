@@ -6,5 +6,5 @@ object ValueOrEmptyMapper : (Description) -> String {
     /**
      * A null description becomes an empty string, so callers never get null.
      */
-    override fun invoke(model: Description): String = model.getDescription() ?: ""
+    override fun invoke(model: Description): String = model.description ?: ""
 }

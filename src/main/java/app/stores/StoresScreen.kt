@@ -102,7 +102,7 @@ fun StoresPageContent(
     onHide: () -> Unit,
     onItemSelect: (Store) -> Unit
 ) {
-    val pageState = viewModel.pageState.observeAsState(viewModel.pageState.value).value
+    val pageState = viewModel.pageStateHolder.observeAsState(viewModel.pageStateHolder.value).value
         ?: Resource(ResourceStatus.LOADING)
     Box {
         // Status ordinals 0 and 1 are loading states, 2 carries data, 3 and 4 are error states

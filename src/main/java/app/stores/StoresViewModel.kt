@@ -34,7 +34,25 @@ class StoresViewModel(
         val selectedBranchId : Long = 0,
         val selectedCategoryId : Long? = null,
         val storesState: Resource<List<Store>> = Resource(ResourceStatus.SUCCESS, emptyList())
-    )
+    ) {
+        // The names the stores screen reads.
+        val showProgress get() = showProgressDialog
+        val message get() = minorError
+        val stores get() = storesState
+    }
+
+    /** The search text of the last successful search. */
+    inner class Filter {
+        val current: String? get() = selectedCategory
+    }
+
+    val filter = Filter()
+
+    /** Lists the stores of a category with the current search text; restaurants are always category 1. */
+    fun selectCategory(categoryId: Long?, query: String?) {
+        updateState(pageState.copy(selectedCategoryId = if (mode == StoreMode.RESTAURANT) 1L else categoryId))
+        loadStores(query)
+    }
 
     var selectedCategory: String? = null
 

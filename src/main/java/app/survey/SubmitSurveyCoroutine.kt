@@ -1,6 +1,7 @@
 package app.survey
 
 import com.ixvadex.abc.exception.AppException
+import app.survey.TakeSurveyViewModel.UiState
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.CancellationException
@@ -23,11 +24,11 @@ class SubmitSurveyCoroutine(private val viewModel: TakeSurveyViewModel) {
 			// an error with a retry option.
 			if (t is CancellationException) throw t
 			with(viewModel) {
-				val exception: AppException = errorMapper(t)
+				val exception: AppException = errorMapper.toAppException(t)
 				when (exception.code) {
 					// Code 103 goes to the navigator, not to a retry prompt.
-					103 -> navigator.onAuthTokenExpired()
-					else -> events.value = UiState.ShowErrorWithRetry(exception.message, ::submitSurvey)
+					103 -> navigator().navigateToSplash()
+					else -> events.value = UiState.ShowErrorWithRetry(exception.errorMessage, ::submitSurvey)
 				}
 			}
 		}

@@ -27,13 +27,13 @@ import usecase.SubmitSurveyUseCase
 
 class TakeSurveyViewModel(
     private val getSurveyUseCase: GetSurveyUseCase,
-    private val submitSurveyUseCase: SubmitSurveyUseCase,
+    val submitSurveyUseCase: SubmitSurveyUseCase,
 ) : BaseViewModel() {
 
     /**
      * Survey version from the latest successful load; it stays -1 until the first load succeeds.
      */
-    private var version: Int = -1
+    var version: Int = -1
 
     val events: ResourceLiveData<UiState> = ResourceLiveData()
 
@@ -57,17 +57,22 @@ class TakeSurveyViewModel(
                 if (exception is CancellationException) {
                     throw exception
                 }
-                val appException: AppException = errorParser.parse(exception)
-                val splashNavigator = navigator
+                val appException: AppException = errorMapper.toAppException(exception)
+                val splashNavigator = navigator()
                 // Error code 103 sends the user to splash instead of showing a retry.
                 if (appException.code == 103) {
                     splashNavigator.navigateToSplash()
                 } else {
                     // The retry re-runs the whole load, including the Loading state.
-                    events.post(UiState.ShowErrorWithRetry(appException.message, this@TakeSurveyViewModel::getSurvey))
+                    events.post(UiState.ShowErrorWithRetry(appException.errorMessage, this@TakeSurveyViewModel::getSurvey))
                 }
             }
         }
+    }
+
+    /** Records the survey just filled in; the server's message comes back as ShowMessage. */
+    fun submitSurvey() {
+        viewModelScope.launch { SubmitSurveyCoroutine(this@TakeSurveyViewModel)() }
     }
 
     /**

@@ -1,18 +1,17 @@
 package app.survey
 
-import runtime.ChangedFlags
-import runtime.Composer
-import ui.Modifier
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
 class SurveyTextRecomposer(
     val text: String,
     val modifier: Modifier?,
     val changed: Int,
     val defaults: Int,
-) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, force: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // Forces recomposition with the same arguments and defaults mask that were first used.
-        val updatedChanged = ChangedFlags.update(changed or 1)
-        SurveyText(text, modifier, composer, updatedChanged, defaults)
+        SurveyText(text, modifier ?: Modifier)
     }
 }

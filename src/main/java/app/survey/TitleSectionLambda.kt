@@ -1,8 +1,8 @@
 package app.survey
 
-import Q.r_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 
-import kotlin.jvm.internal.Lambda
 
 /**
  * Restart callback that re-runs TitleSection with the captured arguments when its scope
@@ -10,18 +10,16 @@ import kotlin.jvm.internal.Lambda
  */
 internal class TitleSectionLambda(
     private val text: String,
-    private val modifier: d0.f_2,
+    private val modifier: Modifier,
     private val changed: Int,
     private val defaultFlags: Int,
-) : Lambda<Unit>(2), (Q.i_2, Int) -> Unit {
+) {
 
-    override fun invoke(composer: Q.i_2, changedArgument: Int) {
+    @Composable
+    operator fun invoke() {
         TitleSection(
             text = text,
             modifier = modifier,
-            composer = composer,
-            changed = r_2.c(changed or 1),
-            defaultFlags = defaultFlags,
         )
     }
 }

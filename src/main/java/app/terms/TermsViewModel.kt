@@ -18,4 +18,11 @@ class TermsViewModel(private val getTerms: GetTermsUseCase,
     override fun onCleared() {
         getTerms.dispose()
     }
+
+    // The names the terms screen reads.
+    val termsUseCase get() = getTerms
+    val exceptionFactory get() = appExceptionFactory
+
+    /** The terms as the server lists them. */
+    fun mapTerms(terms: List<Notification2>): List<Notification2> = terms
 }

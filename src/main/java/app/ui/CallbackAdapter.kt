@@ -28,7 +28,7 @@ class CallbackAdapter(
 
     override fun accept(value: Any?) {
         val activity = target as VerificationActivity
-        activity.hideKeyboard()
+        activity.hideCurrentKeyboard()
         // Anything other than exactly four characters shows the error and starts no verification.
         if (activity.binding.pinView.value.length != 4) {
             Snackbar.make(

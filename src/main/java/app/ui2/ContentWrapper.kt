@@ -1,8 +1,6 @@
 package app.ui2
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composable
 
 class ContentWrapper(
     val title: String,
@@ -15,13 +13,14 @@ class ContentWrapper(
     val city: String,
     val onWebsiteClick: (String) -> Unit,
     val changedFlags: Int,
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) {
 
     /**
      * Restarts OfferDetails with the captured arguments.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         // Setting bit 1 marks the call as forced, so it cannot skip.
-        OfferDetails(title, subtitle, address, website, date, time, venue, city, onWebsiteClick, composer, updateChangedFlags(changedFlags or 1))
+        OfferDetails(title, subtitle, address, website, date, time, venue, city, onWebsiteClick)
     }
 }

@@ -1,22 +1,21 @@
 package app.ui2
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composable
 
 class DetailsWrapper(
     val title: String,
-    val style: p0.b_2,
+    val style: androidx.compose.ui.graphics.painter.Painter,
     val onClick: () -> Unit,
-    val modifier: d0.f_2,
+    val modifier: androidx.compose.ui.Modifier,
     val changedFlags: Int,
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) {
 
     /**
      * Restarts SocialButton with the saved arguments.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         // OR-ing 1 forces recomposition instead of a skip.
-        SocialButton(title, style, onClick, modifier, composer, updateChangedFlags(changedFlags or 1))
+        SocialButton(title, style, onClick, modifier)
     }
 }

@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.Composable
 import app.cinema.Banner
-import app.compose.lambda.SwitchLambda
+import app.loyalty.AboutResponse
 import com.ixvadex.abc.features.events.EventDetailsActivity
 
 /**
@@ -11,13 +11,10 @@ import com.ixvadex.abc.features.events.EventDetailsActivity
 fun EventDetailsContentLambda(
     activity: EventDetailsActivity,
     eventState: Banner,
+    about: AboutResponse?,
 ): @Composable () -> Unit = {
-    val title = activity.event.value.title
-    // Missing optional fields become empty strings, so the screen never receives null
-    // text.
-    val subtitle = activity.event.value.subtitle ?: ""
-    val address = activity.event.value.address ?: ""
-    val website = activity.event.value.website ?: ""
-    // Back navigation goes through SwitchLambda with id 8, bound to this activity.
-    OfferScreen(title, subtitle, address, website, eventState.date, eventState.time, eventState.venue, eventState.city, activity::redirectToWebsite, SwitchLambda(8, activity))
+    // The image, title, caption and text of the event, then the mall's four social links (a
+    // button shows for each link there is).
+    OfferScreen(eventState.imageUrl, eventState.title ?: "", eventState.caption ?: "", eventState.description ?: "",
+        about?.instagram, about?.youtube, about?.facebook, about?.twitter, activity::openWebsite) { activity.onBackPressedDispatcher.onBackPressed() }
 }

@@ -26,7 +26,7 @@ class EventsViewModel(private val getEventsUseCase: GetEventsUseCase) : BaseView
                 // Cancellation is rethrown so a cleared ViewModel stops quietly instead of posting
                 // an error.
                 if (throwable is CancellationException) throw throwable
-                exceptionMapper.map(throwable).run {
+                errorMapper.map(throwable).run {
                     if (navigateToNetworkIfNoConnection) {
                         // Any other mapped code yields an ERROR resource whose retry action runs
                         // getEvents again.

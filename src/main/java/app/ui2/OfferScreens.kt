@@ -1,6 +1,6 @@
 package app.ui2
 
-import G.G_2
+import app.resource.Resource
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.R
+import com.ixvadex.abc.R
 import app.ads.AdsText
 import coil.compose.AsyncImage
 import coil.imageLoader
@@ -235,7 +235,7 @@ fun ListSection(title: String, items: SectionItems, onClick: () -> Unit) {
 }
 
 @Composable
-fun EmptyState(state: G_2) {
+fun EmptyState(state: Resource<*>) {
     MaterialTheme {
         Row(
             modifier = Modifier

@@ -3,7 +3,7 @@ package app.ui2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.cinema.Offer
+import app.cinema.Banner as Offer
 import app.ui.binding.CardConstraintBinding
 
 /**
@@ -21,9 +21,9 @@ class OffersAdapter(
         val item = offers[position]
 
         with(holder.binding) {
-            image.setImageURI(item.image)
+            image.setImageURI(item.imageUrl)
             venue.text = item.title
-            address.text = item.address
+            address.text = item.caption
 
             // A listener is set only when a callback exists; a recycled view keeps any listener
             // set earlier.

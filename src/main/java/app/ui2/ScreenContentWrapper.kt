@@ -1,8 +1,6 @@
 package app.ui2
 
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
-import kotlin.jvm.internal.Lambda
+import androidx.compose.runtime.Composable
 
 class ScreenContentWrapper(
     val title: String,
@@ -16,13 +14,14 @@ class ScreenContentWrapper(
     val onWebsiteClick: (String) -> Unit,
     val onBackClick: () -> Unit,
     val changedFlags: Int,
-) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
+) {
 
     /**
      * Recomposes OfferScreen with the same arguments.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    operator fun invoke() {
         // OR-ing 1 into the flags forces this call to recompose rather than skip.
-        OfferScreen(title, subtitle, address, website, date, time, venue, city, onWebsiteClick, onBackClick, composer, updateChangedFlags(changedFlags or 1))
+        OfferScreen(title, subtitle, address, website, date, time, venue, city, onWebsiteClick, onBackClick)
     }
 }

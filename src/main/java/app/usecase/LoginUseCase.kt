@@ -7,4 +7,6 @@ package app.usecase
 abstract class LoginUseCase<P, R>(variant: Int = 0) {
 
     abstract suspend operator fun invoke(params: P): R
+
+    suspend fun execute(params: P): R = invoke(params)
 }

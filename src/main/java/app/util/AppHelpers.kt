@@ -179,21 +179,21 @@ open class AppHelpers : ObjectConstructor<Any> {
         @JvmStatic
         fun LiveEntry.toLiveItem(): LiveItem {
             val itemId = id
-            val itemTitle = title
-            val itemSubtitle = subtitle
-            val itemDescription = description ?: ""
+            val itemTitle = image
+            val itemSubtitle = video
+            val itemDescription = title ?: ""
             val calendar = Calendar.getInstance()
-            val seconds = createdAt
+            val seconds = dateCreated
             // createdAt is in seconds, e.g. 86400 becomes 86400000 ms; null falls back to time
             // zero.
             calendar.timeInMillis = if (seconds != null) seconds * 1000 else 0L
             // English month names regardless of device locale; the day shown follows the default
             // time zone of the Calendar.
             val date = SimpleDateFormat("MMM - dd - yyyy", Locale.ENGLISH).format(calendar.time)
-            val firstLink = link ?: ""
-            val secondLink = link ?: ""
-            val itemCount = count ?: 0
-            val live = isLive ?: false
+            val firstLink = text ?: ""
+            val secondLink = text ?: ""
+            val itemCount = numberOfLikes ?: 0
+            val live = liked ?: false
             return LiveItem(itemId, itemTitle, itemSubtitle, itemDescription, date, firstLink, secondLink, itemCount, live)
         }
     }

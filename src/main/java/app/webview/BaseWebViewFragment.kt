@@ -41,8 +41,8 @@ abstract class BaseWebViewFragment : BaseBindingFragment<LayoutWebviewBinding>()
     ): View? {
         return inflateBinding(
             container = container,
-            inflateBy = LayoutWebviewBinding::inflate,
-            attachToParent = false
+            viewBindingProvider = LayoutWebviewBinding::inflate,
+            loadingIncluded = true
         )
     }
 

@@ -2,10 +2,10 @@ package app.zoom
 
 import android.graphics.drawable.Animatable
 import com.ixvadex.abc.ui.image.zoomable.ZoomableDraweeView
-import drawee.BaseImageListener
+import com.facebook.drawee.controller.BaseControllerListener
 import logging.Log
 
-class ZoomImageListener(@JvmField val view: ZoomableDraweeView) : BaseImageListener<Any>() {
+class ZoomImageListener(@JvmField val view: ZoomableDraweeView) : BaseControllerListener<Any>() {
 
     /**
      * Enables zooming only once the final image is shown, then refreshes bounds so zoom limits

@@ -3,14 +3,7 @@
 package com.huawei.agconnect.applinking;
 
 public class AppLinkingException extends Exception {
-    private final int code;
-
     public AppLinkingException(String message, int code) {
-        super(message);
-        this.code = code;
-    }
-
-    public int getCode() {
-        return code;
+        super(code + ": " + message);
     }
 }

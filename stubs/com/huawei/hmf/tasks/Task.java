@@ -12,27 +12,15 @@ public final class Task<TResult> {
         this.exception = exception;
     }
 
-    public boolean isSuccessful() {
-        return exception == null;
-    }
-
-    public TResult getResult() {
-        if (exception != null) {
-            throw new IllegalStateException("Task failed", exception);
-        }
-        return result;
-    }
-
-    public Exception getException() {
-        return exception;
-    }
-
     /** Returns the result, or throws the failure when it is of the given type. */
     public <E extends Throwable> TResult getResultThrowException(Class<E> type) throws E {
-        if (exception != null && type.isInstance(exception)) {
+        if (exception == null) {
+            return result;
+        }
+        if (type.isInstance(exception)) {
             throw type.cast(exception);
         }
-        return getResult();
+        throw new IllegalStateException("Task failed", exception);
     }
 
     public Task<TResult> addOnSuccessListener(OnSuccessListener<? super TResult> listener) {

@@ -7,7 +7,7 @@ import android.content.Context;
 
 public class HuaweiApiAvailability {
     /** ConnectionResult.SERVICE_MISSING of HMS. */
-    public static final int SERVICE_MISSING = 1;
+    private static final int SERVICE_MISSING = 1;
 
     private static final HuaweiApiAvailability INSTANCE = new HuaweiApiAvailability();
 

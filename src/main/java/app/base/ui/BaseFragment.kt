@@ -5,6 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import com.ixvadex.abc.R
 import com.ixvadex.abc.core.android.layout.LoadingWrapper
@@ -17,10 +18,10 @@ import kotlinx.coroutines.withTimeout
 /**
  * Base fragment for implementing shared functionality.
  */
-abstract class BaseFragment : Fragment() {
+abstract class BaseFragment : dagger.android.support.DaggerFragment() {
 
     private var progressDialog: ProgressDialog? = null
-    private var progressJob: Job? = null
+    var progressJob: Job? = null
 
     /**
      * Finds the [LoadingWrapper] view.
@@ -29,6 +30,14 @@ abstract class BaseFragment : Fragment() {
      */
     fun findLoadingWrapper(): LoadingWrapper? =
             view?.findViewWithTag<LoadingWrapper>(LoadingWrapper::class.java)
+
+    /** Shows the loading state of the [LoadingWrapper], if the content has one. */
+    fun showLoading() {
+        findLoadingWrapper()?.showLoading()
+    }
+
+    /** Reports an error while the content stays as it is. */
+    fun showErrorMessage(message: String) = showMinorMessage(message)
 
     /**
      * Shows a minor, non-interactive message for five seconds.
@@ -88,6 +97,32 @@ abstract class BaseFragment : Fragment() {
                 }
             } catch (e: WindowManager.BadTokenException) {
             }
+        }
+    }
+
+    /**
+     * Shows a message under the content.
+     *
+     * @param message The message to show.
+     */
+    fun showMessage(message: String) {
+        view?.let { Snackbar.make(it, message, Snackbar.LENGTH_LONG).show() }
+    }
+
+    /**
+     * Shows an error dialog whose retry button runs [action]; dismissing it does nothing more.
+     */
+    fun showErrorDialog(message: String, title: String, action: () -> Unit) {
+        val context = context ?: return
+        try {
+            MaterialAlertDialogBuilder(context)
+                    .setTitle(title)
+                    .setMessage(message)
+                    .setPositiveButton(R.string.btn_retry) { _, _ -> action() }
+                    .setNegativeButton(R.string.error_dismiss, null)
+                    .show()
+        } catch (e: WindowManager.BadTokenException) {
+            // the window is gone, so the dialog is not shown
         }
     }
 

@@ -16,3 +16,8 @@ fun pxToDp(context: Context, @Dimension(unit = Dimension.PX) px: Int): Int {
     // Rounding up keeps any nonzero pixel value at least one dp.
     return Math.ceil(dp).toInt()
 }
+
+/** The conversions above, for callers that name them through the object. */
+object DimensionUtils {
+    fun pxToDp(context: Context, @Dimension(unit = Dimension.PX) px: Int): Int = app.base.ui.pxToDp(context, px)
+}

@@ -27,10 +27,13 @@ interface MessageHost {
      * @param actionTitle Title of the action.
      * @param action The action to invoke.
      */
-    fun showMessageWithAction(@StringRes message: Int, actionTitle: String, action: () -> Unit)
+    fun showMessageWithAction(@StringRes message: Int, actionTitle: String, action: (() -> Unit)?)
 
     /** Dismisses the message. */
     fun dismissMessage()
+
+    /** Called when the user retries after a message with an action: the loading state comes back. */
+    fun onRetry()
 
     /**
      * Shows the default error message.

@@ -23,20 +23,20 @@ class CardSubmitCollector(private val activity: SetCardActivity) {
 			return
 		}
 
-		val profile = loginResponse.profile()
+		val profile = loginResponse.profile
 
 		// A missing card number stops routing here, so neither the profile nor the main screen
 		// opens.
-		if (loginResponse.cardNumber() == null) {
+		if (loginResponse.card == null) {
 			activity.binding?.root?.let { root ->
 				Snackbar.make(root, "Invalid card number.", Snackbar.LENGTH_LONG).show()
 			}
 			return
 		}
 
-		if (activity.profileHelper.isIncomplete(profile)) {
+		if (profile?.firstName.isNullOrEmpty()) {
 			// The session is updated before the profile screen opens.
-			activity.session.update(loginResponse.userId())
+			activity.session.setGenre(loginResponse.token ?: activity.session.getGenre())
 
 			val intent = Intent(activity, NewProfileActivity::class.java).apply {
 				putExtra("key_from_card", false)

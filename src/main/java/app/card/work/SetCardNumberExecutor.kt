@@ -4,19 +4,19 @@ import androidx.lifecycle.MutableLiveData
 import app.resource.Resource
 import app.resource.ResourceStatus
 import app.request.UpdateIdAction
-import usecase.LoginUseCase
+import app.loyalty.BalanceLoadResult
 import java.util.concurrent.CancellationException
 
 /**
  * Runs the set-card use case and publishes its loading, success and error states.
  */
 class SetCardNumberExecutor(
-    private val useCase: LoginUseCase,
+    private val useCase: UpdateIdAction,
     private val params: UpdateIdAction.UpdateParams,
-    private val loadingState: MutableLiveData<Resource<Any?>>,
-    private val resultState: MutableLiveData<Resource<Any?>>,
+    private val loadingState: MutableLiveData<Resource<BalanceLoadResult>>,
+    private val resultState: MutableLiveData<Resource<BalanceLoadResult>>,
     private val viewModel: SetCardViewModel,
-    private val errorState: MutableLiveData<Resource<Any?>>,
+    private val errorState: MutableLiveData<Resource<BalanceLoadResult>>,
 ) {
     /**
      * Always false, so every failure publishes an error state and the code 103 branch never runs.

@@ -5,9 +5,9 @@ import viewmodel.BaseViewModel
 import app.resource.Resource
 import app.resource.ResourceLiveData
 import app.resource.ResourceStatus
-import app.domain.GetCarInfoFromImageUseCase
+import app.parking2.ParkingTokenUseCase as GetCarInfoFromImageUseCase
 import app.domain.GetCountriesUseCase
-import app.domain.SaveCarInfoUseCase
+import app.parking2.PlateRegistrationUseCase as SaveCarInfoUseCase
 import models.NamedValue
 import models.RecordInfo
 import app.utils.PrefUtils
@@ -23,6 +23,16 @@ class AddCarViewModel(
     val countriesState: ResourceLiveData<Resource<List<NamedValue>>> = ResourceLiveData()
     val carInfoState: ResourceLiveData<Resource<RecordInfo>> = ResourceLiveData()
     val saveState: ResourceLiveData<Resource<String>> = ResourceLiveData()
+
+    /**
+     * Registers the car: its plate, its type (sent as the region the car's name is made of) and the
+     * plate's country, the picked one or Lebanon (+961). The photo only fills the form.
+     */
+    fun saveCar(plateNumber: String?, carType: String?, photo: android.net.Uri?, countryId: String? = null) {
+        val country = countryId ?: countriesState.value?.data?.firstOrNull { it.description == "+961" }?.id.orEmpty()
+        val input = SaveCarInfoUseCase.Input(plateNumber.orEmpty().trim(), country, carType.orEmpty().trim())
+        viewModelScope.launch { SaveCarInfoExecutor(this@AddCarViewModel, input, saveCarInfoUseCase)() }
+    }
 
     fun getCountries() {
         viewModelScope.launch {
@@ -44,7 +54,7 @@ class AddCarViewModel(
                     countriesState.value = Resource(
                         status = ResourceStatus.ERROR,
                         message = e.message,
-                        retryAction = CountriesActionReference(0, this@AddCarViewModel)
+                        action = CountriesActionReference(0, this@AddCarViewModel)
                     )
                 }
             }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.ui.MessageHost
 import app.resource.Resource
 import app.resource.ResourceStatus
-import app.domain.GetCarInfoFromImageUseCase
+import app.parking2.ParkingTokenUseCase as GetCarInfoFromImageUseCase
 import com.ixvadex.abc.R
 import com.ixvadex.abc.features.evdetro.EvdetroAddCarActivity
 import kotlinx.coroutines.launch
@@ -20,7 +20,7 @@ import java.util.concurrent.CancellationException
  */
 class BitmapLoadCallback(
     private val activity: EvdetroAddCarActivity
-) : MediaCallback.BitmapCallback<WeakReference<Bitmap>> {
+) : MediaCallback.BitmapCallback<Bitmap> {
 
     override fun onError(e: Exception) {
         activity.dismissMessage()

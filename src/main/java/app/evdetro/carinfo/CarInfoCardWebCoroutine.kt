@@ -5,7 +5,7 @@ import com.ixvadex.abc.features.evdetro.EvdetroAddCreditCardWebActivity
 import com.ixvadex.abc.features.evdetro.EvdetroCarInfoActivity
 
 @Suppress("unchecked", "warnings")
-private suspend fun carInfoCardWebCoroutine(request: Pair<String, Map<String, String>>, activity: EvdetroCarInfoActivity) {
+internal suspend fun carInfoCardWebCoroutine(request: Pair<String, Map<String, String>>, activity: EvdetroCarInfoActivity) {
   val url = request.first
   val headers = request.second
   val intent = Intent(activity, EvdetroAddCreditCardWebActivity::class.java)

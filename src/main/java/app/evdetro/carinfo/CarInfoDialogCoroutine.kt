@@ -6,7 +6,7 @@ import com.ixvadex.abc.features.evdetro.EvdetroCarInfoActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 @Suppress("unchecked", "warnings")
-private suspend fun carInfoDialogCoroutine(message: String, activity: EvdetroCarInfoActivity) {
+internal suspend fun carInfoDialogCoroutine(message: String, activity: EvdetroCarInfoActivity) {
   val builder = MaterialAlertDialogBuilder(activity, 0)
   builder.setMessage(message)
   builder.setPositiveButton(R.string.back, null)

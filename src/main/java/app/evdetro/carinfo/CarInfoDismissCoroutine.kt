@@ -4,7 +4,7 @@ import app.base.ui.MessageHost
 import com.ixvadex.abc.features.evdetro.EvdetroCarInfoActivity
 
 @Suppress("unchecked", "warnings")
-private suspend fun carInfoDismissCoroutine(activity: EvdetroCarInfoActivity) {
+internal suspend fun carInfoDismissCoroutine(activity: EvdetroCarInfoActivity) {
   // Shows the shared default message for this activity.
   activity.showDefaultMessage()
 }

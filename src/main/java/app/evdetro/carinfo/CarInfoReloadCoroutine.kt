@@ -3,7 +3,7 @@ package app.evdetro.carinfo
 import com.ixvadex.abc.features.evdetro.EvdetroCarInfoActivity
 
 @Suppress("unchecked", "warnings")
-private suspend fun carInfoReloadCoroutine(activity: EvdetroCarInfoActivity) {
+internal suspend fun carInfoReloadCoroutine(activity: EvdetroCarInfoActivity) {
   // Clears whatever message is currently shown.
   activity.dismissMessage()
 }

@@ -5,7 +5,7 @@ import models.RecordInfo
 import com.ixvadex.abc.features.evdetro.EvdetroCarInfoActivity
 
 @Suppress("unchecked", "warnings")
-private suspend fun carInfoStateCoroutine(info: RecordInfo, activity: EvdetroCarInfoActivity) {
+internal suspend fun carInfoStateCoroutine(info: RecordInfo, activity: EvdetroCarInfoActivity) {
   run {
     // The binding may be null, in which case the fields keep their old text.
     val value = activity.binding

@@ -5,7 +5,7 @@ import com.ixvadex.abc.R
 import com.ixvadex.abc.features.evdetro.EvdetroCarInfoActivity
 
 @Suppress("unchecked", "warnings")
-private suspend fun carInfoTitleCoroutine(resource: Resource<*>, activity: EvdetroCarInfoActivity) {
+internal suspend fun carInfoTitleCoroutine(resource: Resource<*>, activity: EvdetroCarInfoActivity) {
   // A missing message becomes an empty string so showError always gets text, titled with the car
   // info screen title.
   val message = resource.message ?: ""

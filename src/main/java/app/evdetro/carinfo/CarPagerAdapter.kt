@@ -1,5 +1,6 @@
 package app.evdetro.carinfo
 
+import com.ixvadex.abc.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -94,7 +94,7 @@ suspend fun EvdetroRegisterViewModel.checkIfHasCarsCoroutine() {
             state.value = Resource<Unit>(
                 ResourceStatus.ERROR,
                 message = exception.message,
-                retry = { viewModelScope.launch { checkIfHasCarsCoroutine() } }
+                action = { viewModelScope.launch { checkIfHasCarsCoroutine() } }
             )
         }
     }

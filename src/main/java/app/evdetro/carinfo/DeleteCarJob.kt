@@ -73,3 +73,6 @@ internal class DeleteCarJob(
         }
     }
 }
+
+/** Deletes [car] for the car-info screen's confirm dialog. */
+suspend fun CarInfoViewModel.deleteCarJob(car: RecordInfo) = DeleteCarJob(this, car).run()

@@ -5,4 +5,4 @@ import com.ixvadex.abc.features.evdetro.EvdetroRegisterActivity
 /**
  * Binding only shows the loading indicator.
  */
-private suspend fun EvdetroRegisterActivity.EvdetroRegisterBindCoroutine() = showLoading()
+internal suspend fun EvdetroRegisterActivity.EvdetroRegisterBindCoroutine() = showLoading()

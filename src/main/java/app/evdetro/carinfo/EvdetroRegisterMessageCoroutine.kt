@@ -7,7 +7,7 @@ import app.resource.Resource
 /**
  * A null message becomes an empty string, and the fallback text comes from the no_msg resource.
  */
-private suspend fun Resource<*>.EvdetroRegisterMessageCoroutine(activity: EvdetroRegisterActivity) =
+internal suspend fun Resource<*>.EvdetroRegisterMessageCoroutine(activity: EvdetroRegisterActivity) =
     activity.showMessage(
         message ?: "",
         activity.getString(R.string.no_msg),

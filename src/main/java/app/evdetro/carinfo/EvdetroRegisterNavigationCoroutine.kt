@@ -5,4 +5,4 @@ import com.ixvadex.abc.features.evdetro.EvdetroRegisterActivity
 /**
  * Navigation after registration is fully delegated to onRegistered.
  */
-private suspend fun EvdetroRegisterActivity.EvdetroRegisterNavigationCoroutine() = onRegistered()
+internal suspend fun EvdetroRegisterActivity.EvdetroRegisterNavigationCoroutine() = onRegistered()

@@ -1,7 +1,7 @@
 package app.evdetro.carinfo
 
 import android.content.Intent
-import app.webview.TransitionUtils
+import app.webview.overrideActivityTransitionCompat
 import com.ixvadex.abc.features.evdetro.EvdetroAddCarActivity
 import com.ixvadex.abc.features.evdetro.EvdetroCarInfoActivity
 import com.ixvadex.abc.features.evdetro.EvdetroRegisterActivity
@@ -21,7 +21,7 @@ internal class EvdetroRegisterRedirectHandler(private val activity: EvdetroRegis
                 // played and the activity finishes. Any entry other than add-car and ordinal 1
                 // does nothing.
                 activity.startActivity(Intent(activity, EvdetroCarInfoActivity::class.java))
-                TransitionUtils.overrideActivityTransitionCompat(activity, 0, 0)
+                activity.overrideActivityTransitionCompat(0, 0)
                 activity.finish()
             }
         }

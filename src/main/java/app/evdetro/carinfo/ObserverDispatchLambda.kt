@@ -35,9 +35,9 @@ class ObserverDispatchLambda(
       1 -> {
         val context = (target as ComposeView).context
         val intent = Intent(context, StoreWebViewActivity::class.java)
-        intent.putExtra("com.ixvadex.abc.features.stores.StoreWebViewActivity__title", (argument as Store).getLabel())
+        intent.putExtra("com.ixvadex.abc.features.stores.StoreWebViewActivity__title", (argument as Store).label)
         // A store with no webview link still opens the activity, with an empty link extra.
-        intent.putExtra("com.ixvadex.abc.features.stores.StoreWebViewActivity__link", argument.getWebview() ?: "")
+        intent.putExtra("com.ixvadex.abc.features.stores.StoreWebViewActivity__link", argument.webview ?: "")
         (receiver as StoresFragment).startActivity(intent)
       }
       else -> {

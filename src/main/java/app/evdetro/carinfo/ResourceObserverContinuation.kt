@@ -26,3 +26,6 @@ suspend fun ResourceObserverContinuation(rs: Resource<Any>, observer: CollectorR
         }
     }
 }
+
+/** An event stream's resource reaches its collectors the same way as any other. */
+suspend fun ResourceEventContinuation(rs: Resource<Any>, observer: CollectorRegistry<Any?>) = ResourceObserverContinuation(rs, observer)

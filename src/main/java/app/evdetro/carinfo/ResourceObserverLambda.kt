@@ -6,8 +6,6 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 import observer.CollectorRegistry
 import app.resource.Resource
-import tracking.EntryRemovalResult
-import tracking.TrackedEntries
 
 class ResourceObserverLambda(val receiver: Any, val kind: Int, val argument: Any) : Lambda<Any?>(1), (Any?) -> Any? {
     override operator fun invoke(value: Any?): Any? {
@@ -17,16 +15,10 @@ class ResourceObserverLambda(val receiver: Any, val kind: Int, val argument: Any
             val resource = value as Resource<Any>
             (receiver as LifecycleOwner).lifecycleScope.launch { ResourceObserverContinuation(resource, argument as CollectorRegistry<Any?>) }
             return Unit
-        } else if (kind == 1) {
+        } else {
             val resource = value as Resource<Any>
             (receiver as LifecycleOwner).lifecycleScope.launch { ResourceEventContinuation(resource, argument as CollectorRegistry<Any?>) }
             return Unit
-        } else {
-            // Any other kind removes the argument from the tracked entries and reports that
-            // removal.
-            val entries = receiver as TrackedEntries
-            entries.entries.remove(argument)
-            return EntryRemovalResult(entries, 0, argument)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.evdetro.carinfo
 import androidx.core.content.edit
 import app.resource.Resource
 import app.resource.ResourceStatus
-import app.domain.SaveCarInfoUseCase
+import app.parking2.PlateRegistrationUseCase as SaveCarInfoUseCase
 import java.util.concurrent.CancellationException
 
 class SaveCarInfoExecutor(

@@ -15,7 +15,7 @@ internal class GiftBillingViewModel(
     appExceptionFactory: ApiExceptionMapper,
     private val navigator: Navigator
 ) : BaseViewModel() {
-    override fun load() {
+    fun load() {
         getGiftBillingData()
     }
 

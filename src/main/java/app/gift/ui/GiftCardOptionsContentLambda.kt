@@ -4,10 +4,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.compose.lambda.SwitchLambda
-import app.launch.bindings.CarFormListener
+import K.e_2
 import app.model.TitledPrice
-import app.settings.ToggleClickAction
 import app.shop.ShopActionDispatcher
 import com.ixvadex.abc.features.gift.GiftCardFragment
 
@@ -18,10 +16,10 @@ internal fun giftCardOptionsContent(
 ): @Composable () -> Unit = {
     GiftCardOptionsSection(
         options = options,
-        onButtonClick = SwitchLambda(6, fragment),
-        onSubmitClick = CarFormListener(15, fragment),
-        onTermsClick = ToggleClickAction(9, fragment),
-        onPolicyClick = ShopActionDispatcher(5, fragment),
+        onButtonClick = fragment::onGiftOptionClick,
+        onSubmitClick = fragment::continueToPayment,
+        onTermsClick = { e_2(9, fragment).invoke() },
+        onPolicyClick = { ShopActionDispatcher(5, fragment).invoke() },
         modifier = Modifier.padding(start = 8.dp, top = 4.dp, end = 8.dp, bottom = 16.dp)
     )
 }

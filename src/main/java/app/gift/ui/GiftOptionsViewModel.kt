@@ -6,6 +6,7 @@ import app.domain.GiftOptionsUseCase
 import app.error.ApiExceptionMapper
 import app.model.TitledPrice
 import viewmodel.BaseViewModel
+import app.presentation.RetryObserver
 
 internal class GiftOptionsViewModel(
     private val getGiftOptionsUseCase: GiftOptionsUseCase,
@@ -16,4 +17,14 @@ internal class GiftOptionsViewModel(
      * list.
      */
     val giftOptions = MutableLiveData<Resource<List<TitledPrice>>>()
+
+    fun getGiftOptions() {
+        object : RetryObserver<List<TitledPrice>>(getGiftOptionsUseCase, Unit, giftOptions, appExceptionFactory, ::getGiftOptions) {
+            override fun onSuccess(value: List<TitledPrice>) = Unit
+        }.execute()
+    }
+
+    override fun onCleared() {
+        getGiftOptionsUseCase.dispose()
+    }
 }

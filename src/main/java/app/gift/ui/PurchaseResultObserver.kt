@@ -14,7 +14,7 @@ import models.AppError
  */
 class PurchaseResultObserver(private val activity: GiftPurchaseWebViewActivity, private val url: String) :
     BaseActivity.ResultCallback<ApiResponse> {
-    override fun onError(error: AppError) {
+    override fun onError2(error: AppError) {
         // Only status -1000 offers a retry button, which resubmits the receipt for the same url.
         val retry = error.status == -1000
         MaterialAlertDialogBuilder(activity).apply {

@@ -15,7 +15,10 @@ import com.ixvadex.abc.features.launch.SplashActivity
 internal class DialogDismissListener(
     private val bindingId: Int,
     private val binding: Any,
-) : DialogInterface.OnDismissListener {
+) : DialogInterface.OnDismissListener, DialogInterface.OnCancelListener {
+    // A cancelled dialog is handled as a dismissed one.
+    override fun onCancel(dialog: DialogInterface) = onDismiss(dialog)
+
     override fun onDismiss(dialog: DialogInterface) {
         // Unmatched ids, including ID_DIALOG_CANCEL_ACTIVITY, reach the else branch, which expects
         // a GiftPurchaseWebViewActivity.

@@ -36,7 +36,7 @@ class MultiLambda(private val kind: Int, private val captured: Any?) : Lambda<An
                 builder.setMessage(2131951775)
                 builder.setPositiveButton(
                     2131952417,
-                    DialogClickListener(captured, 0)
+                    DialogClickListener(0, captured)
                 )
                 builder.setNegativeButton(2131952300, null)
                 // Not cancelable, so the dialog closes only through a button; the cancel listener

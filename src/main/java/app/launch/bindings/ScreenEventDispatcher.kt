@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import android.view.View
 import app.auth.AuthResult
 import app.ui.base.BaseFragment
-import app.home.HomeFragmentAction
+import app.ads2.HomeDialogAction as HomeFragmentAction
 import app.settings.PushSettingUpdate
 import app.settings.SettingsPushViewModel
 import com.ixvadex.abc.features.balance.MyWalletParentFragment
@@ -68,7 +68,7 @@ class ScreenEventDispatcher(
                         val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(a, 0)
                         builder.setTitle(2131952401)
                         builder.setMessage(fragment.getString(2131952418))
-                        builder.setPositiveButton(2131952281, DialogClickDispatcher(2, fragment))
+                        builder.setPositiveButton(2131952281, DialogClickListener(2, fragment))
                         builder.setNegativeButton(2131951809, null)
                         builder.setCancelable(false)
                         builder.show()
@@ -90,7 +90,7 @@ class ScreenEventDispatcher(
 
             6 -> {
                 val it = p1 as Optional<*>
-                (target as BaseFragment).onSettingsLoaded(
+                (target as BaseFragment<*>).onSettingsLoaded(
                     it.value as AuthResult)
                 Unit
             }

@@ -1,7 +1,7 @@
 package app.launch.bindings
 
 import app.auth.AuthResult
-import com.ixvadex.abc.features.launch.SplashViewModel
+import app.launch.bindings.SplashViewModel
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 // Suspends until the repository's observable emits the settings once.

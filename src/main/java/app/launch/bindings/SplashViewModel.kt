@@ -9,13 +9,13 @@ import app.data.DataStore
 import app.resource.Resource
 import app.resource.ResourceStatus
 import app.data.SingleLiveEvent
-import app.permissions.PermissionManager
+import com.onesignal.OneSignal
 import app.data.PlaybackControls
 import javax.inject.Provider
 import app.session.UpdateSessionUseCase
 import app.launch.CheckInternetConnectionUseCase
-import app.domain.UpdatePushIdUseCase
-import app.domain.UpdateSettingsUseCase
+import app.launch.UpdatePushIdUseCase
+import app.launch.UpdateSettingsUseCase
 import app.auth.AuthResult
 import app.prefs.PrefUtils
 import com.ixvadex.abc.R
@@ -38,7 +38,7 @@ class SplashViewModel(
 	// Storage
 	private val dataStore: Provider<DataStore>,
 	private val updatePushIdUseCase: UpdatePushIdUseCase,
-	private val updateSettingsUseCase: UpdateSettingsUseCase,
+	val updateSettingsUseCase: UpdateSettingsUseCase,
 	private val updateSessionUseCase: Provider<UpdateSessionUseCase>,
 	private val prefUtils: Provider<PrefUtils>
 ) : BaseViewModel() {
@@ -59,18 +59,13 @@ class SplashViewModel(
 	private suspend fun ensureInternetConnection() {
 		if (!checkInternetConnectionUseCase(Unit)) {
 			val errorMessage = context.getString(R.string.error_no_connection)
-			throw AppException(errorMessage, 0).apply {
-				httpCode = 500
-				message = errorMessage
-				code = -1000
-				userMessage = errorMessage
-			}
+			throw AppException(500, -1000, errorMessage, null, null)
 		}
 	}
 
 	private suspend fun updatePushIdIfPermitted() {
 		// On Android 13+, only update push ID if permission is granted.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !PermissionManager.instance.notifications.permission) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !OneSignal.Notifications.permission) {
 			// While playback is active, no prompt is shown and the push ID is not updated, but
 			// startup continues.
 			if (!session.isPlaying()) {
@@ -160,6 +155,11 @@ class SplashViewModel(
 		}
 	}
 
+	// The names the splash screen's callbacks start and rerun the startup sequence by.
+	fun start() = fetchNeeded()
+
+	fun reload() = fetchNeeded()
+
 	fun login() {
 		val loginUseCase = updateSessionUseCase.get()
 		val params = UpdateSessionUseCase.Params(false)
@@ -186,13 +186,8 @@ class SplashViewModel(
 
 	private suspend fun updateSettings(): AuthResult {
 		// Fetch settings
-		updateSettingsUseCase(Unit)
-
-		// Fetch user data
-		val userData = prefUtils.get().getUser()
-		val clientInfo = prefUtils.get().getSettings()
-
-		return AuthResult(clientInfo?.code, userData.isAuthorized)
+		// The settings carry both the version code and whether the member is signed in
+		return updateSettingsUseCase(Unit).also { dataStore.get().authResult = it }
 	}
 
 	private suspend fun refreshSession() {

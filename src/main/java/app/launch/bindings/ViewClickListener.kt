@@ -73,7 +73,7 @@ internal class ViewClickListener(
                     store.getString("pref_uuid").set(uuid)
                 }
                 activity.addDisposable(activity.subscribeWithDialog(
-                    activity.loyaltyApi.signUp(activity.email, uuid), activity.progressDialog,
+                    activity.apiService.signUp(activity.phone.orEmpty(), uuid), activity.progressDialog,
                     true, false, app.verification.VerificationSuccessHandler(activity),
                 ))
             }

@@ -10,7 +10,7 @@ import app.balance.MyBalanceFragment
 import app.balance.PageLabelUpdater
 import app.balance.ProgressMultiplier
 import app.balance.SeekBarDialogClickListener
-import app.favorites.FavoriteActions
+import app.favorite.FavoriteActions
 import app.gift.ui.SheetDialog
 import app.model.ShopItem
 import app.navigation.NavHelper
@@ -48,8 +48,8 @@ class DetailsClickListener(val kind: Int, val target: Any?) : View.OnClickListen
                     val favInProgress = vm.favoriteInProgress
                     // The in-progress flag is reset before the request, so the favourite button is
                     // never left marked busy from an earlier call.
-                    favInProgress.emit(false)
-                    val shopItemResource = vm.shopItem.latest()
+                    favInProgress.value = false
+                    val shopItemResource = vm.shopItem.value
                     if (shopItemResource != null) {
                         val item = shopItemResource.data as ShopItem?
                         if (item != null) {
@@ -58,7 +58,7 @@ class DetailsClickListener(val kind: Int, val target: Any?) : View.OnClickListen
                             val loadingEvent = Resource<Boolean>(ResourceStatus.LOADING)
                             // LOADING is emitted before execute, so observers see it ahead of any
                             // result the callback reports.
-                            vm.favoriteEvents.emit(loadingEvent)
+                            vm.favoriteEvents.value = loadingEvent
                             val actionEvent = FavoriteActions.FavoriteAction(item, action)
                             val exceptionFactory = vm.appExceptionFactory
                             val navigator = vm.navigator

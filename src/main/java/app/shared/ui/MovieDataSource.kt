@@ -2,8 +2,8 @@ package app.shared.ui
 
 import app.cinema.Movie
 import app.selrolia.SelroLia
-import app.paging.DataSourceConfig
-import app.reflect.ClassReference
+import androidx.savedstate.SavedStateRegistry as DataSourceConfig
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 
 /**
@@ -12,10 +12,10 @@ import com.google.gson.Gson
 class MovieDataSource : SelroLia<Movie> {
 
     val gson: Gson
-    val typeRef: ClassReference<Movie>
+    val typeRef: TypeToken<Movie>
 
-    constructor(config: DataSourceConfig?, gson: Gson) : super(config) {
+    constructor(config: DataSourceConfig, gson: Gson) : super(config) {
         this.gson = gson
-        this.typeRef = ClassReference(Movie::class.java)
+        this.typeRef = TypeToken.get(Movie::class.java)
     }
 }

@@ -18,7 +18,7 @@ class NavigationClickListener(val kind: Int, val target: Any?) : View.OnClickLis
         when (kind) {
             0 -> {
                 val activity = target as MovieDetailsActivity
-                activity.openWebsite(activity.aboutName)
+                activity.openWebsite(activity.dataStore.aboutResponse?.instagram)
             }
             // The safe call makes a null target a no-op for this kind; any other non-function
             // target still fails the cast.

@@ -32,7 +32,7 @@ class ScreenClickListener(val kind: Int, val target: Any?) : View.OnClickListene
         when (kind) {
             0 -> {
                 val activity = target as MovieDetailsActivity
-                activity.openWebsite(activity.aboutVersion)
+                activity.openWebsite(activity.dataStore.aboutResponse?.facebook)
             }
             1 -> {
                 val fragment = target as ShopItemDetailsFragment

@@ -2,7 +2,7 @@ package app.ui.base
 
 import app.base.ui.BaseBindingFragment
 import com.ixvadex.abc.data.analytics.AnalyticsHandler
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import javax.inject.Inject
 
 /**

@@ -1,26 +1,26 @@
 package app.ui.base
 
-import about.AboutResponse
+import app.loyalty.AboutResponse
 import api.LoyaltyApi
 import auth.AuthResult
 import core.CoreActivity
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import app.error.ApiExceptionMapper
-import functions.Action
-import inject.Provider
+import io.reactivex.functions.Action
+import dagger.Lazy
 import main.MainThread
 import models.AppError
 import models.Optional
-import observers.DisposableObserver
+import io.reactivex.observers.DisposableObserver
 import app.points.LoadingHolder
 import app.points.ToolbarHolder
 import prefs.PrefUtils
 import app.presentation.NavigatingObserver
 import app.presentation.Navigator
-import relay.BehaviorRelay
-import rx.Observable
-import schedulers.Schedulers
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import store.DataStore
 import app.base.ui.MessageHost
 import com.ixvadex.abc.R
@@ -44,6 +44,7 @@ import android.widget.LinearLayout
 import android.widget.ViewSwitcher
 import androidx.appcompat.widget.Toolbar
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import javax.inject.Inject
@@ -62,7 +63,7 @@ abstract class BaseActivity : CoreActivity(), MessageHost {
 
     private var disposables: CompositeDisposable? = null
 
-    private var loadingHolder: LoadingHolder? = null
+    protected var loadingHolder: LoadingHolder? = null
     private var toolbarHolder: ToolbarHolder? = null
 
     private var progressDialog: ProgressDialog? = null
@@ -72,11 +73,11 @@ abstract class BaseActivity : CoreActivity(), MessageHost {
     protected var aboutCopyright: String? = null
     protected var aboutWebsite: String? = null
 
-    @Inject lateinit var phoneNumberCache: Provider<PhoneNumberUtil>
+    @Inject lateinit var phoneNumberCache: Lazy<PhoneNumberUtil>
 
     @Inject lateinit var settingsRelay: BehaviorRelay<Optional<AuthResult>>
 
-    private var appBarEnabled = true
+    protected var appBarEnabled = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Settings arrive on the main thread; a relay error is replaced by an empty Optional, so
@@ -95,7 +96,7 @@ abstract class BaseActivity : CoreActivity(), MessageHost {
      * The composite is created lazily on first use, so subclasses may add disposables before or
      * after onCreate; every disposable added here is disposed together in onDestroy.
      */
-    protected fun addDisposable(disposable: Disposable) {
+    fun addDisposable(disposable: Disposable) {
         if (disposables == null) disposables = CompositeDisposable()
         disposables!!.add(disposable)
     }
@@ -246,8 +247,8 @@ abstract class BaseActivity : CoreActivity(), MessageHost {
      * messageRes becomes the action button text and message the body; nothing is shown unless the
      * content was built with canReLoad.
      */
-    override fun showMessageWithAction(messageRes: Int, message: String, callback: Action?) {
-        val text = getString(messageRes)
+    override fun showMessageWithAction(title: Int, message: String, action: (() -> Unit)?) {
+        val text = getString(title)
 
         loadingHolder?.apply {
             switcher?.displayedChild = 0
@@ -255,8 +256,27 @@ abstract class BaseActivity : CoreActivity(), MessageHost {
                 setLoading(false)
                 setMessage(message)
                 setActionText(text)
-                setOnActionListener { callback?.run() }
+                setOnActionListener { action?.invoke() }
             }
+        }
+    }
+
+    /** The reload layout (switcher child 0 loading, child 1 content); null without canReLoad. */
+    protected val stateBinding: LoadingHolder? get() = loadingHolder
+
+    /** Shows the loading view with its spinner again. */
+    protected fun onLoadingStarted() = onRetry()
+
+    /** A dialog with [message] and an [actionRes] button that runs [action]; dismissing closes it. */
+    fun showErrorDialog(actionRes: Int, message: String?, action: () -> Unit) {
+        try {
+            MaterialAlertDialogBuilder(this)
+                .setMessage(message)
+                .setPositiveButton(actionRes) { _, _ -> action() }
+                .setNegativeButton(R.string.error_dismiss, null)
+                .show()
+        } catch (e: WindowManager.BadTokenException) {
+            // window no longer valid, the dialog is simply not shown
         }
     }
 
@@ -286,7 +306,7 @@ abstract class BaseActivity : CoreActivity(), MessageHost {
         // Runs on the IO scheduler and reports on the main thread; the result is cached in
         // dataStore before subclasses are told.
         val aboutSubscriber = apiService.getAbout()
-            .subscribeOn(Schedulers.IO)
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThread.scheduler())
             .subscribeWith(object : DisposableObserver<AboutResponse>() {
                 override fun onNext(aboutResponse: AboutResponse) {
@@ -314,7 +334,7 @@ abstract class BaseActivity : CoreActivity(), MessageHost {
         aboutWebsite = aboutResponse.website
     }
 
-    protected fun openWebsite(websiteUrl: String?) {
+    fun openWebsite(websiteUrl: String?) {
         if (websiteUrl.isNullOrEmpty()) {
             showMessage("There is no website link for this at the moment.")
 
@@ -413,14 +433,14 @@ abstract class BaseActivity : CoreActivity(), MessageHost {
      * NavigatingObserver handles session expiry; otherwise every error reaches the callback. The
      * caller owns the returned Disposable; it is not added to this activity's disposables.
      */
-    protected fun <T : Any> subscribeWithDialog(
+    fun <T : Any> subscribeWithDialog(
         obs: Observable<T>,
         dialog: ProgressDialog?,
         dismissDialog: Boolean,
         navigateOnError: Boolean,
         callback: ResultCallback<T>?): Disposable {
         val subscription = obs
-            .subscribeOn(Schedulers.IO)
+            .subscribeOn(Schedulers.io())
             .observeOn(MainThread.scheduler())
 
         return if (navigateOnError) subscription.subscribeWith(LoadingResultObserver(dismissDialog, dialog, callback, appExceptionFactory, navigator))

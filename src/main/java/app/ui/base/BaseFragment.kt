@@ -24,28 +24,28 @@ import viewmodel.BaseViewModel
  * Screens extend this to get loading, message, keyboard and analytics helpers; subclasses override
  * getViewModel to opt into observeDataState.
  */
-abstract class BaseFragment<V : BaseViewModel> : dagger.android.support.DaggerFragment(), MessageHost {
+abstract class BaseFragment<V : BaseViewModel> : dagger.android.support.DaggerFragment(), MessageHost, app.base.LoadingHost {
   lateinit var analytics: AnalyticsHandler
 
   var crashlytics: CrashlyticsHandler? = null
   lateinit var settingsRelay: com.jakewharton.rxrelay2.BehaviorRelay<Optional<AuthResult>>
-  private lateinit var dataStore: DataStore
+  @get:JvmName("dataStoreValue") lateinit var dataStore: DataStore
 
   var disposables: io.reactivex.disposables.CompositeDisposable? = null
     private set
-  private lateinit var viewModelFactory: ViewModelProvider.Factory
-  private var loadingLayout: LoadingLayout? = null
+  @get:JvmName("viewModelFactoryValue") lateinit var viewModelFactory: ViewModelProvider.Factory
+  var loadingLayout: LoadingLayout? = null
   private val activityLazy =
     lazy { (activity as? AppCompatActivity)?.supportActionBar }
   private var progressDialog: ProgressDialog? = null
-  private val snackbars = mutableListOf<WeakReference<Snackbar>>()
+  val snackbars = mutableListOf<WeakReference<Snackbar>>()
 
   /**
    * Does nothing when getViewModel returns null. Call only once the view exists, since it observes
    * with viewLifecycleOwner and stops with the view.
    */
   fun observeDataState() {
-    getViewModel()?.resourceLiveData?.let { liveData ->
+    getViewModel()?.loading?.let { liveData ->
       liveData.observe(viewLifecycleOwner, Observer {
         if (it) {
           // Pushes a copy of the stored auth result, or an empty Optional when none is stored, so
@@ -62,6 +62,9 @@ abstract class BaseFragment<V : BaseViewModel> : dagger.android.support.DaggerFr
   open fun onViewReady() = Unit
 
   fun getActionBarHost(): ActionBar? = activityLazy.value
+
+  val actionBarHost: ActionBar?
+    @JvmName("actionBarHostValue") get() = activityLazy.value
 
   fun getDataStore(): DataStore = dataStore
 
@@ -80,6 +83,11 @@ abstract class BaseFragment<V : BaseViewModel> : dagger.android.support.DaggerFr
 
   open fun onSettingsLoaded(authResult: AuthResult?) = Unit
 
+  /** Hooks for the action bar's title and state, run each time the fragment resumes. */
+  open fun setupActionBar() = Unit
+
+  open fun setupToolbar() = Unit
+
   fun enableLoading() {
     loadingLayout?.apply {
       loadingEnabled = true
@@ -96,18 +104,18 @@ abstract class BaseFragment<V : BaseViewModel> : dagger.android.support.DaggerFr
     }
   }
 
-  final override fun showMessageWithAction(actionRes: Int, message: String, runnable: () -> Unit) {
+  final override fun showMessageWithAction(actionRes: Int, message: String, runnable: (() -> Unit)?) {
     showLoadingRetry(message, getString(actionRes), runnable)
   }
 
-  fun showLoadingRetry(message: String, action: String, runnable: () -> Unit) {
+  fun showLoadingRetry(message: String, action: String, runnable: (() -> Unit)?) {
     loadingLayout?.showLoadingView()
     loadingLayout?.loadingView?.apply {
       setProgressVisible(false)
       setMessage(message)
       setActionVisible(true)
       setActionText(action)
-      setOnActionClickListener(View.OnClickListener { runnable() })
+      setOnActionClickListener(View.OnClickListener { runnable?.invoke() })
     }
   }
 
@@ -141,6 +149,15 @@ abstract class BaseFragment<V : BaseViewModel> : dagger.android.support.DaggerFr
       view
     }
   }
+
+  /** A blocking progress message, closed by [hideMessage]. */
+  fun showLoading(resId: Int) = showMessageRes(resId)
+
+  fun hideMessage() = dismissMessage()
+
+  override fun hideLoading() = dismissMessage()
+
+  fun showErrorMessage(error: Throwable) = showMessage(error.message.orEmpty())
 
   final override fun showMessageRes(resId: Int) {
     val message = getString(resId)
@@ -202,6 +219,8 @@ abstract class BaseFragment<V : BaseViewModel> : dagger.android.support.DaggerFr
 
   override fun onResume() {
     super.onResume()
+    setupActionBar()
+    setupToolbar()
     analytics.trackScreen(javaClass.simpleName, javaClass.simpleName)
   }
 

@@ -1,7 +1,9 @@
 package app.ui.base
 
+import android.app.ProgressDialog
 import android.os.Bundle
 import android.webkit.WebSettings
+import com.ixvadex.abc.R
 import com.ixvadex.abc.core.android.BaseVBActivity
 import com.ixvadex.abc.databinding.ActivityBaseWebViewBinding
 import com.ixvadex.abc.databinding.ToolbarDefaultBinding
@@ -66,6 +68,27 @@ abstract class BaseWebViewActivity : BaseVBActivity<ActivityBaseWebViewBinding>(
   open fun isToolbarVisible() = showToolbar
 
   open fun isProgressIndicatorEnabled() = false
+
+  private var progressDialog: ProgressDialog? = null
+
+  /** A waiting dialog over the page while it loads; back closes it. */
+  fun showLoading() {
+    if (progressDialog?.isShowing == true) return
+    progressDialog = ProgressDialog(this).apply {
+      setMessage(getString(R.string.please_wait))
+      show()
+    }
+  }
+
+  fun hideLoading() {
+    progressDialog?.dismiss()
+    progressDialog = null
+  }
+
+  override fun onDestroy() {
+    hideLoading()
+    super.onDestroy()
+  }
 
   private val showToolbar = true
   private val javaScriptEnabled = true

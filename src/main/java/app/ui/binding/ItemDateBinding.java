@@ -3,20 +3,30 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.ixvadex.abc.R;
 
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds layout/item_date.xml: a LinearLayout root with no bound children.
+ * Binds layout/item_date.xml: a LinearLayout root with the views the orders list fills.
  */
 public final class ItemDateBinding implements ViewBinding {
     public final LinearLayout rootView;
+    public final TextView orderDate;
+    public final TextView orderTotal;
+    public final TextView orderStatus;
+    public final Button cancelOrderButton;
 
-    public ItemDateBinding(LinearLayout rootView) {
+    public ItemDateBinding(LinearLayout rootView, TextView orderDate, TextView orderTotal, TextView orderStatus, Button cancelOrderButton) {
         this.rootView = rootView;
+        this.orderDate = orderDate;
+        this.orderTotal = orderTotal;
+        this.orderStatus = orderStatus;
+        this.cancelOrderButton = cancelOrderButton;
     }
 
     @Override
@@ -46,6 +56,6 @@ public final class ItemDateBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new ItemDateBinding((LinearLayout) rootView);
+        return new ItemDateBinding((LinearLayout) rootView, (TextView) rootView.findViewById(R.id.orderDate), (TextView) rootView.findViewById(R.id.orderTotal), (TextView) rootView.findViewById(R.id.orderStatus), (Button) rootView.findViewById(R.id.cancelOrderButton));
     }
 }

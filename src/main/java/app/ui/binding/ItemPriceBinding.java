@@ -3,20 +3,28 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.ixvadex.abc.R;
 
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binds layout/item_price.xml: a LinearLayout root with no bound children.
+ * Binds layout/item_price.xml: a LinearLayout root with the views the orders list fills.
  */
 public final class ItemPriceBinding implements ViewBinding {
     public final LinearLayout rootView;
+    public final TextView itemName;
+    public final TextView itemPrice;
+    public final Button exchangeButton;
 
-    public ItemPriceBinding(LinearLayout rootView) {
+    public ItemPriceBinding(LinearLayout rootView, TextView itemName, TextView itemPrice, Button exchangeButton) {
         this.rootView = rootView;
+        this.itemName = itemName;
+        this.itemPrice = itemPrice;
+        this.exchangeButton = exchangeButton;
     }
 
     @Override
@@ -46,6 +54,6 @@ public final class ItemPriceBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new ItemPriceBinding((LinearLayout) rootView);
+        return new ItemPriceBinding((LinearLayout) rootView, (TextView) rootView.findViewById(R.id.itemName), (TextView) rootView.findViewById(R.id.itemPrice), (Button) rootView.findViewById(R.id.exchangeButton));
     }
 }

@@ -14,11 +14,11 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class RecyclerPairBinding implements ViewBinding {
     public final RecyclerView rootView;
-    public final RecyclerView secondaryList;
+    public final RecyclerView secondRecyclerView;
 
     public RecyclerPairBinding(RecyclerView root, RecyclerView secondaryList) {
         this.rootView = root;
-        this.secondaryList = secondaryList;
+        this.secondRecyclerView = secondaryList;
     }
 
     @Override

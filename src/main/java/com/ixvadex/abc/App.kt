@@ -21,7 +21,7 @@ import android.os.Build
 import android.provider.Settings
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ProcessLifecycleOwner
-import auth.AuthResult
+import app.auth.AuthResult
 import app.error.ApiExceptionMapper
 import app.injection.AppInjectorFactory
 import injection.ImageCacheInitializer
@@ -30,7 +30,7 @@ import app.launch.UpdateSettingsUseCase
 import models.Optional
 import push.NotificationClickHandler
 import security.Encryptor
-import storage.DataStore
+import app.data.DataStore
 
 class App : DaggerApplication() {
 

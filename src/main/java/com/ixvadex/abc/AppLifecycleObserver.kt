@@ -2,7 +2,7 @@ package com.ixvadex.abc
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import auth.AuthResult
+import app.auth.AuthResult
 import com.ixvadex.abc.exception.AppException
 import app.error.ApiExceptionMapper
 import models.Optional

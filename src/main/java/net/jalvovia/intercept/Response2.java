@@ -1,7 +1,6 @@
 package net.jalvovia.intercept;
 
 import app.measurement.ConfigHolder;
-import app.registry.RegistrarAdapter;
 
 /**
  * Plain mutable response holder; fields are set after construction and none are checked for null.
@@ -34,6 +33,6 @@ public final class Response2 {
         sb.append(receivedResponseAtMillis);
         sb.append(", url='");
 
-        return RegistrarAdapter.appendWithSuffix(sb, url, "'}");
+        return sb.append(url).append("'}").toString();
     }
 }

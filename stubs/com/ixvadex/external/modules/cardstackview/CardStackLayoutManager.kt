@@ -34,11 +34,17 @@ class CardStackLayoutManager(context: Context, private val listener: CardStackLi
             val card = recycler.getViewForPosition(position)
             addView(card)
             measureChildWithMargins(card, 0, 0)
-            layoutDecoratedWithMargins(card, paddingLeft, paddingTop, width - paddingRight, height - paddingBottom)
+            val params = card.layoutParams as RecyclerView.LayoutParams
+            layoutDecoratedWithMargins(card, paddingLeft, paddingTop,
+                paddingLeft + getDecoratedMeasuredWidth(card) + params.leftMargin + params.rightMargin,
+                paddingTop + getDecoratedMeasuredHeight(card) + params.topMargin + params.bottomMargin)
             place(card, position - topPosition)
         }
         announceTopCard()
     }
+
+    /** The home screen's stack wraps its height, so the RecyclerView takes the cards' size. */
+    override fun isAutoMeasureEnabled(): Boolean = true
 
     override fun canScrollHorizontally(): Boolean = canScrollHorizontal && topPosition < itemCount
 

@@ -16,6 +16,9 @@ class AppException : Exception {
     override var message: String? = null
         private set
 
+    /** The message as screens show it: empty when there is none. */
+    val errorMessage: String get() = message.orEmpty()
+
     constructor(
         statusCode: Int,
         code: Int,

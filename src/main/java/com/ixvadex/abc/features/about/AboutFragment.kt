@@ -3,6 +3,8 @@ package com.ixvadex.abc.features.about
 import app.about.AboutMenuProvider
 import app.about.AboutResultObserver
 import app.about.AboutViewModel
+import app.about.AboutComposables
+import io.reactivex.disposables.CompositeDisposable
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
@@ -25,7 +27,9 @@ internal class AboutFragment : BaseFragment<AboutViewModel>() {
         actionBarHost?.setTitle(R.string.about_entry)
     }
 
-    override val viewModel: AboutViewModel?
+    override fun getViewModel() = viewModel
+
+    @get:JvmName("viewModelValue") val viewModel: AboutViewModel?
         get() = activity?.let {
             // Scoped to the activity's ViewModelStore, so the view model survives this fragment
             // and is shared with others in the same activity; null before attach.
@@ -44,7 +48,7 @@ internal class AboutFragment : BaseFragment<AboutViewModel>() {
         }
         this.composeView = composeView
 
-        return inflater.context.wrapWithLoadingLayout(composeView, assignBackHandler = true)
+        return wrapWithLoadingLayout(inflater.context, composeView, true)
     }
 
     override fun onDestroyView() {
@@ -73,8 +77,13 @@ internal class AboutFragment : BaseFragment<AboutViewModel>() {
             viewLifecycleOwner,
         )
 
-        // The empty block still subscribes to the live data for the view's lifetime.
-        observe(viewModel?.resultLiveData) {
+        // Each loaded About reply is drawn; a social icon opens its page.
+        observe(viewModel?.resultLiveData) { about ->
+            composeView?.setContent {
+                AboutComposables.AboutScreenContent(about.name.orEmpty(), about.instagram, about.youtube, about.facebook, about.twitter) { url ->
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                }
+            }
         }
 
         viewModel?.run {
@@ -84,8 +93,8 @@ internal class AboutFragment : BaseFragment<AboutViewModel>() {
                 Unit,
                 resultLiveData,
                 exceptionFactory,
-            ) {
-            }.observe()
+                CompositeDisposable(),
+            ).observe()
         }
     }
 }

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ui.base.AnalyticsFragment
 import com.ixvadex.abc.R
 import com.ixvadex.abc.databinding.FragmentAccountBinding
-import extensions.inflateBinding
 
 /**
  * Shows the account profile pages as tabs over a pager; the title is set on the host activity's
@@ -43,7 +42,7 @@ class AccountFragment : AnalyticsFragment<FragmentAccountBinding>() {
 
     // region view binding
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflateBinding(container, FragmentAccountBinding::inflate, false)
 
     // endregion

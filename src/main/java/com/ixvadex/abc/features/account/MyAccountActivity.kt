@@ -50,5 +50,7 @@ class MyAccountActivity : BaseVBActivity<ActivityMyAccountBinding>() {
 
     lateinit var pagerAdapter: ProfilePagerAdapter
 
+    val myAccountPagerAdapter: ProfilePagerAdapter get() = pagerAdapter
+
     // endregion
 }

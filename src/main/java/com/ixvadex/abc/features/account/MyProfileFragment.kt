@@ -29,6 +29,13 @@ import options.ProfileOptions
 import app.balance.MyProfileViewModel
 import app.resource.ResourceStatus
 import java.util.Calendar
+import androidx.lifecycle.lifecycleScope
+import app.balance.AddressProgressDialogShower
+import app.balance.ProfileFormBinder
+import app.balance.bindDataEventsContinuation
+import app.data.DataStore
+import app.validation.FormValidator
+import kotlinx.coroutines.launch
 
 class MyProfileFragment : BaseViewModelFragment<MyProfileViewModel>() {
 
@@ -40,7 +47,7 @@ class MyProfileFragment : BaseViewModelFragment<MyProfileViewModel>() {
     private var canEditFamilyName = true
     private var canEditEmail = true
 
-    private var progressDialog: ProgressDialog? = null
+    var progressDialog: ProgressDialog? = null
 
     /**
      * Read once from the fragment arguments; missing arguments count as not first-time setup.
@@ -50,7 +57,7 @@ class MyProfileFragment : BaseViewModelFragment<MyProfileViewModel>() {
     }
 
     private var pendingValidation: PendingJob? = null
-    private var binding: ProfileFormBinding? = null
+    var binding: ProfileFormBinding? = null
 
     override fun getViewModel(): MyProfileViewModel =
         ViewModelProvider(viewModelStore, viewModelFactory)[MyProfileViewModel::class.java]
@@ -127,6 +134,7 @@ class MyProfileFragment : BaseViewModelFragment<MyProfileViewModel>() {
             onSuccess {
                 loadingLayout?.showContent()
                 binding?.let { setEditMode(it, false) }
+                ProfileFormBinder(it, this@MyProfileFragment).bind()
             }
         }
 
@@ -135,6 +143,7 @@ class MyProfileFragment : BaseViewModelFragment<MyProfileViewModel>() {
             onFinished { progressDialog?.dismiss() }
             onError { Toast.makeText(requireContext(), it.message, Toast.LENGTH_LONG).show() }
             onSuccess { binding?.let { setEditMode(it, false) } }
+            onSuccess { lifecycleScope.launch { bindDataEventsContinuation() } }
         }
 
         viewModel.validateResource.observeResource(viewLifecycleOwner) {
@@ -303,5 +312,96 @@ class MyProfileFragment : BaseViewModelFragment<MyProfileViewModel>() {
             }
         }
         datePicker.show(childFragmentManager, "DatePickerDialog")
+    }
+
+    // Used by the profile form binders and listeners.
+
+    val viewModel: MyProfileViewModel get() = getViewModel()
+
+    val profileHelper: ProfileHelper get() = loadingState
+
+    var validator: FormValidator? = null
+
+    val formValidator: FormValidator? get() = validator
+
+    var firstNameValid = true
+    var familyNameValid = true
+    var validationEnabled = false
+
+    /** The cities offered for the address, once loaded. */
+    var regions: List<String> = emptyList()
+
+    fun loginViewModel(): DataStore = dataStore
+
+    fun isRegistrationFlow(): Boolean = isFirstTimeSetup
+
+    fun shouldOpenHome(): Boolean = isFirstTimeSetup
+
+    fun refresh() = getViewModel().loadProfile()
+
+    fun refreshAccountSection() = refresh()
+
+    fun onFieldFocused() = getViewModel().citiesForAddressUpdate()
+
+    fun applyEditMode(binding: ProfileFormBinding, edit: Boolean) = setEditMode(binding, edit)
+
+    fun finishBinding() {
+        loadingLayout?.showContent()
+        binding?.let { setEditMode(it, isFirstTimeSetup) }
+    }
+
+    fun hideKeyboard() {
+        val view = activity?.currentFocus ?: return
+        (requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+            .hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** A field shown but not yet checked keeps no error. */
+    fun applyInputState(view: EditText, isFocus: Boolean, isValidated: Boolean) {
+        if (!isFocus) view.clearFocus()
+        if (!isValidated) (view.parent?.parent as? TextInputLayout)?.error = null
+    }
+
+    /** Offers the cities in the region spinner, with the profile's city selected. */
+    fun bindRegions(binding: ProfileFormBinding, regions: List<String>) {
+        binding.spinner.adapter = android.widget.ArrayAdapter(requireContext(), R.layout.spinner_item, regions)
+        binding.spinner.setSelection(regions.indexOf(getViewModel().city).coerceAtLeast(0))
+    }
+
+    fun showProgressDialog() = AddressProgressDialogShower(this).show()
+
+    fun showErrorToast(message: String) = Toast.makeText(requireContext(), message, Toast.LENGTH_LONG).show()
+
+    fun showErrorMessage(format: Int, message: String, code: Int?) = showErrorToast(getString(format, message, code ?: 0))
+
+    /** Moves to the first name field that failed; the fields show their own errors. */
+    fun onFormValidateFailed() {
+        val binding = binding ?: return
+        listOf(binding.firstNameTextLayout, binding.familyNameTextLayout, binding.mobileNumberTextLayout, binding.emailTextLayout)
+            .firstOrNull { it.error != null }?.requestFocus()
+    }
+
+    /** Sends the checked form; a form checked while only shown (not edited) is not sent. */
+    fun onFormValidateSuccess() {
+        if (!editing) return
+        val binding = binding ?: return
+        val viewModel = getViewModel()
+        val mobile = binding.mobileNumberEdit.text.toString().trim()
+        viewModel.email = binding.emailEdit.text.toString().trim()
+        viewModel.gender = when (binding.genderRadioGroup.checkedRadioButtonId) {
+            R.id.male_radio_button -> "M"
+            R.id.female_radio_button -> "F"
+            else -> viewModel.gender
+        }
+        viewModel.maritalStatus = binding.maritalStatusSpinner.selectedItemPosition
+            .takeIf { it > 0 }?.let { ProfileOptions.maritalStatusNames[it] } ?: viewModel.maritalStatus
+        val loaded = viewModel.profile.value?.data?.profile?.mobileNumber?.trim()
+        viewModel.updateProfile(
+            binding.firstNameEdit.text.toString().trim(),
+            binding.familyNameEdit.text.toString().trim(),
+            "",
+            mobile,
+            mobile != loaded
+        )
     }
 }

@@ -38,9 +38,9 @@ class NewProfileActivity : BaseActivity() {
         }
 
         // On first-time setup, show the card dialog when a card is linked
-        if (!fromCard && prefUtils.firstTimeSetupFlag().get()) {
+        if (!fromCard && prefUtils.newUserPreference().get()) {
             // The card is read again below with !!, so both calls must return the same response.
-            if (dataStore.getLoginResponse()?.card != null) {
+            if (dataStore.loginResponse?.card != null) {
                 // The FrameLayout only supplies layout params; the view is not attached to it.
                 val root = layoutInflater.inflate(R.layout.item_card_dialog, FrameLayout(this), false) as LinearLayout
                 val imgBtnCancel = root.findViewById<MaterialButton>(R.id.buttonCancel)
@@ -49,7 +49,7 @@ class NewProfileActivity : BaseActivity() {
                 val tvDescription = root.findViewById<TextView>(R.id.textViewCardDescriptionCard)
                 tvTitle.text = getString(
                     R.string.card,
-                    dataStore.getLoginResponse()!!.card!!.cardNumber
+                    dataStore.loginResponse!!.card!!.cardNumber
                 )
                 val dialog = MaterialAlertDialogBuilder(this).apply {
                     setView(root)

@@ -23,9 +23,9 @@ import app.shop2.CheckoutTokenUseCase
 class VerificationActivity : BaseActivity() {
     var phone: String? = null
     var registrationToken: String? = null
-    private val binding: VerificationBinding by lazy { VerificationBinding.inflate(layoutInflater) }
+    val binding: VerificationBinding by lazy { VerificationBinding.inflate(layoutInflater) }
     private var pendingToken: String? = null
-    private var progressDialog: ProgressDialog? = null
+    var progressDialog: ProgressDialog? = null
 
     @Inject
     lateinit var crashlyticsHandler: CrashlyticsHandler

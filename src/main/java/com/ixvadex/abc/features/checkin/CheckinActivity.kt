@@ -10,14 +10,19 @@ import app.ui.binding.ConstraintButtonBinding
 import com.ixvadex.abc.exception.AppException
 import location.FusedLocationHelper
 import location.LegacyLocationHelper
-import location.LocationConfig
-import location.LocationPermissionHelper
+import app.location.LocationOptions
+import app.location.LocationPermissionHelper
 import locationsupport.LocationSupport
 import locationsupport.LocationSupportChecker
 import locationupdates.LocationUpdateListener
 import logging.AppLog
 import permissions.requestLocationPermission
-import transitions.overrideBackTransition
+import app.webview.overrideBackTransition
+import android.location.Location
+import app.data.PlaybackControls
+import app.data.genre
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class CheckinActivity : BaseActivity() {
 
@@ -52,14 +57,14 @@ class CheckinActivity : BaseActivity() {
 					LocationSupport.Unsupported -> throw AppException("Location is not supported on your device")
 				}
 
-				val request = LocationConfig().apply {
+				val request = LocationOptions().apply {
 					// Updates are requested every 5 seconds, but may arrive as often as every 2
 					// seconds if available sooner.
-					intervalMillis = 5000L
-					fastestIntervalMillis = 2000L
-					priority = LocationConfig.Priority.HIGH_ACCURACY
+					interval = 5000L
+					fastestInterval = 2000L
+					priority = LocationOptions.LocationPriority.HIGH_ACCURACY
 				}
-				provider.request = request
+				provider.locationOptions = request
 				provider.listener = LocationUpdateListener(this)
 
 				locationTracker = provider
@@ -70,6 +75,17 @@ class CheckinActivity : BaseActivity() {
 			locationTracker?.startTracking()
 		}
 
+	}
+
+	/** Checks the member in where the device is; the server tells whether it is at the venue. */
+	fun checkIn(location: Location) {
+		locationTracker?.stopTracking()
+		showLoading()
+		addDisposable(apiService.checkin((prefUtils as PlaybackControls).genre, location.longitude, location.latitude)
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
+			.subscribe({ showContent(); showMessage(getString(R.string.checkin_done)) },
+				{ showContent(); showMessage(appExceptionFactory.map(it).message ?: getString(R.string.checkin_location_unavailable)) }))
 	}
 
 	override fun onRequestPermissionsResult(

@@ -3,6 +3,11 @@ package com.ixvadex.abc.features.evdetro
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import app.evdetro.carinfo.AddCarFormFillContinuation
+import app.evdetro.carinfo.OpenPaymentContinuation
+import com.google.android.material.snackbar.Snackbar
+import kotlinx.coroutines.launch
 import androidx.lifecycle.ViewModelProvider
 import com.ixvadex.abc.R
 import com.ixvadex.abc.core.android.BaseVBActivity
@@ -15,7 +20,7 @@ import mediapicker.PickerMode
 import models.NamedValue
 import observers.observeResource
 import app.evdetro.carinfo.BitmapLoadCallback
-import evdetro.EvdetroAddCarViewModel
+import app.evdetro.carinfo.AddCarViewModel as EvdetroAddCarViewModel
 import app.validation.FormValidator
 import validation.NotBlankValidator
 import viewmodel.ViewModelFactory
@@ -23,6 +28,8 @@ import viewmodel.ViewModelFactory
 class EvdetroAddCarActivity : BaseVBActivity<ActivityEvdetroAddCarBinding>() {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
+
+    fun getViewModel(): EvdetroAddCarViewModel = viewModel
 
     private val viewModel by lazy {
         ViewModelProvider(viewModelStore, viewModelFactory)[EvdetroAddCarViewModel::class.java]
@@ -50,7 +57,7 @@ class EvdetroAddCarActivity : BaseVBActivity<ActivityEvdetroAddCarBinding>() {
 
     private var formValidator: FormValidator? = null
 
-    private var carTypes: List<NamedValue>? = null
+    var carTypes: List<NamedValue>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -59,7 +66,7 @@ class EvdetroAddCarActivity : BaseVBActivity<ActivityEvdetroAddCarBinding>() {
 
         observeResource(viewModel.countriesState) {
             onLoading { }
-            onError { }
+            onError { showError(it) }
             onSuccess { carCountries: List<NamedValue> ->
                 carTypes = carCountries
             }
@@ -67,15 +74,15 @@ class EvdetroAddCarActivity : BaseVBActivity<ActivityEvdetroAddCarBinding>() {
         observeResource(viewModel.carInfoState) {
             onLoading { }
             onFinished { }
-            onError { }
-            onSuccess { }
+            onError { showError(it) }
+            onSuccess { lifecycleScope.launch { AddCarFormFillContinuation(it) } }
         }
 
         observeResource(viewModel.saveState) {
             onLoading { }
             onFinished { }
-            onError { }
-            onSuccess { }
+            onError { showError(it) }
+            onSuccess { lifecycleScope.launch { OpenPaymentContinuation(this@EvdetroAddCarActivity)(it) } }
         }
         viewModel.getCountries()
 
@@ -108,11 +115,16 @@ class EvdetroAddCarActivity : BaseVBActivity<ActivityEvdetroAddCarBinding>() {
                     viewModel.saveCar(
                         carPlateNumberTextLayout.editText?.text?.toString(),
                         carTypeLayout.editText?.text?.toString(),
-                        mediaPicker.outputUri
+                        mediaPicker.outputUri, (countrySpinner.selectedItem as? NamedValue)?.id
                     )
                 }
             }.build()
         }
+    }
+
+    /** A failed request: the server's message under the form. */
+    private fun showError(resource: app.resource.Resource<*>) {
+        binding?.root?.let { Snackbar.make(it, resource.message ?: getString(R.string.message_error_something_wrong), Snackbar.LENGTH_LONG).show() }
     }
 
     @Deprecated("Deprecated in Java")

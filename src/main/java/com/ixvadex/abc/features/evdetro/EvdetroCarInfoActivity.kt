@@ -7,7 +7,6 @@ import com.ixvadex.abc.R
 import com.ixvadex.abc.core.android.BaseVBActivity
 import com.ixvadex.abc.databinding.ActivityEvdetroCarInfoBinding
 import com.ixvadex.abc.databinding.ToolbarWhiteBinding
-import common.ResourceDispatchLambda
 import javax.inject.Inject
 import prefs.PrefUtils
 import observer.CollectorRegistry as ResourceObserver
@@ -41,7 +40,7 @@ class EvdetroCarInfoActivity : BaseVBActivity<ActivityEvdetroCarInfoBinding>() {
     @Inject
     internal lateinit var dataStore: DataStore
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(viewModelStore, viewModelFactory)[CarInfoViewModel::class.java]
     }
 
@@ -94,7 +93,7 @@ class EvdetroCarInfoActivity : BaseVBActivity<ActivityEvdetroCarInfoBinding>() {
         // Unlike paymentCard and cardStatus, carInfo registers no onEmpty action. Add one here if
         // an empty car-info result must update the screen.
         carInfoObserver.onError.add(CarInfoErrorAction(this, null))
-        carInfo.observe(this, ResourceObserverAdapter(ObserverDispatchLambda(this, 1, carInfoObserver)))
+        carInfo.observe(this, ResourceObserverAdapter(ObserverDispatchLambda(this, 0, carInfoObserver)))
         // Each ResourceObserver is also tied to the activity lifecycle, so its action lists are
         // released with the activity rather than outliving it.
         lifecycle.addObserver(ResourceObserverLifecycle(carInfoObserver))
@@ -107,7 +106,7 @@ class EvdetroCarInfoActivity : BaseVBActivity<ActivityEvdetroCarInfoBinding>() {
         paymentCardObserver.onError.add(PaymentCardErrorAction(this, null))
         // Each stream is wrapped by its own dispatch lambda with its own numeric argument. Keep
         // each observer paired with the lambda and number it is built with here.
-        paymentCard.observe(this, ResourceObserverAdapter(ResourceDispatchLambda(this, 2, paymentCardObserver)))
+        paymentCard.observe(this, ResourceObserverAdapter(ObserverDispatchLambda(this, 0, paymentCardObserver)))
         lifecycle.addObserver(ResourceObserverLifecycle(paymentCardObserver))
 
         val cardStatus = viewModel.cardStatus

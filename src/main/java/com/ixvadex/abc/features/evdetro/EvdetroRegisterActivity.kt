@@ -14,13 +14,12 @@ import com.ixvadex.abc.databinding.ActivityEvdetroRegisterBinding
 import com.ixvadex.abc.databinding.ToolbarWhiteBinding
 import app.shop.ClickHandler
 import kotlinx.coroutines.launch
-import app.launch.bindings.ResourceObserverDispatcher
 import permissions.request
 import app.evdetro.carinfo.EvdetroRegisterBindCoroutine
 import app.evdetro.carinfo.EvdetroRegisterMessageCoroutine
 import app.evdetro.carinfo.EvdetroRegisterNavigationCoroutine
 import app.evdetro.carinfo.EvdetroRegisterRedirectHandler
-import evdetro.EvdetroRegisterViewModel
+import app.evdetro.carinfo.EvdetroRegisterViewModel
 import viewmodel.ViewModelFactory
 
 class EvdetroRegisterActivity : BaseVBActivity<ActivityEvdetroRegisterBinding>() {
@@ -30,7 +29,7 @@ class EvdetroRegisterActivity : BaseVBActivity<ActivityEvdetroRegisterBinding>()
      * Lazy, so viewModelFactory must be assigned before the first access to viewModel in onCreate,
      * or the lateinit read throws.
      */
-    private val viewModel: EvdetroRegisterViewModel by lazy {
+    val viewModel: EvdetroRegisterViewModel by lazy {
         ViewModelProvider(viewModelStore, viewModelFactory, CreationExtras.Empty)[EvdetroRegisterViewModel::class.java]
     }
 
@@ -44,17 +43,13 @@ class EvdetroRegisterActivity : BaseVBActivity<ActivityEvdetroRegisterBinding>()
 
         // One registry feeds both the live data observer and the lifecycle observer.
         val bindLiveData = viewModel.bindLiveData
-        val registry = CollectorRegistry().apply {
-            val bindCoroutine = EvdetroRegisterBindCoroutine(this@EvdetroRegisterActivity, null)
-            bindCollectors += bindCoroutine
-            val messageCoroutine = EvdetroRegisterMessageCoroutine(this@EvdetroRegisterActivity, null)
-            messageCollectors += messageCoroutine
-            val navigationCoroutine = EvdetroRegisterNavigationCoroutine(this@EvdetroRegisterActivity, null)
-            navigationCollectors += navigationCoroutine
+        val registry = CollectorRegistry<Unit>().apply {
+            onLoading += { lifecycleScope.launch { EvdetroRegisterBindCoroutine() } }
+            onError += { lifecycleScope.launch { it.EvdetroRegisterMessageCoroutine(this@EvdetroRegisterActivity) } }
+            onSuccess += { lifecycleScope.launch { EvdetroRegisterNavigationCoroutine() } }
         }
-        // Bind results reach the registry's collectors through this dispatcher, so the registry
-        // must be filled before this line.
-        bindLiveData.observe(this, DetailsCollectorBinder(ResourceObserverDispatcher(this, registry, 1)))
+        // Bind results reach the registry's collectors, so the registry must be filled before this line.
+        bindLiveData.observe(this, DetailsCollectorBinder { registry.handle(it) })
         // The same registry also follows the activity lifecycle, so both observers act on one set
         // of collectors.
         lifecycle.addObserver(DetailsLifecycleObserver(registry))
@@ -72,6 +67,15 @@ class EvdetroRegisterActivity : BaseVBActivity<ActivityEvdetroRegisterBinding>()
                 }
             }
         }
+    }
+
+    /** The check or the registration answered: the screen is usable again. */
+    fun onRegistered() = dismissMessage()
+
+    /** A failed check or registration: the server's message, else [fallback]. */
+    fun showMessage(message: String, fallback: String, code: Int?) {
+        dismissMessage()
+        showMessage(message.ifEmpty { fallback })
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.ixvadex.abc.features.events
 
-import about.AboutResponse
+import app.loyalty.AboutResponse
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.ui.base.BaseActivity
@@ -10,8 +10,8 @@ import app.ui2.EventDetailsContentLambda
 import app.cinema.Banner
 import screens.ActivityContent
 import screens.ErrorScreen
-import transitions.overrideActivityTransitionCompat
-import transitions.overrideBackTransition
+import app.webview.overrideActivityTransitionCompat
+import app.webview.overrideBackTransition
 
 class EventDetailsActivity : BaseActivity() {
 
@@ -34,15 +34,15 @@ class EventDetailsActivity : BaseActivity() {
 
 		// A cached about response is shown at once, skipping the network load; otherwise it is
 		// loaded.
-		dataStore.cachedAbout?.let { onLoadingFinished(it) } ?: loadAbout()
+		dataStore.aboutResponse?.let { onAboutLoaded(it) } ?: loadAbout()
 	}
 
-	override fun onLoadingFinished(aboutResponse: AboutResponse) {
-		super.onLoadingFinished(aboutResponse)
-		setContent { EventDetailsContentLambda(aboutResponse) }
+	override fun onAboutLoaded(aboutResponse: AboutResponse) {
+		super.onAboutLoaded(aboutResponse)
+		setContent { EventDetailsContentLambda(this, event, aboutResponse)() }
 	}
 
-	override fun onLoadingError(error: AppException) {
+	override fun onAppError(error: AppException?) {
 		setContent {
 			ErrorScreen(this, error) {
 				// Retry restores the event content first, so the error screen is replaced while

@@ -7,7 +7,7 @@ import com.ixvadex.abc.core.android.BaseVBActivity
 import com.ixvadex.abc.databinding.ActivityEventsBinding
 import com.ixvadex.abc.databinding.ToolbarMaterialDefaultBinding
 import app.ui2.EventsFragment
-import transitions.overrideBackTransition
+import app.webview.overrideBackTransition
 
 class EventsActivity : BaseVBActivity<ActivityEventsBinding>() {
 	override fun onCreate(savedInstanceState: Bundle?) {

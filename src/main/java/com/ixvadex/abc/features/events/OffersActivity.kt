@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import observer.CollectorRegistry
 import livedata.DetailsLifecycleObserver
 import app.cinema.Banner
-import transitions.overrideBackTransition
+import app.webview.overrideBackTransition
 import viewmodel.ViewModelFactory
 
 class OffersActivity : BaseActivity() {
@@ -68,6 +68,6 @@ class OffersActivity : BaseActivity() {
 
 		// Loading starts only after the observer and collectors are in place, so no early state is
 		// missed.
-		viewModel.loadOffers()
+		viewModel.getOffers()
 	}
 }

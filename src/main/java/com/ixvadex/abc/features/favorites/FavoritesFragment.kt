@@ -6,10 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import auth.AuthResult
 import app.ui.base.BaseFragment
 import app.ui.binding.SeekBarListBinding
-import dto.ShopItemDTO
+import app.model.ShopItemDTO
 import favorites.ActionFavoritesToShopItemDetails
 import favorites.FavoritesAdapter
 import favorites.FavoritesViewModel
@@ -29,14 +30,16 @@ class FavoritesFragment : BaseFragment<FavoritesViewModel>() {
      * FavoritesViewModel with the host activity and sibling fragments. This yields null once the
      * fragment is detached.
      */
-    override val viewModel: FavoritesViewModel?
+    override fun getViewModel() = viewModel
+
+    @get:JvmName("viewModelValue") val viewModel: FavoritesViewModel?
         get() = activity?.let { ViewModelProvider(it.viewModelStore, viewModelFactory)[FavoritesViewModel::class] }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding?.apply {
-            secondaryView.layoutManager = GridLayoutManager(requireContext(), 2)
-            secondaryView.adapter = adapter.value
+            (secondaryView as RecyclerView).layoutManager = GridLayoutManager(requireContext(), 2)
+            (secondaryView as RecyclerView).adapter = adapter.value
         }
 
         // Observers are registered before loadFavorites runs, so the first result it posts is
@@ -59,7 +62,7 @@ class FavoritesFragment : BaseFragment<FavoritesViewModel>() {
         binding = SeekBarListBinding.inflate(inflater, container, false)
         // The binding container is wrapped in a stateful loading layout, so the returned view is
         // that wrapper rather than the binding root.
-        return inflater.context.wrapWithLoadingLayout(binding!!.container, isStatefulContainer = true)
+        return wrapWithLoadingLayout(inflater.context, binding!!.root, true)
     }
 
     override fun onDestroyView() {

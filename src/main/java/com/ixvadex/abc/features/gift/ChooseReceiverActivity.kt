@@ -2,6 +2,7 @@ package com.ixvadex.abc.features.gift
 
 import android.os.Bundle
 import android.widget.ArrayAdapter
+import androidx.lifecycle.lifecycleScope
 import com.ixvadex.abc.R
 import com.ixvadex.abc.R.string
 import com.ixvadex.abc.core.android.BaseVBActivity
@@ -19,6 +20,8 @@ class ChooseReceiverActivity : BaseVBActivity<ActivityChooseReceiverBinding>() {
     lateinit var session: PlaybackControls
     lateinit var profileHelper: ProfileHelper
     lateinit var phoneNumberUtil: PhoneNumberUtil
+    lateinit var loyaltyApi: api.LoyaltyApi
+    val appUIScope get() = lifecycleScope
     /**
      * A missing "key_amount" extra reads as NO_AMOUNT. Submission is blocked in that case.
      */
@@ -34,6 +37,7 @@ class ChooseReceiverActivity : BaseVBActivity<ActivityChooseReceiverBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        ValidationPhoneUtil.phoneNumberUtil = phoneNumberUtil
         inflateBinding(ActivityChooseReceiverBinding::inflate, false, null)
         setSupportActionBar(requireNotNull(binding) {
             "ViewBinding is missing; please make sure to use the appropriate functions to set it."

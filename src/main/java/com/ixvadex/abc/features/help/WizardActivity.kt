@@ -13,9 +13,10 @@ import databinding.ActivityWizardBinding
 import prefs.PrefUtils
 import wizard.WizardPageChangeListener
 import wizard.WizardPagerAdapter
+import javax.inject.Inject
 
 class WizardActivity : BaseVBActivity<ActivityWizardBinding>() {
-  lateinit var prefUtils: PrefUtils
+  @Inject lateinit var prefUtils: PrefUtils
   /**
    * Read once from the launching intent; a missing intent or extra counts as not first time.
    */

@@ -23,7 +23,7 @@ import orders.ExchangeEmailListener
 import orders.OrderHistoryAdapter
 import orders.OrdersHistoryViewModel
 import prefs.PrefUtils
-import usecase.CancelOrderUseCase
+import usecases.CancelOrderUseCase
 
 class OrdersHistoryFragment : BaseFragment<OrdersHistoryViewModel>() {
 

@@ -43,10 +43,17 @@ import app.ads2.HomeViewModel
 import app.ads2.InstagramStateObserver
 import app.ads2.LoadStateHandler
 import app.ads2.LoadingStateObserver
-import home.MoviesStateObserver
+import app.ads2.LoadingStateObserver as MoviesStateObserver
 import app.ads2.OnlineStoreStateObserver
 import app.ads2.ProductAdapter
-import home.PromptEventHandler
+import app.ads2.RunnableInvoker as PromptEventHandler
+import app.ads2.HomeDialogAction
+import app.data.artist
+import app.model.ShopItem
+import androidx.core.os.bundleOf
+import com.ixvadex.abc.R
+import home.ProgressStateObserver
+import app.launch.bindings.ScreenEventDispatcher
 import app.ads2.RunnableInvoker
 import interactions.HomeRefreshListener
 import interactions.LinkClickListener
@@ -94,7 +101,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         // Skipped while hidden; onActivityCreated binds the buttons from the stored settings.
         if (isVisible && settings != null) {
             binding?.let {
-                bindActionButtons(it, settings.isAuthorized() == true,
+                bindActionButtons(it, settings.isAuthorized == true,
                         ActionLinks.resolve(this, settings.shouldDisableRMV() == true))
             }
         }
@@ -114,7 +121,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             // A threshold of -1 turns the alert off for this card type. With no thresholds at all,
             // the threshold counts as 0, so any non-negative points trigger the alert.
             if (thresholds == null || thresholds.getPrimaryCardThreshold() != -1) {
-                if (prefUtils.primaryCardAlertPref().a() && points >= (thresholds?.getPrimaryCardThreshold() ?: 0)) {
+                if (prefUtils.primaryCardAlertPref().get() && points >= (thresholds?.getPrimaryCardThreshold() ?: 0)) {
                     val title = getString(2131951618)
                     val message = getString(2131952419)
                     activity?.let {
@@ -122,31 +129,31 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                     }
                     // Cleared after showing so the alert appears once. It is re-armed only when
                     // the points drop below the threshold again.
-                    prefUtils.primaryCardAlertPref().b(false)
+                    prefUtils.primaryCardAlertPref().set(false)
                     return
                 }
             }
             if (points < (thresholds?.getPrimaryCardThreshold() ?: 0)) {
                 val primaryPref = prefUtils.primaryCardAlertPref()
-                primaryPref.b(true)
+                primaryPref.set(true)
                 // Dropping below the primary threshold re-arms both alerts, while dropping below
                 // the secondary threshold re-arms only the secondary one.
-                prefUtils.secondaryCardAlertPref().b(true)
+                prefUtils.secondaryCardAlertPref().set(true)
             }
         } else if (isSecondaryCard) {
             if (thresholds == null || thresholds.getSecondaryCardThreshold() != -1) {
-                if (prefUtils.secondaryCardAlertPref().a() && points >= (thresholds?.getSecondaryCardThreshold() ?: 0)) {
+                if (prefUtils.secondaryCardAlertPref().get() && points >= (thresholds?.getSecondaryCardThreshold() ?: 0)) {
                     val title = getString(2131951618)
                     val message = getString(2131952420)
                     activity?.let {
                         NotificationPermissionHelper.show(it, title, message, AlertConfirmAction(4, this))
                     }
-                    prefUtils.secondaryCardAlertPref().b(false)
+                    prefUtils.secondaryCardAlertPref().set(false)
                     return
                 }
             }
             if (points < (thresholds?.getSecondaryCardThreshold() ?: 0)) {
-                prefUtils.secondaryCardAlertPref().b(true)
+                prefUtils.secondaryCardAlertPref().set(true)
             }
         }
     }
@@ -185,9 +192,13 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 
         val permissionActionState = getViewModel()?.permissionActionState
         val errorObserver = ErrorDialogObserver(this)
-        val loadingObserver = LoadingStateObserver(this)
+        val loadingObserver = ProgressStateObserver(this)
         permissionActionState?.observe(viewLifecycleOwner, Observer(
                 ResourceObserver(this, loadingObserver, errorObserver)))
+
+        // The menu item's badge shows the cart count (ScreenEventDispatcher's home branch).
+        val badgeDispatcher = ScreenEventDispatcher(7, this)
+        getViewModel()?.cartCountLiveData?.observe(viewLifecycleOwner) { badgeDispatcher(it) }
 
         getViewModel()?.updateHomeUi()
 
@@ -197,8 +208,8 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             refreshLayout.setOnRefreshListener(HomeRefreshListener(10, this))
 
             bindCard(homeBinding, true)
-            val isAuthorized = getDataStore().settings?.isAuthorized() == true
-            val shouldDisableRMV = getDataStore().settings?.shouldDisableRMV() == true
+            val isAuthorized = getDataStore().authResult?.isAuthorized == true
+            val shouldDisableRMV = getDataStore().authResult?.shouldDisableRMV() == true
             bindActionButtons(homeBinding, isAuthorized, ActionLinks.resolve(this, shouldDisableRMV))
             homeBinding.thirdSectionLayout.setOnClickListener(HomeClickListener(this, 0))
             homeBinding.secondSectionLayout.setOnClickListener(SectionClickListener(8, this))
@@ -214,7 +225,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                     StoreResponseHandler(8, viewModel)).execute()
         }
 
-        if (getDataStore().settings?.isAuthorized() == true) {
+        if (getDataStore().authResult?.isAuthorized == true) {
             getViewModel()?.let { viewModel ->
                 RequestExecutor(viewModel.productsUseCase, Unit, viewModel.selectedProduct, viewModel.errorHandler,
                         ProductsResponseHandler(8, viewModel)).execute()
@@ -225,16 +236,16 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         // later false value shows it once and then disarms it.
         val isEvdetro = getDataStore().loginResponse?.getProfile()?.isEvdetro()
         if (isEvdetro == true) {
-            prefUtils.preferences.a("pref_show_evdetro_downgrade", false).b(true)
+            prefUtils.preferences.getBoolean("pref_show_evdetro_downgrade", false).set(true)
         }
         if (isEvdetro == false) {
-            if (prefUtils.preferences.a("pref_show_evdetro_downgrade", false).a()) {
+            if (prefUtils.preferences.getBoolean("pref_show_evdetro_downgrade", false).get()) {
                 val title = getString(2131951618)
                 val message = getString(2131951910)
                 activity?.let {
                     NotificationPermissionHelper.show(it, title, message, AlertConfirmAction(4, this))
                 }
-                prefUtils.preferences.a("pref_show_evdetro_downgrade", false).b(false)
+                prefUtils.preferences.getBoolean("pref_show_evdetro_downgrade", false).set(false)
             }
         }
     }
@@ -269,7 +280,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             badge?.setOnClickListener(NotificationsClickListener(6, this@HomeFragment))
             findViewById<View>(2131296441).setOnClickListener(HomeClickListener(this@HomeFragment, 1))
         }
-        val isAuthorized = getDataStore().settings?.isAuthorized() == true
+        val isAuthorized = getDataStore().authResult?.isAuthorized == true
         menuItem?.isVisible = isAuthorized
         // The unread notifications count is reloaded every time the menu is prepared for an
         // authorized user.
@@ -299,7 +310,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                 val pager = moviesViewPager
                 val pageData = getDataStore().pageData
                 val shownPages = if (pageData != null) pageData.drop(1) else null
-                val ads = shownPages?.map { Ad(it.getImageUrl(), it.getLink()) }
+                val ads = shownPages?.map { Ad(it.title, it.thumb) }
                 pager.adapter = AdPagerAdapter(childFragmentManager, ads ?: emptyList())
                 pager.setupScrolling(handler)
             }
@@ -376,7 +387,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         if (balance != null) {
             // Employees never see the barcode. They fall through to the block below, which hides
             // all four card views, the same as when there is no balance.
-            if (!prefUtils.preferences.a("pref_is_employee", false).a()) {
+            if (!prefUtils.preferences.getBoolean("pref_is_employee", false).get()) {
                 binding.barcode.visibility = View.VISIBLE
                 val cardId = balance.getCardTypeId()
                 val cardNumber = balance.getCardNumber().toString()
@@ -399,7 +410,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                     } else {
                         balance.getPoints()
                     }
-                    prefUtils.preferences.b("pref_card_type").b(cardId)
+                    prefUtils.preferences.getString("pref_card_type").set(cardId)
                     sumBalanceTextView.text = getString(2131952271, balanceAmount)
 
                     // An unknown card id maps to 0, and setImageResource(0) leaves the background
@@ -470,11 +481,11 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 
     // Runs the action right away when a session token exists, otherwise loads the session first
     fun refreshMovies(action: () -> Unit) {
-        if (getDataStore().settings?.isAuthorized() == true) {
+        if (getDataStore().authResult?.isAuthorized == true) {
             val viewModel = getViewModel()
             if (viewModel != null) {
-                val invoker = RunnableInvoker(this, 1)
-                val tokenLength = viewModel.sessionStore.getToken().length
+                val invoker = HomeDialogAction(this, 1)
+                val tokenLength = viewModel.session.artist.length
                 val event = viewModel.permissionDoNotPromptState
                 // Emits LOADING before the session use case runs; the subscriber receives the
                 // action to run once that finishes. Nothing happens for unauthorized users or
@@ -510,5 +521,15 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             }
             else -> super.onOptionsItemSelected(item)
         }
+    }
+
+    /** The view model under the name the home listeners read (the data store is the base class's). */
+    @get:JvmName("viewModelValue") val viewModel: HomeViewModel? get() = getViewModel()
+
+    fun checkCardLimitDialogs() = showCardAlertIfNeeded()
+
+    /** Opens a featured product's details. */
+    fun openProduct(item: ShopItem) {
+        findNavController().navigate(R.id.action_global_shop_to_shopItemDetails, bundleOf("sku" to item.sku))
     }
 }

@@ -101,7 +101,10 @@ class MainActivity : BaseActivity() {
     lateinit var session: PlaybackControls
         @Inject set
 
-    private var progressDialog: ProgressDialog? = null
+    var progressDialog: ProgressDialog? = null
+
+    /** The error mapper of BaseActivity, under the name the observers here are given. */
+    val apiExceptionMapper: app.error.ApiExceptionMapper get() = appExceptionFactory
 
     private var isGuest = false
     var featurePopupShown = false
@@ -206,7 +209,7 @@ class MainActivity : BaseActivity() {
             }
             this@MainActivity.isGuest = dataStore.authResult?.loggedIn == false
 
-            when (ComponentRegistrar.availableServices(this@MainActivity)) {
+            when (MobileServices.available(this@MainActivity)) {
                 MobileServices.Google -> FirebaseDynamicLinks.getInstance().getDynamicLink(intent)
                     .addOnSuccessListener { data -> data?.link?.let { handleDeepLink(it) } }
                     .addOnFailureListener { }

@@ -7,6 +7,7 @@ import app.ui.base.BaseActivity
 import com.ixvadex.abc.R
 import databinding.PushBinding
 import app.model2.PushInfo
+import app.launch.bindings.ViewClickListener
 
 /**
  * Shows a pushed message whose image, text and title come from the "info" extra; if the extra is
@@ -46,6 +47,9 @@ class PushActivity : BaseActivity() {
         super.onNewIntent(intent)
         bindInfo(binding, intent)
     }
+
+    // "Open the app": the splash screen in a fresh task, as ViewClickListener ID_PUSH does.
+    private fun confirmSettings() = ViewClickListener(ViewClickListener.ID_PUSH, this).onClick(binding.secondaryButton)
 
     private fun bindInfo(binding: PushBinding, intent: Intent) {
         val info = intent.getParcelableExtra<PushInfo>("info")

@@ -11,6 +11,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.onesignal.OneSignal
 import com.ixvadex.abc.R
 import com.ixvadex.abc.features.authentication.LoginActivity
+import com.ixvadex.abc.features.help.WizardActivity
+import com.ixvadex.abc.features.home.MainActivity
 import databinding.SplashBinding
 import guard.LaunchGuard
 import javax.inject.Inject
@@ -23,12 +25,13 @@ import kotlinx.coroutines.withContext
 import app.data.PlaybackControls
 import profile.ProfileHelper
 import app.launch.bindings.SplashViewModel
+import app.launch.bindings.NotificationPermissionRequester
 import viewmodel.ViewModelFactory
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity() {
 
-    private val binding: SplashBinding by lazy { SplashBinding.inflate(layoutInflater) }
+    val binding: SplashBinding by lazy { SplashBinding.inflate(layoutInflater) }
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -37,7 +40,7 @@ class SplashActivity : BaseActivity() {
     lateinit var session: PlaybackControls
 
 
-    private val viewModel: SplashViewModel by lazy {
+    val viewModel: SplashViewModel by lazy {
         ViewModelProvider(viewModelStore, viewModelFactory)[SplashViewModel::class.java]
     }
 
@@ -62,25 +65,25 @@ class SplashActivity : BaseActivity() {
 
         viewModel.fetchNeededState.dispatchCollectors(this) {
             showProgress = { binding.progressBar.visibility = View.VISIBLE }
-            onSuccess = { binding.progressBar.visibility = View.INVISIBLE }
+            onSuccess = { signedIn -> binding.progressBar.visibility = View.INVISIBLE; route(signedIn) }
             // Retry calls the same fetch that the startup coroutine triggers, so a failure can be
             // retried without restarting the screen.
-            onError = { message -> showRetryDialog(message) { viewModel.fetchNeeded2() } }
+            onError = { message -> showRetryDialog(message) { viewModel.fetchNeeded() } }
         }
 
         viewModel.notificationPermissionEvent.observe(this) {
-            lifecycleScope.launch { requestNotificationPermission() }
+            lifecycleScope.launch { NotificationPermissionRequester(this@SplashActivity).request() }
         }
         // An update-push event triggers another fetch.
         viewModel.updatePushEvent.observe(this) {
-            viewModel.fetchNeeded2()
+            viewModel.fetchNeeded()
         }
         viewModel.loginState.dispatchCollectors(this) {
             showProgress = { binding.progressBar.visibility = View.VISIBLE }
             hideProgress = { binding.progressBar.visibility = View.INVISIBLE }
             // When opened from a card, success closes this screen and returns to the caller
             // instead of continuing elsewhere.
-            onSuccess = { if (fromCard) finish() }
+            onSuccess = { if (fromCard) finish() else openMain() }
             onError = { message -> showErrorDialog(message) }
         }
 
@@ -102,15 +105,41 @@ class SplashActivity : BaseActivity() {
 
                 session.play()
             }
-            viewModel.fetchNeeded2()
+            viewModel.fetchNeeded()
         }
     }
+
+    /**
+     * Where startup leads: the walkthrough on the first run, then a member with an access token
+     * is logged in again (loginState) on the way to the main screen, and anyone else signs in.
+     */
+    private fun route(signedIn: Boolean) {
+        when {
+            !prefUtils.wizardShown -> {
+                startActivity(Intent(this, WizardActivity::class.java).putExtra("is_first_time", true))
+                finish()
+            }
+            signedIn -> viewModel.login()
+            else -> {
+                startActivity(Intent(this, LoginActivity::class.java))
+                finish()
+            }
+        }
+    }
+
+    private fun openMain() {
+        startActivity(Intent(this, MainActivity::class.java))
+        finish()
+    }
+
+    /** Runs the startup sequence again, e.g. once connectivity is back. */
+    fun retryLoad() = viewModel.fetchNeeded()
 
     /**
      * Returns true only when the user taps Allow in this dialog and the system permission request
      * then returns true. Cancelling the dialog returns false without asking the system.
      */
-    private suspend fun requestNotificationPermission(): Boolean {
+    suspend fun requestNotificationPermission(): Boolean {
         val allowed = suspendCancellableCoroutine { cont ->
             MaterialAlertDialogBuilder(this)
                 .setTitle("Notifications Permission")
@@ -127,7 +156,7 @@ class SplashActivity : BaseActivity() {
      * The dialog cannot be dismissed, so the user must choose: OK logs out and Cancel closes the
      * screen.
      */
-    private fun showErrorDialog(message: CharSequence) {
+    fun showErrorDialog(message: CharSequence?) {
         binding.progressBar.visibility = View.INVISIBLE
         MaterialAlertDialogBuilder(this)
             .setTitle(R.string.app_name)
@@ -138,8 +167,8 @@ class SplashActivity : BaseActivity() {
             .show()
     }
 
-    private fun showRetryDialog(
-        message: CharSequence,
+    fun showRetryDialog(
+        message: CharSequence?,
         action: () -> Unit
     ) {
         binding.progressBar.visibility = View.INVISIBLE
@@ -160,7 +189,7 @@ class SplashActivity : BaseActivity() {
      * Clears the session's artist, path and title before going to login, and finishes so back does
      * not return here.
      */
-    private fun logout() {
+    fun logout() {
         session.apply {
             setArtist("")
             setPath("")

@@ -10,7 +10,7 @@ import app.news.LivePresenter
 import live.LiveScrollListener
 import app.news.LiveView
 import app.model2.LiveItem
-import transition.overrideBackTransition
+import app.webview.overrideBackTransition
 
 /**
  * Screen listing live entries; the presenter drives it through LiveView, and like state is kept in

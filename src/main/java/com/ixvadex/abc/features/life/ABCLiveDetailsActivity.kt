@@ -11,10 +11,10 @@ import com.ixvadex.abc.core.android.BaseVBActivity
 import databinding.ActivityAbcLiveDetailsBinding
 import com.ixvadex.abc.databinding.ToolbarDefaultBinding
 import javax.inject.Inject
-import live.LiveDetailsViewModel
+import app.news.NewsViewModel as LiveDetailsViewModel
 import app.model2.LiveItem
-import transition.overrideActivityTransition
-import transition.overrideActivityTransitionCompat
+import app.webview.overrideActivityTransition
+import app.webview.overrideActivityTransitionCompat
 import viewmodel.ViewModelFactory
 import viewmodel.observeResource
 

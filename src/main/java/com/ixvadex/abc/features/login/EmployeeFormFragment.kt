@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseFragment
 import com.ixvadex.abc.R
 import app.ui.binding.EmployeeFormBinding
-import employee.EmployeeFormViewModel
+import app.login.EmployeeFormViewModel
 import employee.SpinnerSelectionListener
 import viewmodel.observe
 import app.validation.FormValidator
@@ -79,7 +79,7 @@ class EmployeeFormFragment : BaseFragment<EmployeeFormViewModel>() {
         // Scoped to the activity's store, so fragments of the same activity share one view model;
         // null once detached.
         return activity?.let {
-            ViewModelProvider(it.viewModelStore, viewModelFactory)[EmployeeFormViewModel::class.java]
+            ViewModelProvider(it.viewModelStore, getViewModelFactory())[EmployeeFormViewModel::class.java]
         }
     }
 

@@ -1,6 +1,6 @@
 package com.ixvadex.abc.features.movies
 
-import about.AboutResponse
+import app.loyalty.AboutResponse
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -43,12 +43,12 @@ class MovieDetailsActivity : BaseActivity() {
         MovieDetailsBinding.inflate(layoutInflater)
     }
 
-    private var movie: Movie? = null
+    var movie: Movie? = null
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
-    private val viewModel: MoviesViewModel by viewModels {
+    val viewModel: MoviesViewModel by viewModels {
         viewModelFactory
     }
 
@@ -63,9 +63,9 @@ class MovieDetailsActivity : BaseActivity() {
         MovieDataSource(savedStateRegistry, gson)
     }
 
-    override fun onAppError(exception: AppException) {
+    override fun onAppError(exception: AppException?) {
         // Retrying shows the loading view again and repeats the about load.
-        showErrorDialog(2131952319, exception.errorMessage) {
+        showErrorDialog(2131952319, exception?.errorMessage) {
             loadingHolder?.loadingView?.setProgressVisible(true)
             loadAbout()
         }
@@ -170,10 +170,10 @@ class MovieDetailsActivity : BaseActivity() {
 
         lifecycle.addObserver(DetailsLifecycleObserver(showtimesHandlers))
 
-        viewModel.getMovieShowtimes(movie!!)
+        movie?.let { viewModel.getMovieShowtimes(it) }
 
         // The cached about response is applied at once; only when none is cached is it loaded.
-        dataStore.about?.let {
+        dataStore.aboutResponse?.let {
             onAboutLoaded(it)
         } ?: loadAbout()
     }

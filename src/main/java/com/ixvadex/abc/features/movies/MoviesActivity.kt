@@ -2,7 +2,8 @@ package com.ixvadex.abc.features.movies
 
 import android.os.Bundle
 import android.widget.TextView
-import base.BaseActivity
+import app.ui.base.BaseActivity
+import android.content.Intent
 import app.ui.binding.RecyclerListBinding
 import com.ixvadex.abc.R
 import com.ixvadex.abc.core.android.layout.LoadingWrapper
@@ -22,9 +23,6 @@ class MoviesActivity : BaseActivity() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
-
-    @Inject
-    lateinit var dataStore: DataStore
 
     private val viewModel: MoviesViewModel by viewModelDelegate { viewModelFactory }
 
@@ -56,7 +54,7 @@ class MoviesActivity : BaseActivity() {
                 binding.secondRecyclerView.adapter =
                     MovieSectionAdapter(sections) { section ->
                         val bundle = Bundle()
-                        bundle.putSerializable(SECTION_BUNDLE, section)
+                        bundle.putParcelable(SECTION_BUNDLE, section)
                         openMovieSectionDetails(bundle)
                     }
                 showContent()
@@ -64,9 +62,18 @@ class MoviesActivity : BaseActivity() {
         }
         // An empty string is shown when there is no login response, balance or amount.
         findViewById<TextView>(R.id.tvTotal).text =
-            dataStore.loginResponse?.balance?.amount?.toString() ?: ""
+            dataStore.loginResponse?.card?.grandCinemaPoints?.toString() ?: ""
         // The request starts only after the observer above is registered, so its loading, error
         // and data states all reach the callbacks.
         viewModel.getMovieSections()
+    }
+
+    /** Opens the movie that [bundle] holds under [SECTION_BUNDLE] in its details screen. */
+    private fun openMovieSectionDetails(bundle: Bundle) =
+        startActivity(Intent(this, MovieDetailsActivity::class.java).putExtras(bundle))
+
+    companion object {
+        /** The details screen reads its movie under this key. */
+        const val SECTION_BUNDLE = "key_movie"
     }
 }

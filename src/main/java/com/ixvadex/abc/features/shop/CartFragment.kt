@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model2.Address
 import app.clicks.SecondaryActionClickListener
-import app.dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import app.launch.bindings.ScreenEventDispatcher
 import viewmodel.observeData
 import viewmodel.observe
@@ -22,7 +22,7 @@ import app.news.CallbackLambda
 import app.prefs.PrefUtils
 import app.prefs.ProfileHelper
 import app.presentation.CityLoadTask
-import app.profile.UserProfile2
+import app.auth.AuthResult
 import app.session.Session
 import app.shared.ui.DetailsClickListener
 import app.shop.CartItemListener
@@ -34,7 +34,7 @@ import app.shop.ClickHandler
 import app.shop.DialogClickListener
 import app.shop.ShopItemAdapter2
 import app.shop.UpdateItemTask
-import app.shop2.UpdateItemInCartUseCase
+import app.shop2.PlaceOrderUseCase
 import app.ui.base.BaseFragment
 import app.ui.binding.CartBinding
 import com.ixvadex.abc.R
@@ -45,13 +45,15 @@ class CartFragment : BaseFragment<CartViewModel>(), CartItemListener {
     lateinit var prefUtils: PrefUtils
     lateinit var session: Session
     lateinit var cardCache: ProfileHelper
-    private var binding: CartBinding? = null
+    var binding: CartBinding? = null
 
     /**
      * Scoped to the host activity's store, so every fragment in that activity shares one
      * CartViewModel; null once the fragment is detached, which is why callers use safe calls.
      */
-    override val viewModel: CartViewModel?
+    override fun getViewModel() = viewModel
+
+    @get:JvmName("viewModelValue") val viewModel: CartViewModel?
         get() {
             return activity?.let {
                 ViewModelProvider(it.viewModelStore, viewModelFactory).get(CartViewModel::class.java)
@@ -83,15 +85,15 @@ class CartFragment : BaseFragment<CartViewModel>(), CartItemListener {
      * Resolved once on first access and cached for the fragment's lifetime, so a later change to
      * the loaded card type or to allowCardPayment is not seen until the fragment is recreated.
      */
-    private val isCardAllowed: Boolean by lazy {
+    val isCardAllowed: Boolean by lazy {
         // card type of the loaded account data, or the stored preference when it is missing
-        when (dataStore.data?.first()?.cardType ?: prefUtils.preferences.getString("pref_card_type").get()) {
+        when (getDataStore().loginResponse?.card?.cardType ?: prefUtils.preferences.getString("pref_card_type").get()) {
             "139b6efe-8100-e611-80c7-00155d049f02" -> {
                 true
             }
             "b3b4f820-f102-e211-bed5-00155d053107",
             "876e4d63-f102-e211-bed5-00155d053107" -> {
-                dataStore.settings?.allowCardPayment == true
+                getDataStore().authResult?.allowCardPayment == true
             }
             else -> {
                 false
@@ -103,7 +105,7 @@ class CartFragment : BaseFragment<CartViewModel>(), CartItemListener {
 
     var checkoutEnabled = false
 
-    override fun onSettingsLoaded(userProfile: UserProfile2?) {
+    override fun onSettingsLoaded(userProfile: AuthResult?) {
         // Leaves the cart only while it is visible; a missing profile counts as shop not allowed.
         if (isVisible && userProfile?.allowShop != true)
             NavHelper.findNavController(this).popBackStack(R.id.action_global_home_dest, false)
@@ -132,7 +134,7 @@ class CartFragment : BaseFragment<CartViewModel>(), CartItemListener {
             }
         })
 
-        observeData(viewModel?.cartItemsLiveData) { items: List<CartItem>? ->
+        observe(viewModel?.cartItemsLiveData) { items: List<CartItem>? ->
             if (!refreshPending) {
                 adapter.setItems(items)
             }
@@ -210,7 +212,7 @@ class CartFragment : BaseFragment<CartViewModel>(), CartItemListener {
         binding = CartBinding.bind(view)
         // The binding keeps the inner layout, while the returned view is the loading wrapper
         // around it.
-        return inflater.context.wrapWithLoadingLayout(binding!!.root, containReloadButton = true)
+        return wrapWithLoadingLayout(inflater.context, binding!!.root, true)
     }
 
     override fun onDestroyView() {
@@ -220,7 +222,7 @@ class CartFragment : BaseFragment<CartViewModel>(), CartItemListener {
         binding = null
     }
 
-    private fun bindPaymentCard() {
+    fun bindPaymentCard() {
         binding?.apply {
             // With no selected card the address line is hidden rather than left with stale text.
             if (selectedCard != null) {
@@ -237,7 +239,7 @@ class CartFragment : BaseFragment<CartViewModel>(), CartItemListener {
 
         AlertDialogBuilder(activity,0 ).apply {
             setTitle(R.string.cart_lbl_remove_these_item)
-            setMessage(getString(R.string.cart_msg_are_you_sure, item.shortDescription()))
+            setMessage(getString(R.string.cart_msg_are_you_sure, item.shortDescription))
             setPositiveButton(R.string.cart_lbl_remove,DialogClickListener(this@CartFragment, 0, item))
             setNegativeButton(R.string.gs_lbl_cancel, null)
         }.show()
@@ -248,7 +250,7 @@ class CartFragment : BaseFragment<CartViewModel>(), CartItemListener {
         // Cleared before the update task runs; deletions reported by the task arrive through
         // deleteItemEvent and remove the row from the adapter.
         model.updatingItem.value = false
-        val params = UpdateItemInCartUseCase.CartItemParams(item, quantity)
+        val params = PlaceOrderUseCase.Params(item, quantity)
         UpdateItemTask(item, model, model.updateItemInCartUseCase, params, model.deleteItemEvent, model.appExceptionFactory). execute()
     }
 

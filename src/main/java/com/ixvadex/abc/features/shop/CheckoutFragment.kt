@@ -11,7 +11,7 @@ import app.ui.base.BaseFragment
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.ixvadex.abc.R
 import databinding.FragmentCheckoutFormBinding
-import domain.PlaceOrderUseCase
+import app.shop2.PlaceOrderUseCase2 as PlaceOrderUseCase
 import viewmodel.observe
 import extensions.textValue
 import app.resource.Resource
@@ -33,7 +33,9 @@ class CheckoutFragment : BaseFragment<CheckoutViewModel>() {
      * The view model comes from the activity's store, so fragments of the same activity share one
      * instance. It is null before the fragment is attached.
      */
-    override val viewModel: CheckoutViewModel?
+    override fun getViewModel() = viewModel
+
+    @get:JvmName("viewModelValue") val viewModel: CheckoutViewModel?
         get() {
             val activity = (activity) ?: return null
             return ViewModelProvider(activity.viewModelStore, viewModelFactory).get(CheckoutViewModel::class.java)
@@ -52,7 +54,7 @@ class CheckoutFragment : BaseFragment<CheckoutViewModel>() {
             // reveals them.
             setFormFieldsVisible(false)
 
-            it.buttonPlaceOrder.setOnClickListener { submitCheckout("") }
+            it.buttonPlaceOrder.setOnClickListener { submitCheckout(viewModel?.paymentType.orEmpty()) }
             it.radioButtonAnotherAddress.setOnClickListener { _ ->
                 viewModel?.setCountry(it.textEmail.text.toString())
             }
@@ -92,15 +94,15 @@ class CheckoutFragment : BaseFragment<CheckoutViewModel>() {
             // A missing selected address, or any missing part of it, is sent as an empty string
             // rather than null.
             val params = PlaceOrderUseCase.Params(
-                message = message,
+                paymentType = message,
                 country = viewModel.selectedAddress?.country ?: "",
                 city = viewModel.selectedAddress?.city ?: "",
                 street = viewModel.selectedAddress?.street ?: "",
                 building = viewModel.selectedAddress?.building ?: "",
                 floor = viewModel.selectedAddress?.floor ?: "",
 
-                hasRecipientAddress = otherAddress,
-                fromName = from, toName = to, extraDetails = extraDetails, notes = notes
+                isSendGiftNote = otherAddress,
+                from = from, to = to, message = extraDetails, note = notes
             )
             viewModel.placeOrderUseCase.execute(params,
                 PlaceOrderObserver(viewModel, message, viewModel.appExceptionFactory, viewModel.errorHandler))

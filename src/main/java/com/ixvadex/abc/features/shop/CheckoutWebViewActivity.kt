@@ -21,11 +21,11 @@ class CheckoutWebViewActivity : BaseWebViewActivity() {
     @Inject
     lateinit var session: Session
 
-    override val toolbarTitle: String?
-        get() = intent.getStringExtra("com.ixvadex.abc.shop.CheckoutWebViewActivity.title")
+    override fun getToolbarTitle(): String? =
+        intent.getStringExtra("com.ixvadex.abc.shop.CheckoutWebViewActivity.title")
 
-    override val url: String
-        get() {
+    override fun getUrl(): String
+        {
             val link =
                 intent.getStringExtra("com.ixvadex.abc.shop.CheckoutWebViewActivity.link") ?: ""
             // A missing order id becomes 0.

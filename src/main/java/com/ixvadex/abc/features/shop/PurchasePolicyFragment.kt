@@ -8,15 +8,17 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.base.BaseFragment
 import databinding.FragmentPurchasePolicyBinding
 import viewmodel.observe
-import observers.ResourceRequest
-import shop.PolicyResultHandler
+import tasks.FetchTask as ResourceRequest
+import app.shop.PolicyTitleUpdater as PolicyResultHandler
 import app.shop.PurchasePolicyViewModel
 
 class PurchasePolicyFragment : BaseFragment<PurchasePolicyViewModel>() {
 
-    private var binding: FragmentPurchasePolicyBinding? = null
+    var binding: FragmentPurchasePolicyBinding? = null
 
-    override val viewModel: PurchasePolicyViewModel?
+    override fun getViewModel() = viewModel
+
+    @get:JvmName("viewModelValue") val viewModel: PurchasePolicyViewModel?
         get() {
             val activity = (activity) ?: return null
             return ViewModelProvider(activity.viewModelStore, viewModelFactory).get(PurchasePolicyViewModel::class.java)
@@ -47,7 +49,7 @@ class PurchasePolicyFragment : BaseFragment<PurchasePolicyViewModel>() {
         binding =
             FragmentPurchasePolicyBinding.inflate(inflater, container, false)
         // The inflated root is passed through wrapContent rather than returned directly.
-        return wrapContent(inflater.context, binding!!.root, true)
+        return wrapWithLoadingLayout(inflater.context, binding!!.root, true)
     }
 
     override fun onDestroyView() {

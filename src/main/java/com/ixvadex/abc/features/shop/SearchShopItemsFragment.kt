@@ -2,7 +2,7 @@ package com.ixvadex.abc.features.shop
 
 import app.shop.EndlessScrollListener2
 import app.shop.ProductAdapter
-import Lc.SearchFocusChangeListener
+import app.shop.SearchFocusChangeListener
 import app.shop.SearchQueryListener
 import app.shop.SearchResultsObserver
 import app.shop.SearchShopItemsArgs
@@ -60,9 +60,9 @@ class SearchShopItemsFragment : BaseFragment<ShopItemsViewModel>() {
         argsLazy.value.categoryId.takeIf { it != -1L }
     }
 
-    private var binding: SearchShopItemsBinding? = null
+    var binding: SearchShopItemsBinding? = null
 
-    private val adapter = ProductAdapter { item ->
+    val adapter = ProductAdapter { item ->
         val directions = ShopItemDetailsAction2(sku = item.sku)
         val navController = findNavController()
         // Navigating only from this destination keeps a second quick tap from firing while a
@@ -73,8 +73,11 @@ class SearchShopItemsFragment : BaseFragment<ShopItemsViewModel>() {
         }
     }
     private var subscription: Disposable? = null
+    private var blink: View? = null
 
-    override val viewModel: ShopItemsViewModel?
+    override fun getViewModel() = viewModel
+
+    @get:JvmName("viewModelValue") val viewModel: ShopItemsViewModel?
         get() {
             val activity = activity ?: return null
             return ViewModelProvider(activity.viewModelStore, viewModelFactory)
@@ -156,14 +159,14 @@ class SearchShopItemsFragment : BaseFragment<ShopItemsViewModel>() {
                             .observeOn(AndroidSchedulers.mainThread())
                             .onErrorReturnItem("")
                             .subscribe { typed ->
-                                viewModel?.query = typed.toString().takeIf { it.isNotEmpty() }
+                                viewModel?.searchQuery = typed.toString().takeIf { it.isNotEmpty() }
                                 // While an earlier search id is pending, the list is hidden and
                                 // the blink view shown instead of loading again.
                                 viewModel?.lastSearchId?.let {
                                     blink?.isVisible = true
                                     binding.productsRecycler.isVisible = false
                                 } ?: run {
-                                    viewModel?.loadItems()
+                                    viewModel?.search(viewModel?.searchQuery)
                                 }
                             }
                 }
@@ -188,7 +191,7 @@ class SearchShopItemsFragment : BaseFragment<ShopItemsViewModel>() {
     override fun onSettingsLoaded(authResult: AuthResult?) {
         // Ignored while hidden so that only the visible screen redirects to login.
         if (!isVisible) return
-        if (authResult?.isLoggedIn != true) {
+        if (authResult?.loggedIn != true) {
             findNavController().popBackStack(UIR.id.loginFragment, false)
         }
     }

@@ -25,18 +25,20 @@ import viewmodel.observe
  */
 class ShopFragment : BaseFragment<ShopCategoriesViewModel>() {
 
-    override val viewModel: ShopCategoriesViewModel?
+    override fun getViewModel() = viewModel
+
+    @get:JvmName("viewModelValue") val viewModel: ShopCategoriesViewModel?
         get() {
             val activity = activity ?: return null
             return ViewModelProvider(activity.viewModelStore, viewModelFactory)
                     .get(ShopCategoriesViewModel::class.java)
         }
 
-    private var binding: CardConstraintBinding? = null
+    var binding: CardConstraintBinding? = null
 
     override fun onSettingsLoaded(authResult: AuthResult?) {
         if (!isVisible) return
-        if (authResult?.isLoggedIn != true) {
+        if (authResult?.loggedIn != true) {
             findNavController().popBackStack(UIR.id.loginFragment, false)
         }
     }

@@ -1,15 +1,15 @@
 package com.ixvadex.abc.features.shop
 
-import A3.ShortLinkTask
-import C1.LinkFailureListener
-import C6.FailureCallback
-import Dc.LinkTaskListener
+import app.shop.ShortLinkTask
+import app.shop.LinkFailureListener
+import app.shop.FailureCallback
+import app.shop.LinkTaskListener
 import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.android.gms.tasks.TaskExecutors
-import Hb.UseCaseRunner
+import app.presentation.UseCaseExecutor as UseCaseRunner
 import app.shared.ui.NavigationClickListener
-import Kc.SuccessListenerAdapter
+import app.shop.SuccessListenerAdapter
 import app.shop.ShopItemAdapter
 import app.shop.TaskCallbacks
 import app.shop.ShopQuantityHandler
@@ -19,7 +19,7 @@ import app.shop.ShopItemBinder
 import app.shop.ShopItemDetailsArgs
 import app.shop.ShopItemViewModel
 import app.shop.ShopActionDispatcher
-import Lc.ChipListAdapter
+import app.shop.ChipListAdapter
 import app.shop2.AddToCartUseCase
 import app.resource.Resource
 import app.resource.ResourceStatus
@@ -52,8 +52,7 @@ import viewmodel.observeWithLoadingLayout
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import app.callbacks.ColorHelper
-import md.AuthHelper
-import md.MobileServices
+import services.MobileServices
 import androidx.core.graphics.BlendModeColorFilterCompat
 import androidx.core.graphics.BlendModeCompat
 import androidx.core.text.HtmlCompat
@@ -66,17 +65,17 @@ class ShopItemDetailsFragment : BaseFragment<ShopItemViewModel>() {
         binding?.selectedColorTextView?.text = HtmlCompat.fromHtml(getString(R.string._1s).format(color.label), HtmlCompat.FROM_HTML_MODE_LEGACY)
         getViewModel()?.let { viewModel ->
             val itemSku = sku
-            val value = color.value
-            val id = color.id
+            val value = color.optionValue
+            val id = color.optionId
             viewModel.sizeSelected.value = false
             // Picking a colour clears the chosen size and starts a fresh load into
             // viewModel.sizes. The size list then reloads for the new colour with the current sku.
             UseCaseRunner(
-                viewModel.addToCartUseCase,
-                AddToCartUseCase.CartItemParams(value, id, itemSku),
+                viewModel.sizesForProductUseCase,
+                AddToCartUseCase.Params(itemSku, value, id),
                 viewModel.sizes,
-                viewModel.exceptionMapper,
-                viewModel.schedulerProvider,
+                viewModel.appExceptionFactory,
+                viewModel.navigator,
                 null,
                 ShopActionDispatcher(0, viewModel)
             ).execute()
@@ -111,7 +110,7 @@ class ShopItemDetailsFragment : BaseFragment<ShopItemViewModel>() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        sku = arguments?.let { ShopItemDetailsArgs.fromBundle(requireArguments()).id }
+        sku = arguments?.let { ShopItemDetailsArgs.fromBundle(requireArguments()).sku }
             ?: throw IllegalStateException("Item id not set")
 
     }
@@ -148,7 +147,7 @@ class ShopItemDetailsFragment : BaseFragment<ShopItemViewModel>() {
                 NavigationClickListener(1, this@ShopItemDetailsFragment)
             )
         }
-        getViewModel()?.refreshCart()
+        getViewModel()?.loadCartCount()
     }
 
     override fun onCreateView(
@@ -182,7 +181,7 @@ class ShopItemDetailsFragment : BaseFragment<ShopItemViewModel>() {
         // could briefly show the last item's quantity or data, which the activity-scoped ViewModel
         // still holds.
         getViewModel()?.run {
-            quantity.value = 1
+            cartCount.value = 1
             shopItem.value = Resource(ResourceStatus.LOADING)
             sizes.value = Resource(ResourceStatus.LOADING)
         }
@@ -202,7 +201,7 @@ class ShopItemDetailsFragment : BaseFragment<ShopItemViewModel>() {
 
 
         observeResource(getViewModel()?.shopItem, ShopItemBinder(this))
-        getViewModel()?.quantity?.observe(viewLifecycleOwner, ShopQuantityHandler(this, 1))
+        getViewModel()?.cartCount?.observe(viewLifecycleOwner, ShopQuantityHandler(this, 1))
 
         observeData(getViewModel()?.priceDetails, ShopQuantityHandler(this, 0))
         observeEvent(getViewModel()?.actionResult, ShopItemUiUpdater(this, 0))
@@ -221,7 +220,7 @@ class ShopItemDetailsFragment : BaseFragment<ShopItemViewModel>() {
         showSizeLoadingState()
 
 
-        getViewModel()?.sessionEvent?.observe(viewLifecycleOwner, ShopItemStateHandler(this, 0))
+        getViewModel()?.favoriteEvents?.observe(viewLifecycleOwner, ShopItemStateHandler(this, 0))
 
 
         binding?.run {
@@ -248,7 +247,7 @@ class ShopItemDetailsFragment : BaseFragment<ShopItemViewModel>() {
         return when (item.itemId) {
             R.id.action_share -> {
                 activity?.let {
-                    when (AuthHelper.getMobileServices(it)) {
+                    when (MobileServices.available(it)) {
                         MobileServices.Google -> {
                             // Sharing does nothing until the item has loaded. A null shopItem
                             // value or null data shows no loading and builds no link.
@@ -301,7 +300,7 @@ class ShopItemDetailsFragment : BaseFragment<ShopItemViewModel>() {
                         }
                         // If no mobile services are found, share still returns true as handled,
                         // but nothing is shown.
-                        MobileServices.None -> {}
+                        MobileServices.NoServices -> {}
                     }
                 }
                 true
@@ -342,10 +341,10 @@ class ShopItemDetailsFragment : BaseFragment<ShopItemViewModel>() {
         }
     }
 
-    override fun onSuccess(result: AuthResult?) {
+    override fun onSettingsLoaded(result: AuthResult?) {
         // The back stack is popped only when the fragment is visible and the result does not ask
         // for field errors. A null result counts as no field errors.
-        if (isVisible && result?.shouldFillInFieldErrors() != true) {
+        if (isVisible && result?.loggedIn != true) {
             NavHostFragment.findNavController(this).popBackStack(2131296662, false)
         }
     }

@@ -28,8 +28,7 @@ import com.google.firebase.ktx.Firebase
 import com.huawei.agconnect.applinking.AppLinking
 import com.ixvadex.abc.R
 import auth.AuthResult
-import store.Store
-import store.StoreDetector
+import services.MobileServices as Store
 import app.ui.base.BaseFragment
 import app.ui.binding.FragmentSubcategoryBinding
 import app.shop.EndlessScrollListener
@@ -42,14 +41,14 @@ import app.shop.SubcategoryStateObserver
 
 class SubcategoryFragment : BaseFragment<ItemsInCategoryViewModel>() {
 
-    private var binding: FragmentSubcategoryBinding? = null
+    var binding: FragmentSubcategoryBinding? = null
 
     private val navArgsLazy by navArgs<SubcategoryFragmentArgs>()
 
     var categoryName: String? = null
     var categoryId: Long = 0L
 
-    private val adapter =
+    val adapter =
         ProductAdapter { item ->
             val navController = findNavController()
             // A second tap that lands while a transition is under way would otherwise navigate
@@ -203,7 +202,9 @@ class SubcategoryFragment : BaseFragment<ItemsInCategoryViewModel>() {
     }
 
     // Scoped to the activity, one instance per category
-    override val viewModel: ItemsInCategoryViewModel?
+    override fun getViewModel() = viewModel
+
+    @get:JvmName("viewModelValue") val viewModel: ItemsInCategoryViewModel?
         get() = getViewModel<ItemsInCategoryViewModel>(categoryId.toString())
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -223,7 +224,7 @@ class SubcategoryFragment : BaseFragment<ItemsInCategoryViewModel>() {
             R.id.action_share -> {
                 // Without an activity the share item is treated as handled and nothing happens;
                 // stores other than Huawei and Google also produce no link.
-                when (StoreDetector.detect(activity ?: return true)) {
+                when (Store.available(activity ?: return true)) {
                     Store.Huawei -> {
                         // The link uses the view model's categoryId, not the nav argument; with no
                         // view model nothing is shared. categoryName goes into the query

@@ -10,7 +10,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import app.stores.StoresPagerAdapter
 import app.ui.base.AnalyticsFragment
-import app.util.inflateBinding
 import com.ixvadex.abc.R
 import app.ui.binding.FragmentDirectoryBinding
 import kotlinx.coroutines.awaitCancellation
@@ -36,7 +35,7 @@ class DirectoryFragment : AnalyticsFragment<FragmentDirectoryBinding>() {
         }
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflateBinding(container, BindingInflater, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -64,7 +63,7 @@ class DirectoryFragment : AnalyticsFragment<FragmentDirectoryBinding>() {
     }
 
     // Keeps the page listener registered until the coroutine is cancelled.
-    private suspend fun FragmentDirectoryBinding.setupViewPager() = try {
+    private suspend fun FragmentDirectoryBinding.setupViewPager(): Nothing = try {
         viewPager.addOnPageChangeListener(pageChangeListener)
         // Suspends forever; only cancellation of the view scope reaches the finally block.
         awaitCancellation()
@@ -73,12 +72,12 @@ class DirectoryFragment : AnalyticsFragment<FragmentDirectoryBinding>() {
         viewPager.removeOnPageChangeListener(pageChangeListener)
     }
 
-    private fun onStoresSelected() {
+    fun onStoresSelected() {
         // Index 0 is the stores page; keep in step with the tab order in StoresPagerAdapter.
         binding?.viewPager?.currentItem = 0
     }
 
-    private fun onRestaurantsSelected() {
+    fun onRestaurantsSelected() {
         binding?.viewPager?.currentItem = 1
     }
 

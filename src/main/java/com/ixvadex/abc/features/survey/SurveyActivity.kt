@@ -24,7 +24,7 @@ class SurveyActivity : BaseActivity(), SMFeedbackFragmentListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(buildContentView(layoutInflater.inflate(R.layout.content_container, null), R.layout.toolbar, false))
+        setContentViewWithToolbar(layoutInflater.inflate(R.layout.content_container, null), R.layout.toolbar, false)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 

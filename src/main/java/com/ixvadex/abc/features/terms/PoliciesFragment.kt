@@ -28,11 +28,11 @@ class PoliciesFragment : AnalyticsActivity() {
                 // Each action is remembered per screen instance, so recomposition reuses it and a
                 // new one is built only when the instance changes.
                 TermsScreen(
-                    openExchangePolicy = remember(this@PoliciesFragment) { OpenExchangePolicyAction(this@PoliciesFragment) },
-                    openTerms = remember(this@PoliciesFragment) { OpenTermsAction(this@PoliciesFragment) },
-                    openFAQs = remember(this@PoliciesFragment) { OpenFaqsAction(this@PoliciesFragment) },
-                    openPrivacyPolicy = remember(this@PoliciesFragment) { OpenPrivacyPolicyAction(this@PoliciesFragment) },
-                    openDefaultPage = remember(this@PoliciesFragment) { OpenDefaultPageAction(this@PoliciesFragment) },
+                    onExchangeClick = remember(this@PoliciesFragment) { OpenExchangePolicyAction(this@PoliciesFragment) },
+                    onShopTermsClick = remember(this@PoliciesFragment) { OpenTermsAction(this@PoliciesFragment) },
+                    onFAQsClick = remember(this@PoliciesFragment) { OpenFaqsAction(this@PoliciesFragment) },
+                    onPrivacyClick = remember(this@PoliciesFragment) { OpenPrivacyPolicyAction(this@PoliciesFragment) },
+                    onTermsClick = remember(this@PoliciesFragment) { OpenDefaultPageAction(this@PoliciesFragment) },
                 )
             }
         }

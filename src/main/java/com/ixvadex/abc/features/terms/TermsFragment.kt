@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import base.BaseFragment
+import app.ui.base.BaseFragment
 import app.ui.binding.RecyclerPairBinding
 import viewmodel.observe
 import presentation.UseCaseLoader
@@ -18,9 +18,9 @@ class TermsFragment : BaseFragment<TermsViewModel>() {
      * Held only between onCreateView and onDestroyView; cleared so a destroyed view is not
      * retained.
      */
-    private var binding: RecyclerPairBinding? = null
+    var binding: RecyclerPairBinding? = null
 
-    override fun setUpActionBar() {
+    override fun setupActionBar() {
         actionBarHost?.setTitle(2131952400)
     }
 
@@ -28,7 +28,9 @@ class TermsFragment : BaseFragment<TermsViewModel>() {
      * Resolved through the provider on each access, which returns the instance stored in
      * viewModelStore.
      */
-    override val viewModel: TermsViewModel
+    override fun getViewModel() = viewModel
+
+    @get:JvmName("viewModelValue") val viewModel: TermsViewModel
         get() = ViewModelProvider(viewModelStore, viewModelFactory)[TermsViewModel::class.java]
 
     override fun onCreateView(

@@ -27,12 +27,12 @@ class WebViewTextFragment : BaseWebViewFragment() {
         }
     }
 
-    override fun isZoomEnabled(): Boolean {
+    override val isZoomEnabled: Boolean get() {
         return args?.zoomable == true
             || arguments?.getBoolean("${javaClass.name}.zoomable", false) == true
     }
 
-    override fun getToolbarTitle(): String? {
+    override val toolbarTitle: String? get() {
         return args?.title
             ?: arguments?.getString("${javaClass.name}.title")
     }

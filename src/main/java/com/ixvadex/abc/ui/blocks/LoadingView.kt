@@ -58,4 +58,13 @@ class LoadingView @JvmOverloads constructor(
     fun setOnActionClickListener(listener: View.OnClickListener?) {
         actionButton.setOnClickListener(listener)
     }
+
+    /** The spinner while loading; false leaves room for a message. */
+    fun setLoading(loading: Boolean) = setProgressVisible(loading)
+
+    /** Shows the action button, running [listener] on click. */
+    fun setOnActionListener(listener: () -> Unit) {
+        setActionVisible(true)
+        actionButton.setOnClickListener { listener() }
+    }
 }

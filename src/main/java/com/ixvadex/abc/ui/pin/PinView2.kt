@@ -25,7 +25,7 @@ class PinView2 @JvmOverloads constructor(
     }
 
     val inputs: MutableList<EditText> = mutableListOf()
-    var pinLength: Int = 4
+    val pinLength: Int = 4
     var showKeyboardOnClick: Boolean = true
     var autoShowKeyboard: Boolean = true
     var onPinClickListener: OnClickListener? = null

@@ -5,17 +5,17 @@ import androidx.activity.addCallback
 import app.ui.base.BaseWebViewActivity
 
 class ShopWebActivity : BaseWebViewActivity() {
-    override val url: String?
-        get() = intent?.getStringExtra("ShopWebActivity__url")
-    override val zoomEnabled: Boolean
-        get() = false
-    override val toolbarVisible = true
-    override val progressIndicatorEnabled = true
+    override fun getUrl(): String? =
+        intent?.getStringExtra("ShopWebActivity__url")
+    override fun isZoomEnabled(): Boolean =
+        false
+    override fun isToolbarVisible() = true
+    override fun isProgressIndicatorEnabled() = true
 
     /**
      * Returning false keeps every navigation inside the WebView.
      */
-    override fun handleUrl(url: String): Boolean = false
+    override fun shouldHandleUrl(url: String?): Boolean = false
 
     override fun onPreWebSetup() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -1,0 +1,126 @@
+package app.news
+
+import android.os.Looper
+import android.widget.ArrayAdapter
+import android.widget.FrameLayout
+import app.auth.AuthResult
+import app.cinema.Country
+import app.ui.binding.SearchableFormBinding
+import app.dialog.AddressSaveAction
+import app.model.CartItem
+import app.items.HomeItem
+import app.shop.AddressDismissListener
+import app.shop.ConfirmClickListener
+import app.ui.base.BaseActivity
+import app.validation.FormValidator
+import validation.NotBlankValidator
+import com.ixvadex.abc.features.home.HomeFragment
+import com.ixvadex.abc.features.life.ABCLiveDetailsActivity
+import com.ixvadex.abc.features.shop.CartFragment
+import models.Optional
+import kotlin.jvm.internal.Lambda
+import kotlin.jvm.internal.Ref
+
+/**
+ * One callback type serves several screens. kind selects the branch, and both p and target must
+ * have the types that branch casts to. Any kind not listed falls through to the HomeFragment
+ * branch at the end.
+ */
+class CallbackLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
+    override fun invoke(p: Any?): Any? {
+        when (kind) {
+            0 -> { val s = target as ABCLiveDetailsActivity
+                   // The like is shown locally before the view is redrawn, and the redraw is
+                   // skipped when binding is null.
+                   s.entry.isLiked = true; s.entry.likesCount++
+                   s.binding?.let { s.showEntry(it) }
+                   return Unit }
+            1 -> { @Suppress("UNCHECKED_CAST") val regions = p as List<String>
+                   val s = target as CartFragment
+                   // The flag is set even when the activity is gone, so the address dialog is
+                   // attempted at most once per fragment.
+                   if (!s.addressDialogShown) {
+                       val layoutInflater = s.layoutInflater
+                       val activity = s.activity
+                       if (activity != null) {
+                           val binding = SearchableFormBinding.inflate(layoutInflater, FrameLayout(activity))
+                           binding.title.setText(2131951896)
+                           binding.countrySpinner.let { ss ->
+                               @Suppress("UNCHECKED_CAST") val l = s.profileHelper.countries.value as List<Country>
+                               s.activity?.let { a ->
+                                   ss.adapter = ArrayAdapter(a, 2131493118, l).apply { setDropDownViewResource(2131493118) }
+                                   // indexOfFirst returns -1 when the saved country is missing,
+                                   // and -1 is turned into null so the default below applies.
+                                   var x: Int? = l.indexOfFirst { it.code == s.address?.country }; if (x == -1) x = null
+                                   // no saved country: fall back to the default dial code
+                                   ss.setSelection(x ?: l.indexOfFirst { it.dialCode == "+961" }) } }
+                           binding.region.let { spinner ->
+                               s.activity?.let { a ->
+                                   spinner.adapter = ArrayAdapter(a, 2131493118, regions).apply { setDropDownViewResource(2131493118) }
+                                   // If the saved region is not in the list, the selection index
+                                   // is -1.
+                                   spinner.setSelection(regions.indexOfFirst { it == s.address?.region }) } }
+                           s.address?.let { a -> binding.street.setText(a.street); binding.building.setText(a.building); binding.floor.setText(a.floor) }
+                           s.activity?.let { a ->
+                               val builder = W5.b_2(a, 0)
+                               builder.a.r = binding.root
+                               builder.i(2131952242, ConfirmClickListener(1))
+                               builder.g(2131951809, ConfirmClickListener(0))
+                               val dialog = builder.d()
+                               FormValidator.Builder().apply {
+                                   val v = NotBlankValidator(s.getString(2131951925))
+                                   add(binding.streetLayout, v); add(binding.buildingLayout, v); add(binding.floorLayout, v)
+                                   // Saving runs only after all three fields pass the not-blank
+                                   // check.
+                                   onValid = AddressSaveAction(binding, dialog, s, 1)
+                               }.build().let { vr -> vr.start()
+                                    // The validator is handed to the dismiss listener along with
+                                    // the fragment.
+                                    dialog.setOnDismissListener(AddressDismissListener(vr, s))
+                                    // the positive button validates instead of closing the dialog
+                                    dialog.f.k.setOnClickListener(ClickHandler(2, vr)) }
+                           }
+                       }
+                       s.addressDialogShown = true
+                   }
+                   return Unit
+            }
+            2 -> { val s = target as CartItem
+                   return s }
+            3 -> { (target as Q.B_2).a(p)
+                   return Unit }
+            4 -> { val q = p as Optional<*>
+                   (target as BaseActivity).handleResult(q.value as AuthResult)
+                   return Unit }
+            5 -> { @Suppress("UNCHECKED_CAST") val action = p as () -> Unit
+                   val host = target as Z0.C_2
+                   // run right away on the view's own thread, else post to it
+                   if (host.handler?.looper == Looper.myLooper()) action()
+                   else host.handler?.post(D0.o_2(5, action))
+                   return Unit }
+            6 -> { val event = p as d.b_2
+                   val dispatcher = target as d.r_2
+                   // the callback in progress, else the last enabled one
+                   val backTarget = dispatcher.d_4
+                       ?: dispatcher.c.lastOrNull { it.a }
+                   // When nothing is in progress and no callback is enabled, the event is ignored.
+                   backTarget?.c(event)
+                   return Unit }
+            7 -> { val str = p as String?
+                   return str == target as String? }
+            8 -> { val node = p as w0.n_2
+                   @Suppress("UNCHECKED_CAST") val ref = target as Ref.ObjectRef<Any?>
+                   val current = ref.element
+                   // The first node with q set is kept; a later one replaces it only if it also
+                   // has p set.
+                   if (current == null && node.q) ref.element = node
+                   else if (current != null && node.p && node.q) ref.element = node
+                   return true }
+            9 -> { p as Q.I_2
+                   return D0.d0_2(1, target as y.e0_2) }
+        }
+        val item = p as HomeItem
+        val fragment = target as HomeFragment
+        fragment.runAction(D0.t1_2(item, 5, fragment)); return Unit
+    }
+}

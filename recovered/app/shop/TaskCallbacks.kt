@@ -1,0 +1,78 @@
+package app.shop
+
+import app.location.LocationPermissionHelper
+import app.location.LocationSettingsHelper
+import app.logging.Logger
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.location.LocationSettingsStatusCodes
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
+import com.google.firebase.crashlytics.internal.common.Utils
+import com.huawei.agconnect.applinking.ShortAppLinking
+import com.huawei.hmf.tasks.OnFailureListener
+import com.huawei.hmf.tasks.OnSuccessListener
+import com.ixvadex.abc.features.shop.ShopItemDetailsFragment
+import com.ixvadex.abc.features.shop.SubcategoryFragment
+import java.util.concurrent.CountDownLatch
+
+/**
+ * One target object serves several callback interfaces, and each override casts it to its own
+ * expected type, so the target must match whichever callback the instance is registered for or a
+ * ClassCastException follows.
+ */
+class TaskCallbacks(val target: Any) : OnFailureListener, OnSuccessListener<Any?>, BreadcrumbSource,
+    Continuation<Any?, Any?>, OnCompleteListener<Any?> {
+    override fun onComplete(task: Task<Any?>) {
+        val pc: LocationPermissionHelper = target as LocationSettingsHelper
+        try {
+            // getResult rethrows a failed task's ApiException so the status code can be inspected,
+            // and reaching the next line means the settings check passed.
+            task.getResult(ApiException::class.java)
+            pc.onLocationSettingsSatisfied()
+        } catch (ex: ApiException) {
+            val statusCode = ex.statusCode
+            // Status codes other than the two below are swallowed with no callback, leaving the
+            // caller waiting.
+            when (statusCode) {
+                LocationSettingsStatusCodes.RESOLUTION_REQUIRED -> {
+                    // A resolution is only started when the exception carries one; a plain
+                    // ApiException with this code does nothing.
+                    if (ex is ResolvableApiException) pc.resolveLocationSettings(ex)
+                }
+                LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> {
+                    // The callback is optional, so with none set this case only logs.
+                    pc.callback?.onLocationSettingsUnavailable()
+                    Logger.log("Location settings are inadequate, and cannot be fixed here.")
+                }
+            }
+        }
+    }
+
+    override fun registerBreadcrumbHandler(handler: BreadcrumbHandler?) {
+        AnalyticsDeferredProxy.c(target as AnalyticsDeferredProxy, handler)
+    }
+
+    override fun then(task: Task<Any?>): Any? = Utils.a(target as CountDownLatch, task)
+
+    override fun onFailure(e: Exception) {
+        val pc = target as ShopItemDetailsFragment
+        pc.hideLoading()
+    }
+
+    override fun onSuccess(t: Any?) {
+        // The success value must be a ShortAppLinking; a missing short URL hides loading but
+        // shares nothing.
+        val shortEvreTo = t as ShortAppLinking
+        val pc = target as SubcategoryFragment
+        pc.hideLoading()
+        val shortUrl = shortEvreTo.shortUrl
+        if (shortUrl != null) {
+            pc.shareLink(shortUrl.toString())
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package app.balance
+
+/** The balance screen's view model. */
+typealias BalanceViewModel = MyBalanceViewModel

@@ -1,0 +1,4 @@
+package app.card
+
+/** Same card result as app.loyalty. */
+typealias BalanceLoadResult = app.loyalty.BalanceLoadResult

@@ -1,0 +1,40 @@
+package app.injection;
+
+import javax.inject.Provider;
+
+/**
+ * Returns a new injector factory on every get(); each case maps to one screen through the factory
+ * class and its index.
+ */
+public final class ViewInjectorProvider implements Provider<Object> {
+    public final AppComponent component;
+    public final int index;
+
+    public ViewInjectorProvider(AppComponent component, int i) {
+        this.index = i;
+        this.component = component;
+    }
+
+    /**
+     * Any index above 5, or below 0, returns the CheckoutFragment factory,
+     * OffersScreenInjectorFactory index 1.
+     */
+    @Override public Object get() {
+        switch (index) {
+            case 0:
+                return new ScreenInjectorFactory(component.component, 0);
+            case 1:
+                return new AccountScreenInjectorFactory(component.component, 1);
+            case 2:
+                return new ShopAndAuthInjectorFactory(component.component, 2);
+            case 3:
+                return new GeneralInjectorFactory(component.component, 5);
+            case 4:
+                return new AccountScreenInjectorFactory(component.component, 8);
+            case 5:
+                return new ShopAndAuthInjectorFactory(component.component, 0);
+            default:
+                return new OffersScreenInjectorFactory(component.component, 1);
+        }
+    }
+}

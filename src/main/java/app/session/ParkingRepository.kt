@@ -1,0 +1,6 @@
+package app.session
+
+import app.data.ItemRepository
+
+/** The EV parking (vehicles) repository as the Dagger component provides it. */
+interface ParkingRepository : ItemRepository

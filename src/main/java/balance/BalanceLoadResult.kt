@@ -1,0 +1,4 @@
+package balance
+
+/** Same card result as app.loyalty. */
+typealias BalanceLoadResult = app.loyalty.BalanceLoadResult

@@ -1,0 +1,61 @@
+package com.ixvadex.abc.features.account
+
+import android.app.Dialog
+import android.os.Bundle
+import android.widget.ArrayAdapter
+import android.widget.FrameLayout
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import app.balance.CancelClickListener
+import app.ui.binding.SearchableFormBinding
+import app.validation.FormValidator
+import com.ixvadex.abc.R
+import validation.NotBlankValidator
+
+/**
+ * Edits the profile address: country, city, street, building and floor. Shown by the profile form;
+ * the values go to its view model and the address field.
+ */
+class CountryPickerFragment : DialogFragment() {
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val profile = parentFragment as MyProfileFragment
+        val viewModel = profile.viewModel
+        val binding = SearchableFormBinding.inflate(layoutInflater, FrameLayout(requireContext()))
+        val countries = profile.profileHelper.countries.value.map { it.countryName.orEmpty() }
+        binding.countrySpinner.adapter = ArrayAdapter(requireContext(), R.layout.spinner_item, countries)
+        binding.countrySpinner.setSelection(countries.indexOf(viewModel.country).coerceAtLeast(0))
+        val cities = profile.regions
+        binding.region.adapter = ArrayAdapter(requireContext(), R.layout.spinner_item, cities)
+        binding.region.setSelection(cities.indexOf(viewModel.city).coerceAtLeast(0))
+        binding.street.setText(viewModel.streetAddress)
+        binding.building.setText(viewModel.state)
+        binding.floor.setText(viewModel.zipCode)
+
+        val dialog = AlertDialog.Builder(requireContext())
+            .setView(binding.root)
+            .setPositiveButton(R.string.ok, null)
+            .setNegativeButton(R.string.cancel, CancelClickListener())
+            .create()
+        val required = NotBlankValidator(getString(R.string.string_required))
+        val validator = FormValidator.Builder().apply {
+            add(binding.streetLayout, required)
+            add(binding.buildingLayout, required)
+            add(binding.floorLayout, required)
+            onValid = {
+                viewModel.country = binding.countrySpinner.selectedItem?.toString()
+                viewModel.city = binding.region.selectedItem?.toString()
+                viewModel.streetAddress = binding.street.text.toString().trim()
+                viewModel.state = binding.building.text.toString().trim()
+                viewModel.zipCode = binding.floor.text.toString().trim()
+                profile.binding?.receiverAddress?.setText(viewModel.fullAddress)
+                dialog.dismiss()
+            }
+        }.build()
+        // The OK button checks the fields first; the dialog stays open until they are filled.
+        dialog.setOnShowListener {
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener { validator.validate() }
+        }
+        return dialog
+    }
+}

@@ -1,0 +1,6 @@
+package extensions
+
+import com.google.android.material.textfield.TextInputLayout
+
+/** The text typed into the field, trimmed; empty when the field has no text yet. */
+fun TextInputLayout.textValue(): String = editText?.text?.toString()?.trim().orEmpty()

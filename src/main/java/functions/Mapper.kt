@@ -1,0 +1,6 @@
+package functions
+
+/** Turns a value into another. */
+interface Mapper {
+    fun apply(p0: Any?): Any?
+}

@@ -1,0 +1,6 @@
+package functions
+
+/** Takes a value. */
+interface ValueConsumer {
+    fun accept(p0: Any?)
+}

@@ -1,0 +1,31 @@
+package handlers
+
+import android.content.Intent
+import android.view.MenuItem
+import com.ixvadex.abc.R
+import com.ixvadex.abc.features.checkin.CheckinActivity
+import com.ixvadex.abc.features.evdetro.EvdetroRegisterActivity
+import com.ixvadex.abc.features.home.MainActivity
+
+/**
+ * Drawer item choice: the items that are screens of their own start their activity; every other
+ * item is a destination of the graph and is navigated to once the shop customer token is there
+ * (MainActivity.refreshTokenThen). kind is the drawer (6) it serves.
+ */
+class DrawerListener(private val kind: Int, private val activity: MainActivity) :
+    (MenuItem, () -> Boolean) -> Boolean {
+
+    override fun invoke(item: MenuItem, navigate: () -> Boolean): Boolean {
+        val screen = when (item.itemId) {
+            R.id.drawer_checkin -> CheckinActivity::class.java
+            R.id.drawer_evdetro -> EvdetroRegisterActivity::class.java
+            else -> null
+        }
+        if (screen != null) {
+            activity.startActivity(Intent(activity, screen))
+            return false
+        }
+        MainActivity.refreshTokenThen(activity) { navigate() }
+        return true
+    }
+}

@@ -1,0 +1,4 @@
+package mediapicker
+
+/** What a picker mode produces. */
+enum class MediaType { IMAGE, VIDEO }

@@ -1,0 +1,6 @@
+package model
+
+/** Same card result as app.loyalty. */
+typealias BalanceLoadResult = app.loyalty.BalanceLoadResult
+
+typealias BalanceUpdate = app.loyalty.BalanceUpdate

@@ -1,0 +1,3 @@
+package response
+
+typealias AboutResponse = app.loyalty.AboutResponse

@@ -1,0 +1,7 @@
+package strings
+
+/** StringBuilder factory used by AppHelpers.newBuilder. */
+object StringBuilders {
+    @JvmStatic
+    fun builderOf(s: String): StringBuilder = StringBuilder(s)
+}

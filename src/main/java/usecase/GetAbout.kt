@@ -1,0 +1,4 @@
+package usecase
+
+/** The About call (LoyaltyApi.getAbout). */
+typealias GetAbout = usecases.AboutUseCase
