@@ -82,7 +82,7 @@ final class Loyalty {
         o.add("Card", s.balance(m));
         o.add("Profile", profile(m));
         o.addProperty("MinRedeem", s.rules.get("minRedeem").getAsInt());
-        o.addProperty("ParkingToken", m.parkingToken);
+        o.addProperty("ParkingToken", m.evToken == null ? "" : m.evToken);
         o.addProperty("RedeemInterval", s.rules.get("redeemInterval").getAsInt());
         o.addProperty("NewUser", m.newUser ? 1 : 0);
         JsonObject up = new JsonObject();
@@ -95,7 +95,7 @@ final class Loyalty {
     private JsonObject profile(Member m) {
         JsonObject p = m.profile.deepCopy();
         p.addProperty("MobileNumber", m.phone);
-        p.addProperty("ParkingToken", m.parkingToken);
+        p.addProperty("ParkingToken", m.evToken == null ? "" : m.evToken);
         p.addProperty("IsEvdetroFree", s.rules.get("isEvdetroFree").getAsBoolean());
         List<String> parts = new ArrayList<>();
         for (String k : new String[]{"Street", "Building", "Floor", "City", "Country"}) {
@@ -168,17 +168,18 @@ final class Loyalty {
         List<JsonObject> all = new ArrayList<>(s.news.values());
         all.sort((a, b) -> Long.compare(b.get("DateCreated").getAsLong(), a.get("DateCreated").getAsLong()));
         JsonArray page = new JsonArray();
-        for (int i = offset; i < Math.min(all.size(), offset + count); i++) page.add(entry(all.get(i), m));
+        for (int i = offset; i < Math.min(all.size(), offset + count); i++) page.add(entry(all.get(i), m, r.base));
         JsonObject o = new JsonObject();
         if (offset + count < all.size()) o.addProperty("NextOffset", offset + count);
         o.add("News", page);
         return Resp.json(o);
     }
 
-    private JsonObject entry(JsonObject n, Member m) {
+    private JsonObject entry(JsonObject n, Member m, String base) {
         JsonObject e = new JsonObject();
         for (String k : new String[]{"Id", "Image", "Video", "Title", "DateCreated", "Text", "URL"})
             if (n.has(k)) e.add(k, n.get(k));
+        if (n.has("Image")) e.addProperty("Image", Store.abs(base, Store.str(n, "Image")));
         e.addProperty("NumberOfLikes", n.get("likes").getAsInt());
         e.addProperty("Liked", m.likedNews.contains(n.get("Id").getAsInt()));
         return e;
@@ -192,7 +193,7 @@ final class Loyalty {
         boolean like = Boolean.parseBoolean(r.need("Like"));
         boolean changed = like ? m.likedNews.add(id) : m.likedNews.remove(id);
         if (changed) n.addProperty("likes", n.get("likes").getAsInt() + (like ? 1 : -1));
-        return Resp.json(entry(n, m));
+        return Resp.json(entry(n, m, r.base));
     }
 
     private Resp cities() {
@@ -472,11 +473,6 @@ final class Loyalty {
                 : "The payment was declined");
         o.add("CardId", p.get("CardId"));
         o.add("Value", p.get("Value"));
-        if (p.get("Status").getAsInt() != 1) {
-            Resp resp = Resp.json(o);
-            resp.code = 402;
-            return resp;
-        }
         return Resp.json(o);
     }
 }

@@ -129,10 +129,11 @@ final class Others {
         return m;
     }
 
-    /** Parking token (from Login / GetProfile) in, EV access token out (AuthResponse). */
+    /** Registers the member with the EV service: loyalty AccessToken in, the member's EV access token out
+     *  (AuthResponse). Login / GetProfile hand the same token back as ParkingToken. */
     private Resp evLogin(Req r) {
-        Member m = s.byParkingToken(r.need("AccessToken"));
-        if (m == null) throw new Fail(401, 401, "Unauthorized");
+        Member m = s.byToken(r.need("AccessToken"));
+        if (m == null) throw new Fail(401, 103, "Your session has expired, please sign in again");
         if (m.evToken == null) m.evToken = UUID.randomUUID().toString();
         JsonObject o = base(1, "OK");
         o.addProperty("access_token", m.evToken);
@@ -161,7 +162,7 @@ final class Others {
         return name.isEmpty() ? code : name;
     }
 
-    /** Body {plateNumber, countryCode (or plateCountryOfOrigin), regionCode, carName?}: registers the car
+    /** Body {plateNumber, countryCode (or plateCountryOfOrigin), regionCode = the car type, which names the car}: registers the car
      *  (inactive until a payment card is added) and answers the card page's URL. */
     private Resp add(Req r) {
         Member m = driver(r);
@@ -180,7 +181,7 @@ final class Others {
         v.addProperty("isActive", false);
         v.addProperty("insideParking", false);
         v.add("enterTime", com.google.gson.JsonNull.INSTANCE);
-        v.addProperty("carName", field(b, "carName") == null ? (region == null ? plate : region + " " + plate) : field(b, "carName"));
+        v.addProperty("carName", region == null ? plate : region);
         v.addProperty("plateCountryOfOrigin", coo.toUpperCase(Locale.ROOT));
         v.addProperty("plateCountryOfOriginName", country(coo.toUpperCase(Locale.ROOT)));
         v.addProperty("currentUsageCountry", coo.toUpperCase(Locale.ROOT));

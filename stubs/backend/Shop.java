@@ -201,16 +201,14 @@ final class Shop {
         return Resp.json(o);
     }
 
-    /** Settings (AuthResult): current app version code, force-update flag, shop switches; logged_in
-     *  and is_authorized tell whether the request carried a valid customer token. */
+    /** Settings (app.auth.AuthResult): current app version code, force-update flag, shop switches.
+     *  logged_in: members may sign in to the shop (the app asks for its customer token when it has none;
+     *  it reads the settings at start, before any token exists). */
     private Resp settings(Req r) {
-        boolean in = optional(r) != null;
         JsonObject o = new JsonObject();
-        o.add("code", s.settings.get("version"));
         o.add("version", s.settings.get("version"));
         o.add("force_update", s.settings.get("forceUpdate"));
-        o.addProperty("logged_in", in);
-        o.addProperty("is_authorized", in);
+        o.add("logged_in", s.settings.get("allowShop"));
         o.add("allow_shop", s.settings.get("allowShop"));
         o.add("allow_card_payment", s.settings.get("allowCardPayment"));
         o.add("disable_rmv", s.settings.get("disableRmv"));

@@ -17,7 +17,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 
 final class Store {
 
@@ -27,7 +26,6 @@ final class Store {
         String instanceId;
         String token;
         String playerId;
-        String parkingToken = UUID.randomUUID().toString();
         String shopToken;
         String evToken;
         boolean newUser = true;
@@ -140,12 +138,6 @@ final class Store {
     Member byShopToken(String token) {
         if (token == null || token.isEmpty()) return null;
         for (Member m : members.values()) if (token.equals(m.shopToken)) return m;
-        return null;
-    }
-
-    Member byParkingToken(String token) {
-        if (token == null || token.isEmpty()) return null;
-        for (Member m : members.values()) if (token.equals(m.parkingToken) || token.equals(m.token)) return m;
         return null;
     }
 

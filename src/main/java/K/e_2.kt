@@ -10,7 +10,7 @@ import com.ixvadex.abc.features.gift.GiftTermsType
 import app.gift.ui.GiftCardToGiftTermsDirections
 import kotlin.jvm.internal.Lambda
 import app.shop.ShopItemViewModel
-import verification.ResendOtpCallback
+import app.verification.VerificationSuccessHandler as ResendOtpCallback
 
 // Several merged lambda bodies; [a] selects which one runs on [b].
 class e_2(
@@ -56,7 +56,7 @@ class e_2(
             activity.progressDialog = progressDialog
             activity.addDisposable(
                 activity.subscribeWithDialog(
-                    activity.getApiService().resendAuthOtp(activity.phoneNumber, activity.viewModel().verificationState.getValue()),
+                    activity.apiService.signUp(activity.phone.orEmpty(), activity.prefUtils.store.getString("pref_uuid").get()),
                     activity.progressDialog,
                     false,
                     false,

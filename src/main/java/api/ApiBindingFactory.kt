@@ -6,7 +6,7 @@ import app.data.PlaybackControls
 import app.di.BackendConfig
 import app.parking.AccountRepository
 import app.prefs.PrefUtils
-import app.rewards.LoyaltyRepository
+import usecase.GetWalletCardsTotal
 import app.settings.PreferenceStore
 import com.google.gson.Gson
 import javax.inject.Provider
@@ -18,7 +18,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * factoryId 0 takes OkHttpClient then Gson. 1 and every id above 2 take LoyaltyApi then
  * PlaybackControls. 2 takes PreferenceStore then SharedPreferences. An unknown id silently builds
- * LoyaltyRepository instead of failing.
+ * GetWalletCardsTotal instead of failing.
  */
 class ApiBindingFactory<T>(val firstProvider: Provider<*>, val secondProvider: Provider<*>, val factoryId: Int) : Factory<T> {
     @Suppress("UNCHECKED_CAST")
@@ -48,7 +48,7 @@ class ApiBindingFactory<T>(val firstProvider: Provider<*>, val secondProvider: P
             else -> {
                 val service = firstProvider.get() as LoyaltyApi
                 val appPrefs = secondProvider.get() as PlaybackControls
-                LoyaltyRepository(service, appPrefs)
+                GetWalletCardsTotal(service, appPrefs)
             }
 
         }

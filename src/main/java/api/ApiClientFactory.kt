@@ -3,7 +3,7 @@ package api
 import dagger.internal.Factory
 import app.data.PlaybackControls
 import app.di.BackendConfig
-import app.parking.CardBalanceRepository
+import usecase.GetCardPointsUseCase
 import com.google.gson.Gson
 import javax.inject.Provider
 import okhttp3.OkHttpClient
@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * factoryId 0 builds the Retrofit for the fixed base URL and expects an OkHttpClient and a Gson.
- * Any other id builds CardBalanceRepository and expects LoyaltyApi and PlaybackControls. A wrong
+ * Any other id builds GetCardPointsUseCase and expects LoyaltyApi and PlaybackControls. A wrong
  * provider order fails with ClassCastException on get().
  */
 class ApiClientFactory<T>(val firstProvider: Provider<*>, val secondProvider: Provider<*>, val factoryId: Int) : Factory<T> {
@@ -28,7 +28,7 @@ class ApiClientFactory<T>(val firstProvider: Provider<*>, val secondProvider: Pr
                 .baseUrl(BackendConfig.url("https://www.store.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create(secondProvider.get() as Gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
-            else -> CardBalanceRepository(firstProvider.get() as LoyaltyApi, secondProvider.get() as PlaybackControls)
+            else -> GetCardPointsUseCase(firstProvider.get() as LoyaltyApi, secondProvider.get() as PlaybackControls)
         }
     }
 

@@ -44,5 +44,5 @@ class ApiServiceFactory<T>(val firstProvider: Provider<*>, val secondProvider: P
 
 
     // Retrofit factory that takes its base URL from the shared base URL provider
-    constructor(clientProvider: Factory<*>, gsonProvider: Provider<*>) : this(BaseUrlProvider.InstanceHolder.INSTANCE, clientProvider, gsonProvider, 0)
+    constructor(clientProvider: Provider<*>, gsonProvider: Provider<*>) : this(BaseUrlProvider.InstanceHolder.INSTANCE, clientProvider, gsonProvider, 0)
 }

@@ -16,8 +16,12 @@ import viewmodel.BaseViewModel
  * [viewModelFactory]; its content may sit in a [loadingLayout] that shows loading and error states.
  */
 abstract class BaseViewModelFragment<V : BaseViewModel> : DaggerFragment() {
+    /** Set by the component's members injector; the fragments of this screen get their injector from it. */
+    lateinit var androidInjector: dagger.android.DispatchingAndroidInjector<Any>
+    override fun androidInjector(): dagger.android.AndroidInjector<Any> = androidInjector
     lateinit var viewModelFactory: ViewModelProvider.Factory
     lateinit var analytics: AnalyticsHandler
+    @JvmField
     var crashlytics: CrashlyticsHandler? = null
     lateinit var settingsRelay: BehaviorRelay<Optional<AuthResult>>
     lateinit var dataStore: DataStore

@@ -16,6 +16,9 @@ import dagger.android.support.DaggerAppCompatActivity
  * reload switcher (child 0 loading view, child 1 content) that BaseActivity builds.
  */
 abstract class CoreActivity : DaggerAppCompatActivity() {
+    /** Set by the component's members injector; the fragments of this screen get their injector from it. */
+    lateinit var androidInjector: dagger.android.DispatchingAndroidInjector<Any>
+    override fun androidInjector(): dagger.android.AndroidInjector<Any> = androidInjector
 
     /** The toolbar installed as action bar by [attachWrappers], if any. */
     var toolbar: Toolbar? = null

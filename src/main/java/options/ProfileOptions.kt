@@ -14,6 +14,9 @@ object ProfileOptions {
         Locale.getISOCountries().map { Locale("", it).getDisplayCountry(Locale.ENGLISH) }.sorted()
     }
 
+    /** The mall's numbers offered by the About screen's call item (same line as customer support). */
+    val phoneNumbers = listOf(models.OptionItem("Customer service", "+15550100000"))
+
     /** Every option list of the form by its profile field. */
     val options: Map<String, List<String>> get() = mapOf("MaritalStatus" to maritalStatusNames, "Country" to countryNames)
 }

@@ -10,7 +10,7 @@ import android.widget.ArrayAdapter
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import models.OptionItem
-import profile.ProfileOptions
+import options.ProfileOptions
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 /**

@@ -20,8 +20,8 @@ class HomeNavClickListener(private val fragment: HomeFragment, private val id: I
                 val myAccount = Intent(activity, MyAccountActivity::class.java)
                 val options = ActivityOptions.makeCustomAnimation(
                     activity,
-                    2130771987,
-                    2130771990
+                    com.ixvadex.abc.R.anim.slide_up,
+                    com.ixvadex.abc.R.anim.stay
                 ).toBundle()
                 fragment.startActivity(myAccount, options)
             }

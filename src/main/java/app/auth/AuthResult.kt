@@ -22,6 +22,8 @@ data class AuthResult(
 
     fun shouldDisableRMV(): Boolean = disableRmv == true
 
+    fun isUserLoggedIn(): Boolean = isAuthorized == true
+
     companion object {
         fun copyOf(result: AuthResult): AuthResult = result.copy()
     }

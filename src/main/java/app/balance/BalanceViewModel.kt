@@ -1,4 +1,4 @@
 package app.balance
 
-/** The balance screen's view model. */
+/** The balance screen's view model under the name MyBalanceFragment looks it up by. */
 typealias BalanceViewModel = MyBalanceViewModel

@@ -38,6 +38,9 @@ class MyBalanceViewModel(
     /** Jobs started for the screen, by name; a new redeem replaces the one under "redeem". */
     val coroutines = mutableMapOf<String, kotlinx.coroutines.Job>()
 
+    /** Pull-to-refresh on the balance screen (TaggedListener kind 7): loads the card again. */
+    fun loadBalance() = getCard()
+
     fun getCard() {
         viewModelScope.launch {
             try {

@@ -126,6 +126,17 @@ class MyProfileViewModel(
     }
 
     /**
+     * The registration form's save (ReportCallback): gender, names, mobile number, e-mail and marital
+     * status; a save from registration refreshes the session.
+     */
+    fun updateProfile(gender: String, firstName: String, lastName: String, mobileNumber: String, email: String, maritalStatus: String, isRefreshRequired: Boolean) {
+        this.gender = gender
+        this.email = email
+        this.maritalStatus = maritalStatus
+        updateProfile(firstName, lastName, "", mobileNumber, isRefreshRequired)
+    }
+
+    /**
      * Saves the form; gender, email and marital status come from the fields set by the screen,
      * the address parts from the loaded profile.
      */

@@ -12,6 +12,9 @@ import app.loyalty.LoginResponse
 class DataStore {
     var authResult: AuthResult? = null
 
+    /** The shop settings under the name the home screen reads them by (signed-in check). */
+    val session: AuthResult? get() = authResult
+
     var loginResponse: LoginResponse? = null
 
     var aboutResponse: AboutResponse? = null

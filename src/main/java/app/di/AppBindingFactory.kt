@@ -4,12 +4,11 @@ import api.CatalogApi
 import api.LoyaltyApi
 import api.ShopApi
 import app.branch.SearchBranchesUseCase
-import app.data.CountSource
+import app.data.ShopRepository
 import app.data.ItemSource
 import app.data.PlaybackControls
-import app.data.RateLookup
 import app.loyalty.LoyaltyRepository
-import app.rate.RateRepository
+import usecase.GetCardPointsUseCase
 import app.session.SessionCallable
 import app.shop2.GetProductUseCase
 import app.shop2.GetShopRepositoryUseCase
@@ -26,7 +25,8 @@ import javax.inject.Provider
  */
 class AppBindingFactory<T>(private val provider: Provider<*>, private val kind: Int) : dagger.internal.Factory<T> {
     /**
-     * Every call builds a new object, except kind 3, which returns the provider's value as is.
+     * Every call builds a new object, except kind 3 and kinds above 9, which return the provider's
+     * value as is.
      */
     @Suppress("UNCHECKED_CAST")
     override fun get(): T = build() as T
@@ -61,7 +61,7 @@ class AppBindingFactory<T>(private val provider: Provider<*>, private val kind: 
             }
             5 -> {
                 return GetShopRepositoryUseCase(
-                    provider.get() as CountSource
+                    provider.get() as ShopRepository
                 )
             }
             6 -> {
@@ -86,10 +86,8 @@ class AppBindingFactory<T>(private val provider: Provider<*>, private val kind: 
             }
             else -> {
                 // Any kind outside 0 to 9, including negative ones, falls through to this
-                // repository.
-                return RateRepository(
-                    provider.get() as RateLookup
-                )
+                // card points use case, handed on as the provider built it.
+                return provider.get() as GetCardPointsUseCase
             }
         }
     }

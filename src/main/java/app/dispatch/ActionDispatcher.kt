@@ -17,7 +17,7 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
     androidx.activity.result.ActivityResultCallback<com.journeyapps.barcodescanner.ScanIntentResult> {
 
     override fun onComplete(task: com.huawei.hmf.tasks.Task<Any?>) {
-        (target as ShopItemDetailsFragment).reload()
+        (target as ShopItemDetailsFragment).dismissMessage()
     }
 
     override fun onActivityResult(scanResult: com.journeyapps.barcodescanner.ScanIntentResult) {
@@ -41,6 +41,6 @@ class ActionDispatcher(@JvmField val kind: Int, @JvmField val target: Any?) :
     }
 
     override fun onFailure(e: Exception) {
-        (target as SubcategoryFragment).reload()
+        (target as SubcategoryFragment).dismissMessage()
     }
 }

@@ -46,6 +46,13 @@ import app.login.EmployeeFormViewModelFactory;
 import app.mapping.ApiDataStoreFactory;
 import app.mapping.DataMappingFactory;
 import app.shop2.MapperFactory;
+import app.shop2.GetBasketUseCase;
+import app.shop2.PlaceOrderUseCase2;
+import app.di.ProviderValuesKt;
+import orders.OrdersHistoryViewModel;
+import shop.CheckoutViewModel;
+import usecases.CancelOrderUseCase;
+import usecases.GetOrdersHistoryUseCase;
 import app.shop2.MappingFactory;
 import app.mapping.PreferencesMapperFactory;
 import app.di.AppBindingFactory;
@@ -458,7 +465,7 @@ public final class AppComponent implements AndroidInjector {
         RepositoryProviderFactory surveyRepositoryFactory = new RepositoryProviderFactory(loyaltyApiProvider, 5);
         takeSurveyViewModelFactory = new CompositeRepositoryFactory(surveyRepositoryFactory, apiExceptionMapperProvider,
                 apiExceptionMapperProvider, resourceProvider, 2);
-        AppBindingFactory favoritesBindingFactory = new AppBindingFactory(loyaltyApiProvider, 9);
+        HandlerBindingFactory favoritesBindingFactory = new HandlerBindingFactory(shopApiProvider, 5);
         favoritesViewModelFactory = new ShopViewModelFactory(favoritesBindingFactory, apiExceptionMapperProvider,
                 dataStoreProvider, apiExceptionMapperProvider, resourceProvider, 1);
         shopRepositoryFactory = new RepositoryProviderFactory(shopApiProvider, 2);
@@ -599,16 +606,16 @@ public final class AppComponent implements AndroidInjector {
         viewModelProviders.put(ShopItemViewModel.class, shopItemViewModelFactory);
         viewModelProviders.put(ShopCategoriesViewModel.class, cartViewModelFactory);
         viewModelProviders.put(EmployeeFormViewModel.class, employeeFormViewModelFactory);
-        viewModelProviders.put(SplashViewModel.class, giftBillingViewModelFactory);
+        viewModelProviders.put(SplashViewModel.class, splashViewModelFactory);
         viewModelProviders.put(ItemsInCategoryViewModel.class, itemsInCategoryViewModelFactory);
         viewModelProviders.put(AboutViewModel.class, aboutViewModelFactory);
         viewModelProviders.put(PurchasePolicyViewModel.class, purchasePolicyViewModelFactory);
         viewModelProviders.put(LogoutViewModel.class, newsViewModelFactory);
-        viewModelProviders.put(TermsViewModel.class, termsViewModelFactory);
+        viewModelProviders.put(TermsViewModel.class, settingsViewModelFactory);
         viewModelProviders.put(NewsViewModel.class, logoutViewModelFactory);
-        viewModelProviders.put(SettingsViewModel.class, settingsViewModelFactory);
+        viewModelProviders.put(SettingsViewModel.class, termsViewModelFactory);
         viewModelProviders.put(GiftOptionsViewModel.class, setCardViewModelFactory);
-        viewModelProviders.put(GiftBillingViewModel.class, splashViewModelFactory);
+        viewModelProviders.put(GiftBillingViewModel.class, giftBillingViewModelFactory);
         viewModelProviders.put(EventsViewModel.class, eventsViewModelFactory);
         viewModelProviders.put(OffersViewModel.class, offersViewModelFactory);
         viewModelProviders.put(MyBalanceViewModel.class, myProfileViewModelFactory);
@@ -618,6 +625,12 @@ public final class AppComponent implements AndroidInjector {
         viewModelProviders.put(SetCardViewModel.class, giftOptionsViewModelFactory);
         viewModelProviders.put(MyProfileViewModel.class, balanceViewModelFactory);
         viewModelProviders.put(MoviesViewModel.class, moviesViewModelFactory);
+        viewModelProviders.put(CheckoutViewModel.class, (Provider) () -> ProviderValuesKt.withBase(new CheckoutViewModel(
+                new PlaceOrderUseCase2(shopApiProvider.get()), new GetBasketUseCase(shopApiProvider.get()),
+                apiExceptionMapperProvider.get(), resourceProvider.get()), apiExceptionMapperProvider, resourceProvider));
+        viewModelProviders.put(OrdersHistoryViewModel.class, (Provider) () -> ProviderValuesKt.withBase(new OrdersHistoryViewModel(
+                new GetOrdersHistoryUseCase(shopApiProvider.get()), new CancelOrderUseCase(shopApiProvider.get()),
+                apiExceptionMapperProvider.get()), apiExceptionMapperProvider, resourceProvider));
         // Freezes the map of ViewModel classes to their creators. The single ViewModelFactory
         // below looks entries up by class, so a ViewModel missing from this map cannot be created
         // through it.

@@ -80,17 +80,17 @@ public final class EventsAndGiftMembersInjector implements AndroidInjector {
                 mainActivity.settingsRelay = this.component.imageLoaderProvider.get();
                 // Each use case is built new on every injection; only the repositories, config and
                 // locale come from the component providers.
-                mainActivity.checkoutTokenUseCase = new CheckoutTokenUseCase(this.component.authRepositoryProvider.get(), this.component.configProvider.get(), this.component.localeProvider.get());
-                mainActivity.subscribeEmailUseCase = new SubscribeEmailUseCase(this.component.authRepositoryProvider.get(), this.component.localeProvider.get());
+                mainActivity.getCustomerTokenUseCase = new CheckoutTokenUseCase(this.component.authRepositoryProvider.get(), this.component.configProvider.get(), this.component.localeProvider.get());
+                mainActivity.setCustomerEmailUseCase = new SubscribeEmailUseCase(this.component.authRepositoryProvider.get(), this.component.localeProvider.get());
                 // authRepositoryProvider.get() is called once per use case, three times in all for
                 // MainActivity.
-                mainActivity.fetchUseCase = new FetchUseCase(this.component.authRepositoryProvider.get());
-                mainActivity.config = this.component.configProvider.get();
+                mainActivity.getFeatureUseCase = new FetchUseCase(this.component.authRepositoryProvider.get());
+                mainActivity.session = this.component.configProvider.get();
                 return;
             case 4:
             		PoliciesFragment policiesFragment = (PoliciesFragment) obj;
                 policiesFragment.androidInjector = this.component.dispatchingActivityInjector();
-                policiesFragment.analyticsHandler = this.component.analyticsHandlerProvider.get();
+                policiesFragment.analytics = this.component.analyticsHandlerProvider.get();
                 return;
             case 5:
             		((EvdetroAddCreditCardWebActivity) obj).androidInjector = this.component.dispatchingActivityInjector();
@@ -98,7 +98,7 @@ public final class EventsAndGiftMembersInjector implements AndroidInjector {
             case 6:
             		TakeSurveyFragment takeSurveyFragment = (TakeSurveyFragment) obj;
                 takeSurveyFragment.androidInjector = this.component.dispatchingActivityInjector();
-                takeSurveyFragment.analyticsHandler = this.component.analyticsHandlerProvider.get();
+                takeSurveyFragment.analytics = this.component.analyticsHandlerProvider.get();
                 takeSurveyFragment.viewModelFactory = this.component.dispatchingInjectorMapProvider.get();
                 return;
             // Every index above 6 lands here and expects a WebViewTextFragment.

@@ -24,6 +24,6 @@ public final class MyProfileFragmentInjector implements AndroidInjector {
         fragment.crashlytics = this.component.crashlyticsProvider.get();
         fragment.settingsRelay = this.component.imageLoaderProvider.get();
         fragment.dataStore = this.component.localeProvider.get();
-        fragment.phoneRepository = this.component.phoneRepositoryProvider.get();
+        fragment.loadingState = this.component.phoneRepositoryProvider.get();
     }
 }

@@ -51,8 +51,8 @@ public final class ShopAndAuthMembersInjector implements AndroidInjector {
                 // value pulled from it here.
                 loginActivity.phoneNumberCache = ProviderHelper.phoneNumberCache(this.component.phoneUtilProvider);
                 loginActivity.settingsRelay = this.component.imageLoaderProvider.get();
-                loginActivity.crashlytics = this.component.crashlyticsProvider.get();
-                loginActivity.phoneRepository = this.component.phoneRepositoryProvider.get();
+                loginActivity.crashlyticsHandler = this.component.crashlyticsProvider.get();
+                loginActivity.profileHelper = this.component.phoneRepositoryProvider.get();
                 return;
             case 3:
             		EvdetroAddCarActivity evdetroAddCarActivity = (EvdetroAddCarActivity) obj;

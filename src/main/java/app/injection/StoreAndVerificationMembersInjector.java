@@ -39,12 +39,12 @@ public final class StoreAndVerificationMembersInjector implements AndroidInjecto
                 verificationActivity.settingsRelay = this.component.imageLoaderProvider.get();
                 // CheckoutTokenUseCase is built new on each injection, so each activity instance
                 // gets its own, built from the auth repository, config and locale providers.
-                verificationActivity.checkoutTokenUseCase = new CheckoutTokenUseCase(this.component.authRepositoryProvider.get(), this.component.configProvider.get(), this.component.localeProvider.get());
+                verificationActivity.getCustomerToken = new CheckoutTokenUseCase(this.component.authRepositoryProvider.get(), this.component.configProvider.get(), this.component.localeProvider.get());
                 // configProvider.get() is called again here, separately from the call used to
                 // build the use case above.
-                verificationActivity.config = this.component.configProvider.get();
-                verificationActivity.crashlytics = this.component.crashlyticsProvider.get();
-                verificationActivity.phoneRepository = this.component.phoneRepositoryProvider.get();
+                verificationActivity.session = this.component.configProvider.get();
+                verificationActivity.crashlyticsHandler = this.component.crashlyticsProvider.get();
+                verificationActivity.profileHelper = this.component.phoneRepositoryProvider.get();
                 return;
         }
     }

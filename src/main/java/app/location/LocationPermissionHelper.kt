@@ -15,7 +15,7 @@ import com.ixvadex.abc.R
 /**
  * Helper class to check for location permissions, settings and send location updates
  */
-abstract class LocationPermissionHelper(protected val context: Context) {
+abstract class LocationPermissionHelper(val context: Context) {
 
     internal var listener: LocationUpdateListener? = null
 
@@ -96,6 +96,14 @@ abstract class LocationPermissionHelper(protected val context: Context) {
     }
 
     fun resumeTracking() = startLocationIfPermitted()
+
+    /** A flow paused by the lifecycle owner goes back to the start instead of going on. */
+    fun updateState() {
+        if (paused) state = INITIAL
+    }
+
+    /** Asks for the location permission on the screen this helper was made for. */
+    fun requestPermissions() = requestLocationPermission(context as Activity)
 
     fun stopTracking() = stopUpdates()
 
@@ -182,6 +190,8 @@ abstract class LocationPermissionHelper(protected val context: Context) {
         fun onSettingsUnavailable() = onLocationUnavailable()
         fun onLocationSettingsUnavailable() = onLocationUnavailable()
         fun onResolutionRequired(exception: Exception) = onLocationError(exception)
+        /** The rationale dialog's cancel button: the user declined to be asked. */
+        fun onDialogButtonClicked() = onCancelled()
     }
 
     /**

@@ -9,6 +9,9 @@ class Color2 (@field:SerializedName("option_id") val optionId: Long, @field:Seri
 ) val optionValue : Long?, @field:SerializedName("image") val image : String?) :
     Parcelable {
 
+    /** The option value and option id under the names the product screen reads them by. */
+    val value: Long? get() = optionValue
+    val id: Long get() = optionId
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

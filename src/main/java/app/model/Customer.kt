@@ -29,7 +29,7 @@ class Customer {
      * equals.
      */
     @SerializedName("addresses")
-    var addresses: List<address.Unit>? = null
+    var addresses: List<ShippingAddressDTO.Data>? = null
     @SerializedName("disable_auto_group_change")
     var disableAutoGroupChange: Int? = null
 

@@ -44,21 +44,21 @@ class CallbackLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Functio
                            val binding = SearchableFormBinding.inflate(layoutInflater, FrameLayout(activity))
                            binding.title.setText(2131951896)
                            binding.countrySpinner.let { ss ->
-                               @Suppress("UNCHECKED_CAST") val l = s.profileHelper.countries.value as List<Country>
+                               @Suppress("UNCHECKED_CAST") val l = s.cardCache.countries.value as List<Country>
                                s.activity?.let { a ->
                                    ss.adapter = ArrayAdapter(a, 2131493118, l).apply { setDropDownViewResource(2131493118) }
                                    // indexOfFirst returns -1 when the saved country is missing,
                                    // and -1 is turned into null so the default below applies.
-                                   var x: Int? = l.indexOfFirst { it.code == s.address?.country }; if (x == -1) x = null
+                                   var x: Int? = l.indexOfFirst { it.code == s.selectedCard?.country }; if (x == -1) x = null
                                    // no saved country: fall back to the default dial code
-                                   ss.setSelection(x ?: l.indexOfFirst { it.dialCode == "+961" }) } }
+                                   ss.setSelection(x ?: l.indexOfFirst { it.phoneCode == "+961" }) } }
                            binding.region.let { spinner ->
                                s.activity?.let { a ->
                                    spinner.adapter = ArrayAdapter(a, 2131493118, regions).apply { setDropDownViewResource(2131493118) }
                                    // If the saved region is not in the list, the selection index
                                    // is -1.
-                                   spinner.setSelection(regions.indexOfFirst { it == s.address?.region }) } }
-                           s.address?.let { a -> binding.street.setText(a.street); binding.building.setText(a.building); binding.floor.setText(a.floor) }
+                                   spinner.setSelection(regions.indexOfFirst { it == s.selectedCard?.city }) } }
+                           s.selectedCard?.let { a -> binding.street.setText(a.street); binding.building.setText(a.building); binding.floor.setText(a.floor) }
                            s.activity?.let { a ->
                                val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(a, 0)
                                builder.setView(binding.root)
@@ -93,6 +93,6 @@ class CallbackLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Functio
         }
         val item = p as HomeItem
         val fragment = target as HomeFragment
-        fragment.runAction(D0.t1_2(item, 5, fragment)); return Unit
+        fragment.refreshMovies { fragment.openProduct(item) }; return Unit
     }
 }

@@ -32,7 +32,7 @@ class ClickHandler(val kind: Int, val target: Any?) : View.OnClickListener {
                    val x = s.getViewModel()
                    // Quantity starts at 1 when unset and grows by one per tap, stopping at 99; for
                    // example, a value of 98 becomes 99 and the next tap is ignored.
-                   if (x != null) { val y = x.cartCount; val v = (y.value as Int?) ?: 1; if (v < 99) y.value = v + 1 } }
+                   if (x != null) { val y = x.quantity; val v = (y.value as Int?) ?: 1; if (v < 99) y.value = v + 1 } }
             5 -> { (target as androidx.appcompat.app.AlertDialog).dismiss() }
             else -> { (target as CheckBalanceFragment).checkBalance() }
         }

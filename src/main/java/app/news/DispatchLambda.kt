@@ -29,13 +29,13 @@ class DispatchLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Functio
                    s.binding?.let { s.updateViews(it) }
                    return Unit }
             1 -> { val s = target as EmployeeFormFragment
-                   val profile = s.getSession().profile
+                   val profile = s.dataStore.loginResponse?.profile
                    when {
                        // With no profile the screen just closes. An incomplete profile goes to
                        // profile entry and a complete one to the main screen, and both close this
                        // activity.
                        profile == null -> s.activity?.finish()
-                       !s.profileHelper.isComplete(profile.details) -> { s.startActivity(Intent(s.activity, NewProfileActivity::class.java).apply { putExtra("key_from_card", false); putExtra("key_has_missing_info", true) }); s.activity?.finish() }
+                       profile.firstName.isNullOrEmpty() -> { s.startActivity(Intent(s.activity, NewProfileActivity::class.java).apply { putExtra("key_from_card", false); putExtra("key_has_missing_info", true) }); s.activity?.finish() }
                        else -> { s.startActivity(Intent(s.activity, MainActivity::class.java)); s.activity?.finish() }
                    }
                    return Unit }
@@ -45,12 +45,12 @@ class DispatchLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Functio
                    // With no dialer installed, the tap is ignored.
                    try { s.startActivity(intent) } catch (e: ActivityNotFoundException) {}
                    return Unit }
-            3 -> { val items = p as List<*>
+            3 -> { val items = p as List<app.model.CartItem>
                    val s = target as CartFragment
                    s.binding?.let { b ->
                        s.getCartAdapter().let { a ->
                            androidx.recyclerview.widget.DiffUtil.calculateDiff(ItemDiffCallback2(a, items)).also {
-                               a.items = (items as Collection<*>).toMutableList()
+                               a.items = items.toMutableList()
                                it.dispatchUpdatesTo(a) }
                            // INVISIBLE keeps the content's layout space, unlike GONE.
                            if (items.isEmpty()) { b.content.visibility = View.INVISIBLE; b.emptyView.visibility = View.VISIBLE }

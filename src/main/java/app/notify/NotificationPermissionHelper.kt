@@ -18,7 +18,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.core.text.inSpans
 import androidx.fragment.app.FragmentActivity
-import app.R
+import com.ixvadex.abc.R
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlin.jvm.internal.Ref
 

@@ -3,6 +3,7 @@ package app.session
 import api.LoyaltyApi
 import app.data.PlaybackControls
 import app.request.FetchUserAction
+import app.news.NewsItemSource
 import dagger.internal.Factory
 import javax.inject.Provider
 
@@ -18,6 +19,9 @@ class SessionRepositoryFactory<T>(
     @Suppress("UNCHECKED_CAST")
     override fun get(): T = build() as T
 
-    // Kind 0, the card repository AppComponent caches for the terms screens, has no class yet.
-    private fun build(): Any = FetchUserAction(api.get() as LoyaltyApi, session.get() as PlaybackControls)
+    // Kind 0 is the card repository AppComponent caches for the terms screens.
+    private fun build(): Any = when (kind) {
+        0 -> NewsItemSource(api.get() as LoyaltyApi, session.get() as PlaybackControls)
+        else -> FetchUserAction(api.get() as LoyaltyApi, session.get() as PlaybackControls)
+    }
 }

@@ -14,7 +14,7 @@ class AddressDismissListener(
         // The form is reset on every dismissal and the shown flag is cleared, so the next opening
         // starts empty and is not treated as a duplicate.
         addressView.reset()
-        cartFragment.isAddressDialogShown = false
+        cartFragment.addressDialogShown = false
     }
 
 }

@@ -36,7 +36,7 @@ class CategoryFragment :
             // The shared items state is cleared before navigating so the next screen starts from
             // the first page rather than showing the previous category's items.
             viewModel?.continuationToken = null
-            viewModel?.itemsLiveData?.setValue(null)
+            viewModel?.items?.setValue(null)
             val args = Bundle().apply {
                 putString("categoryName", it.name)
                 putLong("categoryId", it.id)

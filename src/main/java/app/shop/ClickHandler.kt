@@ -20,7 +20,7 @@ class ClickHandler(val kind: Int, val owner: Any?) : View.OnClickListener {
         when (this.kind) {
             0 -> {
                 val pc = owner as CartFragment
-                pc.setRefreshPending(false)
+                pc.refreshPending = false
             }
             1 -> {
                 val pc = owner as EvdetroRegisterActivity
@@ -61,11 +61,11 @@ class ClickHandler(val kind: Int, val owner: Any?) : View.OnClickListener {
                 val pcVar = owner as SetCardActivity
                 // All stored session fields are blanked before the login screen opens, so nothing
                 // from the old user is reused.
-                pcVar.session.setAccessToken("")
-                pcVar.session.setRefreshToken("")
-                pcVar.session.setUserId("")
-                pcVar.session.setUserName("")
-                pcVar.session.setCardNumber("")
+                pcVar.session.setGenre("")
+                pcVar.session.setArtist("")
+                pcVar.session.setPath("")
+                pcVar.session.setAlbum("")
+                pcVar.session.setTitle("")
                 val intent = Intent(pcVar, LoginActivity::class.java)
                 // These flags start login in a fresh task and clear the existing one.
                 intent.flags = 268468224

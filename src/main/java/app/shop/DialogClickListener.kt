@@ -45,7 +45,7 @@ class DialogClickListener(
                 activity.apply {
                     // The observer gets the e-mail so it can be used once the request finishes.
                     setCustomerEmailUseCase.subscribe(
-                        SubscribeEmailUseCase.EmailParams(email),
+                        SubscribeEmailUseCase.Params(email),
                         SubscribeEmailObserver(activity, email, apiExceptionMapper)
                     )
                 }

@@ -11,5 +11,5 @@ class DismissListener(val kind: Int, val owner: Any) : DialogInterface.OnDismiss
      * Kind 0 restarts MainActivity in a cleared task without the feature popup, then finishes the
      * current activity; any other kind simply finishes the web activity.
      */
-    override fun onDismiss(dialog: DialogInterface) { when (kind) { 0 -> { val f = owner as CheckoutFragment; val mainActivityIntent = Intent(f.activity, MainActivity::class.java); mainActivityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK); mainActivityIntent.putExtra("show_feature_popup", false); f.startActivity(mainActivityIntent); f.activity?.finish() }; else -> { EvdetroAddCreditCardWebActivity.DEFAULT_FLAG; (owner as EvdetroAddCreditCardWebActivity).finish() } } }
+    override fun onDismiss(dialog: DialogInterface) { when (kind) { 0 -> { val f = owner as CheckoutFragment; val mainActivityIntent = Intent(f.activity, MainActivity::class.java); mainActivityIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK); mainActivityIntent.putExtra("show_feature_popup", false); f.startActivity(mainActivityIntent); f.activity?.finish() }; else -> { (owner as EvdetroAddCreditCardWebActivity).finish() } } }
 }

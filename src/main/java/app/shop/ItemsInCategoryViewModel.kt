@@ -22,6 +22,12 @@ class ItemsInCategoryViewModel(
     var isLoading = false
     var continuationToken: Long? = null
 
+    // The names the paging observer and the category screen use for the list and its end.
+    val items get() = itemsLiveData
+    var hasMorePage: Boolean
+        get() = hasMore
+        set(value) { hasMore = value }
+
     /** Set when the shop is down for maintenance and has no items to show. */
     val emptyItems = androidx.lifecycle.MutableLiveData<Boolean>()
 

@@ -40,7 +40,6 @@ class MediaPagerAdapter(
 
         val controllerBuilder = Fresco.newDraweeControllerBuilder()
         var request: ImageRequest? = null
-        controllerBuilder.setCallerContext(null)
         val file = media.file
         // A non-empty file gets a request built with automatic rotation.
         if (file != null && file.isNotEmpty()) {

@@ -20,6 +20,7 @@ class ShopItemAdapter2(
     val quantityListener: CartItemListener?
 ) : RecyclerView.Adapter<ShopItemAdapter2.ItemViewHolder>() {
 
+    @set:JvmName("assignItems")
     var items: MutableList<CartItem> = items
 
     class ItemViewHolder(val binding: ShopItemBinding) : RecyclerView.ViewHolder(binding.root)

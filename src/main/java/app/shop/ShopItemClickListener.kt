@@ -50,10 +50,10 @@ class ShopItemClickListener : android.view.View.OnClickListener {
                 // A choice is required only when the list offers options: color first, then size.
                 if (variantsAdapter.itemCount > 0 && color == null) {
                     val message = fragment.getString(2131952226)
-                    ShopItemDetailsFragment.showSnackbar(fragment, message)
+                    fragment.showSnackbar(message)
                 } else if (similarAdapter.itemCount > 0 && size == null) {
                     val message = fragment.getString(2131952229)
-                    ShopItemDetailsFragment.showSnackbar(fragment, message)
+                    fragment.showSnackbar(message)
                 } else {
                     val viewModel = fragment.getViewModel() ?: return
                     val sku = shopItem.sku

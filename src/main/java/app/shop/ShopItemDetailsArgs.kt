@@ -7,6 +7,9 @@ import androidx.navigation.NavArgs
  * Equality and hash depend only on the SKU.
  */
 class ShopItemDetailsArgs constructor(val sku : String) : NavArgs {
+    /** The product's sku, which is its id in the shop's links. */
+    val id: String get() = sku
+
     override fun hashCode(): Int {
         return sku.hashCode()
     }

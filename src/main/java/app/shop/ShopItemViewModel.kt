@@ -46,6 +46,15 @@ class ShopItemViewModel(
     val sizes = MutableLiveData<Resource<List<SizeDto>>>()
     val sizeSelected = MutableLiveData(false)
     val isLoading get() = loading
+
+    // The names the details screen reads these by.
+    val quantity get() = cartCount
+    val sessionEvent get() = favoriteEvents
+    val addToCartUseCase get() = sizesForProductUseCase
+    val exceptionMapper get() = appExceptionFactory
+    val schedulerProvider get() = navigator
+
+    fun refreshCart() = loadCartCount()
     val favoriteInProgress = MutableLiveData(false)
 
     /** Set each time a product went into the cart, to offer the way to the cart. */

@@ -1,7 +1,7 @@
 package app.shop
 
 import app.error.ApiExceptionMapper
-import app.model.ShopItem
+import app.model.Item
 import app.model.PagedResponse
 import app.presentation.Navigator
 import app.presentation.NavigatingObserver
@@ -17,22 +17,22 @@ class SubcategoryPagedObserver(
     val viewModel: ItemsInCategoryViewModel,
     exceptionMapper: ApiExceptionMapper,
     navigator: Navigator
-) : NavigatingObserver<PagedResponse<ShopItem>>(exceptionMapper, navigator, 1) {
+) : NavigatingObserver<PagedResponse<Item>>(exceptionMapper, navigator, 1) {
 
-    override fun onNext(response: PagedResponse<ShopItem>) {
+    override fun onNext(response: PagedResponse<Item>) {
         viewModel.isLoading = false
         // Builds on the items already loaded, or on an empty list if none are loaded yet.
-        val list = viewModel.itemsLiveData.value?.data?.toMutableList() ?: mutableListOf()
+        val list = viewModel.items.value?.data?.toMutableList() ?: mutableListOf()
         // Page 1 replaces the earlier items, as after a refresh, rather than appending to them.
         if (viewModel.page == 1) list.clear()
         list.addAll(response.data.orEmpty())
 
-        viewModel.itemsLiveData.setValue(Resource(ResourceStatus.SUCCESS, list))
+        viewModel.items.setValue(Resource(ResourceStatus.SUCCESS, list))
         // A null next-page URL marks the last page; otherwise the page advances for the next load.
         if (response.nextPageUrl != null) {
             viewModel.page++
         } else {
-            viewModel.hasMore = false
+            viewModel.hasMorePage = false
         }
     }
 
@@ -42,11 +42,11 @@ class SubcategoryPagedObserver(
         // page was not advanced.
         if (viewModel.page == 1) {
             val action: () -> Unit = { viewModel.loadNextPage() }
-            viewModel.itemsLiveData.setValue(
+            viewModel.items.setValue(
                     Resource(ResourceStatus.ERROR, message = exception.message, action = action))
         } else {
             // Errors on later pages keep the loaded data out of the resource and offer no retry.
-            viewModel.itemsLiveData.setValue(Resource.error(exception.message))
+            viewModel.items.setValue(Resource.error(exception.message))
         }
     }
 

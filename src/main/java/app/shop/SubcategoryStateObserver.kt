@@ -1,7 +1,7 @@
 package app.shop
 
 import android.view.View
-import app.model.ShopItem
+import app.model.Item
 import app.resource.Resource
 import app.resource.ResourceStatus
 import com.ixvadex.abc.R
@@ -29,7 +29,7 @@ class SubcategoryStateObserver(val f: SubcategoryFragment) : Function1<Resource<
                     loader.visibility = View.GONE
                     f.enableLoading()
                     @Suppress("UNCHECKED_CAST")
-                    val allItems = resource!!.data!! as List<ShopItem>
+                    val allItems = resource!!.data!! as List<Item>
                     // Visibility runs opposite to the names: an empty list hides emptyView and
                     // shows emptyImage.
                     if (allItems.isEmpty()) {

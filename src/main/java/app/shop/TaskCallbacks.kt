@@ -2,7 +2,7 @@ package app.shop
 
 import app.location.LocationPermissionHelper
 import app.location.LocationSettingsHelper
-import app.logging.Logger
+import timber.log.Timber as Logger
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationSettingsStatusCodes
@@ -41,7 +41,7 @@ class TaskCallbacks(val target: Any) : OnFailureListener, OnSuccessListener<Any?
                 LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE -> {
                     // The callback is optional, so with none set this case only logs.
                     pc.callback?.onLocationSettingsUnavailable()
-                    Logger.log("Location settings are inadequate, and cannot be fixed here.")
+                    Logger.w("Location settings are inadequate, and cannot be fixed here.")
                 }
             }
         }

@@ -11,11 +11,11 @@ import androidx.lifecycle.ViewModel
 import javax.inject.Provider
 import app.parking2.DeleteCarUseCase
 import app.labels.LabelUseCase
-import app.loyalty.LoyaltyUseCase
+import usecase.GetTermsUseCase
 import retrofit2.Retrofit
 
 /**
- * Kind picks the product; any value other than 0 through 6 yields LoyaltyUseCase.
+ * Kind picks the product; any value other than 0 through 6 yields GetTermsUseCase.
  */
 class MapperFactory<T>(val dependency: javax.inject.Provider<*>, val kind: Int) : dagger.internal.Factory<T> {
     @Suppress("UNCHECKED_CAST")
@@ -46,7 +46,7 @@ class MapperFactory<T>(val dependency: javax.inject.Provider<*>, val kind: Int) 
                 return DeleteCarUseCase(dependency.get() as ItemRepository)
             }
             else->{
-                return LoyaltyUseCase(this.dependency.get() as LoyaltyApi)
+                return GetTermsUseCase(this.dependency.get() as LoyaltyApi)
             }
         }
     }

@@ -7,12 +7,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 import api.ShopApi
 import api.LoyaltyApi
 import app.data.PlaybackControls
-import app.loyalty.data.LoyaltyDataRepository
+import usecase.GetWalletCards
 import okhttp3.OkHttpClient
 
 /**
  * Kind 0 builds WishlistToggleUseCase, kind 1 a Retrofit instance, any other value
- * LoyaltyDataRepository; the casts fail if dependencies are mismatched.
+ * GetWalletCards; the casts fail if dependencies are mismatched.
  */
 class MappingFactory<T>(val dependency: javax.inject.Provider<*>, val dependency2: javax.inject.Provider<*>, val kind: Int) : dagger.internal.Factory<T> {
     @Suppress("UNCHECKED_CAST")
@@ -36,7 +36,7 @@ class MappingFactory<T>(val dependency: javax.inject.Provider<*>, val dependency
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build()
             }
             else->{
-                return LoyaltyDataRepository(
+                return GetWalletCards(
                     this.dependency.get() as LoyaltyApi,
                     dependency2.get() as PlaybackControls
                 )

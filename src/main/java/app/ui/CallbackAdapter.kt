@@ -5,7 +5,7 @@ import app.base.LoadingHost
 import app.callbacks.ActivityAction
 import app.location.LocationHelper
 import app.location.LocationSettingsHelper
-import app.logging.AppLog
+import logging.AppLog
 import app.progress.ProgressRunner
 import app.progress.ProgressStyle
 import com.google.android.material.snackbar.Snackbar
@@ -48,7 +48,7 @@ class CallbackAdapter(
         val viewModel = fragment.viewModel
         // Without a view model the refresh does nothing.
         if (viewModel != null) {
-            viewModel.load(fragment.subcategoryId)
+            viewModel.loadItems(categoryId = fragment.categoryId)
         }
     }
 
@@ -67,7 +67,7 @@ class CallbackAdapter(
                     if (listener != null) {
                         listener.onSettingsUnavailable()
                     }
-                    AppLog.tree.log("Location settings are inadequate, and cannot be fixed here.")
+                    AppLog.log("Location settings are inadequate, and cannot be fixed here.")
                 }
             } else {
                 val resolvable: ResolvableApiException? =

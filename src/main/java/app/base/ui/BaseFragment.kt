@@ -19,6 +19,9 @@ import kotlinx.coroutines.withTimeout
  * Base fragment for implementing shared functionality.
  */
 abstract class BaseFragment : dagger.android.support.DaggerFragment() {
+    /** Set by the component's members injector; the fragments of this screen get their injector from it. */
+    lateinit var androidInjector: dagger.android.DispatchingAndroidInjector<Any>
+    override fun androidInjector(): dagger.android.AndroidInjector<Any> = androidInjector
 
     private var progressDialog: ProgressDialog? = null
     var progressJob: Job? = null

@@ -5,5 +5,5 @@ import app.resource.Resource
 
 private suspend fun EvdetroAddCarActivity.AddCarPlateContinuation(obj: Resource<String>) {
     // A null text is shown as an empty string.
-    showMessage(obj.text ?: "")
+    showMessage(obj.message ?: "")
 }

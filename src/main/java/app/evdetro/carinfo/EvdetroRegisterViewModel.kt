@@ -53,6 +53,9 @@ class EvdetroRegisterViewModel(
         viewModelScope.launch { checkIfHasCarsCoroutine() }
     }
 
+    /** The register request under the name ReportCallback calls. */
+    fun requestToRegister() = submit()
+
     fun submit() {
         viewModelScope.launch {
             try {

@@ -27,7 +27,7 @@ class ReportCallback(val kind: Int, receiver: Any) : FunctionReferenceImpl(0, re
     2 -> "checkProfileFields()V"
     3 -> "getGiftOptions()V"
     else -> "requestToRegister()V"
-}, 0), () -> Unit {
+}, 0), () -> Any? {
 
     // Shorthand for kind 0, the register request.
     constructor(viewModel: RegisterViewModel) : this(0, viewModel)

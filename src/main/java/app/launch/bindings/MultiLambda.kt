@@ -64,7 +64,7 @@ class MultiLambda(private val kind: Int, private val captured: Any?) : Lambda<An
                 // A null binding means the view is gone, and nothing is touched, not even the
                 // adapter.
                 val binding = ((captured as FavoritesFragment).binding ?: return Unit)
-                captured.adapter.submitList(list)
+                captured.adapter.value.submitList(list)
                 val isEmpty = list.isEmpty()
                 val emptyView = binding.primaryView as ImageView
                 val listView = binding.secondaryView as RecyclerView
@@ -80,10 +80,10 @@ class MultiLambda(private val kind: Int, private val captured: Any?) : Lambda<An
                     val isFavorite: Boolean = pair.second
                     // Matched by id, not equality, so a changed copy of the item still finds its
                     // row.
-                    val index = cardAdapter.products.indexOfFirst { it.id == item.id }
+                    val index = cardAdapter.products?.indexOfFirst { it.id == item.id } ?: -1
                     // Items not in the current list are ignored without error.
                     if (index != -1) {
-                        cardAdapter.products[index].isFavorite = isFavorite
+                        cardAdapter.products!![index].isFavorite = isFavorite
                         cardAdapter.notifyItemChanged(index)
                     }
                 }

@@ -2,7 +2,6 @@ package app.launch.bindings
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.balance.dispatchResource
 import observer.CollectorRegistry
 import app.resource.Resource
 import kotlinx.coroutines.launch
@@ -21,7 +20,7 @@ internal class ResourceObserverAction(
             // Each emission launches its own coroutine, so handlers for successive resources can
             // interleave if they suspend.
             ID_RESOURCE_OBSERVER_COROUTINE -> owner.lifecycleScope.launch { dispatchLegacyResource(it, handlers) }
-            else -> owner.lifecycleScope.launch { dispatchResource(it, handlers) }
+            else -> owner.lifecycleScope.launch { dispatchLegacyResource(it, handlers) }
         }
     }
 

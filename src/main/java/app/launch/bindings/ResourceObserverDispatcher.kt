@@ -2,9 +2,7 @@ package app.launch.bindings
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
-import app.balance.ResourceObserverContinuationSecond
 import observer.CollectorRegistry
-import app.evdetro.carinfo.ResourceUiObserverCoroutine
 import kotlinx.coroutines.launch
 import app.resource.Resource
 
@@ -33,12 +31,12 @@ ResourceObserverDispatcher(
             }
 
             1->lifecycleOwner.lifecycleScope.launch {
-                ResourceUiObserverCoroutine(resource , observers).collect()
+                ResourceStateCollector(resource , observers).collect()
 
             }
 
             else->lifecycleOwner.lifecycleScope.launch {
-                ResourceObserverContinuationSecond(resource , observers).collect()
+                ResourceStateCollector(resource , observers).collect()
 
             }
 

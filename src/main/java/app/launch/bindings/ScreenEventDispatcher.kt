@@ -6,7 +6,7 @@ import android.view.View
 import app.auth.AuthResult
 import app.ui.base.BaseFragment
 import app.ads2.HomeDialogAction as HomeFragmentAction
-import app.settings.PushSettingUpdate
+import app.settings.PushStateChanger
 import app.settings.SettingsPushViewModel
 import com.ixvadex.abc.features.balance.MyWalletParentFragment
 import com.ixvadex.abc.features.home.HomeFragment
@@ -48,7 +48,7 @@ class ScreenEventDispatcher(
                 // Runs in the view model scope so the update survives configuration changes but
                 // stops when the view model is cleared.
                 viewModel.viewModelScope.launch {
-                    PushSettingUpdate(viewModel, enabled).run()
+                    PushStateChanger(viewModel, enabled)(this)
                 }
                 Unit
             }
@@ -96,7 +96,7 @@ class ScreenEventDispatcher(
             }
 
             8 -> {
-                (target as MyWalletParentFragment).binding?.balanceText?.text =
+                (target as MyWalletParentFragment).totalText?.text =
                     p1 as String
                 Unit
 

@@ -143,7 +143,7 @@ class DetailsClickListener(val kind: Int, val target: Any?) : View.OnClickListen
             }
             4 -> {
                 val fragment = target as MyProfileFragment
-                fragment.refreshProfile()
+                fragment.refresh()
             }
             5 -> {
                 val validator = target as FormValidator

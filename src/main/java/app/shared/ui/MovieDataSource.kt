@@ -17,5 +17,9 @@ class MovieDataSource : SelroLia<Movie> {
     constructor(config: DataSourceConfig, gson: Gson) : super(config) {
         this.gson = gson
         this.typeRef = TypeToken.get(Movie::class.java)
+        // A movie saved before the activity was recreated comes back as the value; an empty entry
+        // stands for none.
+        config.consumeRestoredStateForKey(key)?.getString("movie")?.takeIf { it.isNotEmpty() }
+            ?.let { value = gson.fromJson(it, typeRef.type) }
     }
 }

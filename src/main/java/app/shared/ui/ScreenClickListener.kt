@@ -78,7 +78,7 @@ class ScreenClickListener(val kind: Int, val target: Any?) : View.OnClickListene
                 // The dialog cannot be dismissed by back or an outside tap, so the positive button
                 // is the only way out.
                 builder.setCancelable(false)
-                builder.setOnCancelListener(DismissActionListener(1, ctx))
+                builder.setOnDismissListener(DismissActionListener(1, ctx))
                 builder.show()
             }
             4 -> {
@@ -99,7 +99,7 @@ class ScreenClickListener(val kind: Int, val target: Any?) : View.OnClickListene
                             // getText can be null for non-text clips; the resulting exception is
                             // caught and only logged, so pasting never crashes the screen.
                             val code = clip.getItemAt(0).getText().toString()
-                            activity.viewModel().pastedCode.setValue(code)
+                            activity.binding.pinView.inputs.forEachIndexed { i, input -> input.setText(code.getOrNull(i)?.toString().orEmpty()) }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -108,7 +108,7 @@ class ScreenClickListener(val kind: Int, val target: Any?) : View.OnClickListene
             }
             else -> {
                 val fragment = target as HomeFragment
-                fragment.refreshMovies(fragment.NavigateToPrimaryAction())
+                fragment.refreshMovies(HomeFragment.NavigateToPrimaryAction(fragment))
             }
         }
     }

@@ -124,6 +124,9 @@ abstract class BaseActivity : CoreActivity(), MessageHost {
         /* do nothing, override to do stuff */
     }
 
+    /** A settings update delivered from outside the activity (settings relay callback). */
+    fun handleResult(auth: AuthResult) = onSettingsChanged(auth)
+
     override fun onResume() {
         super.onResume()
         // Screen name is the class name with every "Activity" removed, e.g. "ProfileActivity"

@@ -25,8 +25,12 @@ import viewmodel.BaseViewModel
  * getViewModel to opt into observeDataState.
  */
 abstract class BaseFragment<V : BaseViewModel> : dagger.android.support.DaggerFragment(), MessageHost, app.base.LoadingHost {
+  /** Set by the component's members injector; the fragments of this screen get their injector from it. */
+  lateinit var androidInjector: dagger.android.DispatchingAndroidInjector<Any>
+  override fun androidInjector(): dagger.android.AndroidInjector<Any> = androidInjector
   lateinit var analytics: AnalyticsHandler
 
+  @JvmField
   var crashlytics: CrashlyticsHandler? = null
   lateinit var settingsRelay: com.jakewharton.rxrelay2.BehaviorRelay<Optional<AuthResult>>
   @get:JvmName("dataStoreValue") lateinit var dataStore: DataStore

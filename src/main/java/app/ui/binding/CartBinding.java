@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds layout/fragment_cart.xml: a ScrollView root with recyclerView, couponLayout, promoCode, applyCoupon, removeCoupon, totalPrice, addressText, addressButton, detailsView, paymentButton, checkoutButton.
+ * Binds layout/fragment_cart.xml: a ScrollView root with recyclerView, couponLayout, promoCode, applyCoupon, removeCoupon, totalPrice, addressText, addressButton, detailsView, paymentButton, checkoutButton, content (the form) and emptyView.
  */
 public final class CartBinding implements ViewBinding {
     public final ScrollView rootView;
@@ -30,8 +31,10 @@ public final class CartBinding implements ViewBinding {
     public final TextView detailsView;
     public final MaterialButton paymentButton;
     public final MaterialButton checkoutButton;
+    public final LinearLayout content;
+    public final TextView emptyView;
 
-    public CartBinding(ScrollView rootView, RecyclerView recyclerView, TextInputLayout couponLayout, TextInputLayout promoCode, MaterialButton applyCoupon, MaterialButton removeCoupon, TextView totalPrice, TextView addressText, MaterialButton addressButton, TextView detailsView, MaterialButton paymentButton, MaterialButton checkoutButton) {
+    public CartBinding(ScrollView rootView, RecyclerView recyclerView, TextInputLayout couponLayout, TextInputLayout promoCode, MaterialButton applyCoupon, MaterialButton removeCoupon, TextView totalPrice, TextView addressText, MaterialButton addressButton, TextView detailsView, MaterialButton paymentButton, MaterialButton checkoutButton, LinearLayout content, TextView emptyView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.couponLayout = couponLayout;
@@ -44,6 +47,8 @@ public final class CartBinding implements ViewBinding {
         this.detailsView = detailsView;
         this.paymentButton = paymentButton;
         this.checkoutButton = checkoutButton;
+        this.content = content;
+        this.emptyView = emptyView;
     }
 
     @Override
@@ -127,7 +132,17 @@ public final class CartBinding implements ViewBinding {
             if (checkoutButton == null) {
                 break missingId;
             }
-            return new CartBinding((ScrollView) rootView, recyclerView, couponLayout, promoCode, applyCoupon, removeCoupon, totalPrice, addressText, addressButton, detailsView, paymentButton, checkoutButton);
+            id = R.id.content;
+            LinearLayout content = ViewBindings.findChildViewById(rootView, id);
+            if (content == null) {
+                break missingId;
+            }
+            id = R.id.emptyView;
+            TextView emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+            return new CartBinding((ScrollView) rootView, recyclerView, couponLayout, promoCode, applyCoupon, removeCoupon, totalPrice, addressText, addressButton, detailsView, paymentButton, checkoutButton, content, emptyView);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

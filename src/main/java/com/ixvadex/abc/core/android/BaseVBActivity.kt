@@ -25,6 +25,9 @@ typealias BindingInflater<T> = (LayoutInflater, ViewGroup?, Boolean) -> T
  * action bar. Messages go to a snackbar, or to a blocking progress dialog while something loads.
  */
 abstract class BaseVBActivity<VB : ViewBinding> : DaggerAppCompatActivity(), MessageHost {
+    /** Set by the component's members injector; the fragments of this screen get their injector from it. */
+    lateinit var androidInjector: dagger.android.DispatchingAndroidInjector<Any>
+    override fun androidInjector(): dagger.android.AndroidInjector<Any> = androidInjector
 
     /** The content binding, null until the content is set. */
     var binding: VB? = null

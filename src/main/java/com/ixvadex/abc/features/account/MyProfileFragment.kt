@@ -316,6 +316,7 @@ class MyProfileFragment : BaseViewModelFragment<MyProfileViewModel>() {
 
     // Used by the profile form binders and listeners.
 
+    @get:JvmName("profileViewModel")
     val viewModel: MyProfileViewModel get() = getViewModel()
 
     val profileHelper: ProfileHelper get() = loadingState

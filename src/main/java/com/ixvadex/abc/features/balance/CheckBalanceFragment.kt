@@ -33,6 +33,7 @@ class CheckBalanceFragment : BaseFragment<CardPointsViewModel>() {
 
     var binding: Views? = null
 
+    @get:JvmName("pointsViewModel")
     val viewModel: CardPointsViewModel? get() = getViewModel()
 
     private val scanLauncher = registerForActivityResult(ScanContract(), ActionDispatcher(0, this))

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout
  */
 class MyWalletParentFragment : BaseFragment<WalletCardsViewModel>() {
 
-    private var totalText: TextView? = null
+    var totalText: TextView? = null
 
     override fun getViewModel(): WalletCardsViewModel? =
         activity?.let { ViewModelProvider(it.viewModelStore, viewModelFactory)[WalletCardsViewModel::class.java] }

@@ -25,12 +25,14 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class CheckinActivity : BaseActivity() {
+	/** The session; its loyalty access token is sent with the check-in. */
+	lateinit var resultHandler: PlaybackControls
 
 	companion object {
 		const val RESET_VALUE = 0
 	}
 
-	private var locationTracker: LocationPermissionHelper? = null
+	var locationTracker: LocationPermissionHelper? = null
 
 	private val binding by lazy { ConstraintButtonBinding.inflate(layoutInflater) }
 
@@ -81,7 +83,7 @@ class CheckinActivity : BaseActivity() {
 	fun checkIn(location: Location) {
 		locationTracker?.stopTracking()
 		showLoading()
-		addDisposable(apiService.checkin((prefUtils as PlaybackControls).genre, location.longitude, location.latitude)
+		addDisposable(apiService.checkin(resultHandler.genre, location.longitude, location.latitude)
 			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe({ showContent(); showMessage(getString(R.string.checkin_done)) },

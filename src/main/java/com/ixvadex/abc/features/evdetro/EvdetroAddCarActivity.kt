@@ -31,6 +31,7 @@ class EvdetroAddCarActivity : BaseVBActivity<ActivityEvdetroAddCarBinding>() {
 
     fun getViewModel(): EvdetroAddCarViewModel = viewModel
 
+    @get:JvmName("lazyViewModel")
     private val viewModel by lazy {
         ViewModelProvider(viewModelStore, viewModelFactory)[EvdetroAddCarViewModel::class.java]
     }

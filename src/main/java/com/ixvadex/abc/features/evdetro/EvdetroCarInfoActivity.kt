@@ -118,4 +118,17 @@ class EvdetroCarInfoActivity : BaseVBActivity<ActivityEvdetroCarInfoBinding>() {
         cardStatus.observe(this, ResourceObserverAdapter(ResourceObserverLambda(this, 0, cardStatusObserver)))
         lifecycle.addObserver(ResourceObserverLifecycle(cardStatusObserver))
     }
+
+    /** The car is loading: the progress dialog blocks the screen. */
+    fun showLoading() = showMessageRes(R.string.common_progress_message)
+
+    /** The car's details are on screen: the progress dialog goes. */
+    fun showContent() = dismissMessage()
+
+    /** A failed request: [message] in a dialog titled [title]; [code] is the server's status. */
+    fun showError(message: String, title: String, code: Int?) {
+        dismissMessage()
+        com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
+            .setTitle(title).setMessage(message).setPositiveButton(R.string.general_ok, null).show()
+    }
 }

@@ -72,6 +72,9 @@ class EvdetroRegisterActivity : BaseVBActivity<ActivityEvdetroRegisterBinding>()
     /** The check or the registration answered: the screen is usable again. */
     fun onRegistered() = dismissMessage()
 
+    /** The check or registration is under way: the progress dialog blocks the screen. */
+    fun showLoading() = showMessageRes(com.ixvadex.abc.R.string.common_progress_message)
+
     /** A failed check or registration: the server's message, else [fallback]. */
     fun showMessage(message: String, fallback: String, code: Int?) {
         dismissMessage()

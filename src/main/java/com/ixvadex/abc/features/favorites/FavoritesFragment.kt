@@ -24,7 +24,7 @@ import viewmodel.observeEvent
  * window must treat it as null.
  */
 class FavoritesFragment : BaseFragment<FavoritesViewModel>() {
-    private var binding: SeekBarListBinding? = null
+    var binding: SeekBarListBinding? = null
     /**
      * Looked up through the activity's ViewModelStore, so the fragment shares its
      * FavoritesViewModel with the host activity and sibling fragments. This yields null once the
@@ -74,7 +74,7 @@ class FavoritesFragment : BaseFragment<FavoritesViewModel>() {
      * Created lazily and kept for the fragment's lifetime, so the same adapter is reattached when
      * the view is rebuilt.
      */
-    private val adapter = lazy { FavoritesAdapter(::onClickItem, ::onRemoveFavorite) }
+    val adapter = lazy { FavoritesAdapter(::onClickItem, ::onRemoveFavorite) }
 
     private fun onClickItem(shopItem: ShopItemDTO) = with(NavHelper.findNavController(this)) {
         navigate(ActionFavoritesToShopItemDetails(shopItem.sku))

@@ -26,6 +26,9 @@ import dagger.android.support.DaggerFragment
  * is entered next.
  */
 class GiftCardFragment : DaggerFragment() {
+    /** Set by the component's members injector; the fragments of this screen get their injector from it. */
+    lateinit var androidInjector: dagger.android.DispatchingAndroidInjector<Any>
+    override fun androidInjector(): dagger.android.AndroidInjector<Any> = androidInjector
 
     lateinit var analyticsHandler: AnalyticsHandler
     lateinit var viewModelFactory: ViewModelProvider.Factory

@@ -9,6 +9,9 @@ import dagger.android.support.DaggerAppCompatActivity
  * Hosts the gift terms screen; the "type" extra picks terms or privacy policy.
  */
 class GiftTermsActivity : DaggerAppCompatActivity() {
+    /** Set by the component's members injector; the fragments of this screen get their injector from it. */
+    lateinit var androidInjector: dagger.android.DispatchingAndroidInjector<Any>
+    override fun androidInjector(): dagger.android.AndroidInjector<Any> = androidInjector
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

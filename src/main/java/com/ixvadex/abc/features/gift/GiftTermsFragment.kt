@@ -14,6 +14,9 @@ import dagger.android.support.DaggerFragment
  * The gift card terms or the privacy policy, by the "type" argument (a missing one shows the terms).
  */
 class GiftTermsFragment : DaggerFragment() {
+    /** Set by the component's members injector; the fragments of this screen get their injector from it. */
+    lateinit var androidInjector: dagger.android.DispatchingAndroidInjector<Any>
+    override fun androidInjector(): dagger.android.AndroidInjector<Any> = androidInjector
 
     lateinit var analytics: AnalyticsHandler
 

@@ -28,6 +28,7 @@ import usecases.CancelOrderUseCase
 class OrdersHistoryFragment : BaseFragment<OrdersHistoryViewModel>() {
 
   var binding: FragmentOrdersHistoryBinding? = null
+  @JvmField
   var prefs: PrefUtils? = null
   val adapter = OrderHistoryAdapter(mutableListOf(),
     { order: OrderHistory, orderItem: OrderHistory.OrderItem ->

@@ -87,6 +87,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
     var badgeTextView: TextView? = null
     var pendingReload = false
     var binding: HomeBinding? = null
+    @JvmField
     var gson: Gson? = null
 
     override fun getViewModel(): HomeViewModel? {

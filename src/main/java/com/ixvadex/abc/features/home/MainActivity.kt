@@ -38,7 +38,6 @@ import navigation.MenuSync
 import navigation.NavigationExtensions
 import permissions.PermissionRequester
 import push.PushService
-import app.startup.ComponentRegistrar
 import services.MobileServices
 import app.shop.ShopItemDetailsArgs
 import app.shop2.CheckoutTokenUseCase
@@ -360,7 +359,11 @@ class MainActivity : BaseActivity() {
      * sku takes precedence over subcategory. Both routes need session.artist to be non-empty,
      * otherwise the link is ignored. Example: "?sku=123" opens item details.
      */
+    /** Set once a deep link was opened, so a later resolved link (ForwardingHandler) is not opened again. */
+    var deepLinkHandled = false
+
     fun handleDeepLink(uri: Uri) {
+        deepLinkHandled = true
         val skuString = uri.getQueryParameter("sku")
         if (skuString != null && session.artist.isNotEmpty()) {
             val args = ShopItemDetailsArgs(sku = skuString)

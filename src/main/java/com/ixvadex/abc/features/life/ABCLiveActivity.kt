@@ -95,7 +95,7 @@ class ABCLiveActivity : BaseActivity(), LiveView {
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        overrideBackTransition(2130771990, 2130771983)
+        overrideBackTransition(R.anim.stay, R.anim.slide_out_bottom)
 
         presenter.view = this@ABCLiveActivity
         binding.recyclerView.addOnScrollListener(LiveScrollListener(this@ABCLiveActivity))

@@ -34,7 +34,7 @@ class ABCLiveDetailsActivity : BaseVBActivity<ActivityAbcLiveDetailsBinding>() {
     lateinit var entry: LiveItem
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        overrideActivityTransitionCompat(2130771982, 2130771984)
+        overrideActivityTransitionCompat(R.anim.slide_in_right, R.anim.slide_out_left)
         super.onCreate(savedInstanceState)
         inflateLayout(ActivityAbcLiveDetailsBinding::inflate, false, ToolbarDefaultBinding::inflate)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
@@ -50,7 +50,7 @@ class ABCLiveDetailsActivity : BaseVBActivity<ActivityAbcLiveDetailsBinding>() {
                 setResult(RESULT_OK, data)
                 isEnabled = false
                 onBackPressedDispatcher.onBackPressed()
-                overrideActivityTransition(2130771981, 2130771985)
+                overrideActivityTransition(R.anim.slide_in_left, R.anim.slide_out_right)
             }
 
             viewModel.likeResult.observeResource(this@ABCLiveDetailsActivity) {

@@ -33,7 +33,7 @@ class MoviesActivity : BaseActivity() {
             listOf(LoadingWrapper, ToolbarLayoutWrapper(R.layout.toolbar_movies))
         )
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        TransitionUtils.overrideBackTransition(this, 2130771990, 2130771983)
+        TransitionUtils.overrideBackTransition(this, R.anim.stay, R.anim.slide_out_bottom)
         // Loading, error and data callbacks for the movie sections request
         observeResource(viewModel.movieSectionsLiveData) {
             onLoading { showLoading() }

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.model2.Address
 import app.clicks.SecondaryActionClickListener
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import app.dialog.AlertDialogBuilder
 import app.launch.bindings.ScreenEventDispatcher
 import viewmodel.observeData
 import viewmodel.observe
@@ -22,7 +22,7 @@ import app.news.CallbackLambda
 import app.prefs.PrefUtils
 import app.prefs.ProfileHelper
 import app.presentation.CityLoadTask
-import app.auth.AuthResult
+import app.profile.UserProfile2
 import app.session.Session
 import app.shared.ui.DetailsClickListener
 import app.shop.CartItemListener
@@ -73,6 +73,9 @@ class CartFragment : BaseFragment<CartViewModel>(), CartItemListener {
             }
         }
 
+    /** The same flag under the name the order-result dialog reads. */
+    val refresh: Boolean get() = refreshPending
+
     /**
      * Must stay lazy: it reads isCardAllowed, which reads dataStore and prefUtils, so building it
      * before injection has filled those would fail.
@@ -80,6 +83,8 @@ class CartFragment : BaseFragment<CartViewModel>(), CartItemListener {
     private val adapter: ShopItemAdapter2 by lazy {
         ShopItemAdapter2(arrayListOf(), isCardAllowed, this)
     }
+
+    fun getCartAdapter(): ShopItemAdapter2 = adapter
 
     /**
      * Resolved once on first access and cached for the fragment's lifetime, so a later change to
@@ -105,7 +110,9 @@ class CartFragment : BaseFragment<CartViewModel>(), CartItemListener {
 
     var checkoutEnabled = false
 
-    override fun onSettingsLoaded(userProfile: AuthResult?) {
+    var addressDialogShown = false
+
+    override fun onSettingsLoaded(userProfile: UserProfile2?) {
         // Leaves the cart only while it is visible; a missing profile counts as shop not allowed.
         if (isVisible && userProfile?.allowShop != true)
             NavHelper.findNavController(this).popBackStack(R.id.action_global_home_dest, false)

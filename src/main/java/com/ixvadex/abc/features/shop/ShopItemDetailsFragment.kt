@@ -65,17 +65,17 @@ class ShopItemDetailsFragment : BaseFragment<ShopItemViewModel>() {
         binding?.selectedColorTextView?.text = HtmlCompat.fromHtml(getString(R.string._1s).format(color.label), HtmlCompat.FROM_HTML_MODE_LEGACY)
         getViewModel()?.let { viewModel ->
             val itemSku = sku
-            val value = color.optionValue
-            val id = color.optionId
+            val value = color.value
+            val id = color.id
             viewModel.sizeSelected.value = false
             // Picking a colour clears the chosen size and starts a fresh load into
             // viewModel.sizes. The size list then reloads for the new colour with the current sku.
             UseCaseRunner(
-                viewModel.sizesForProductUseCase,
+                viewModel.addToCartUseCase,
                 AddToCartUseCase.Params(itemSku, value, id),
                 viewModel.sizes,
-                viewModel.appExceptionFactory,
-                viewModel.navigator,
+                viewModel.exceptionMapper,
+                viewModel.schedulerProvider,
                 null,
                 ShopActionDispatcher(0, viewModel)
             ).execute()
@@ -110,7 +110,7 @@ class ShopItemDetailsFragment : BaseFragment<ShopItemViewModel>() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
 
-        sku = arguments?.let { ShopItemDetailsArgs.fromBundle(requireArguments()).sku }
+        sku = arguments?.let { ShopItemDetailsArgs.fromBundle(requireArguments()).id }
             ?: throw IllegalStateException("Item id not set")
 
     }
@@ -147,7 +147,7 @@ class ShopItemDetailsFragment : BaseFragment<ShopItemViewModel>() {
                 NavigationClickListener(1, this@ShopItemDetailsFragment)
             )
         }
-        getViewModel()?.loadCartCount()
+        getViewModel()?.refreshCart()
     }
 
     override fun onCreateView(
@@ -181,7 +181,7 @@ class ShopItemDetailsFragment : BaseFragment<ShopItemViewModel>() {
         // could briefly show the last item's quantity or data, which the activity-scoped ViewModel
         // still holds.
         getViewModel()?.run {
-            cartCount.value = 1
+            quantity.value = 1
             shopItem.value = Resource(ResourceStatus.LOADING)
             sizes.value = Resource(ResourceStatus.LOADING)
         }
@@ -201,7 +201,7 @@ class ShopItemDetailsFragment : BaseFragment<ShopItemViewModel>() {
 
 
         observeResource(getViewModel()?.shopItem, ShopItemBinder(this))
-        getViewModel()?.cartCount?.observe(viewLifecycleOwner, ShopQuantityHandler(this, 1))
+        getViewModel()?.quantity?.observe(viewLifecycleOwner, ShopQuantityHandler(this, 1))
 
         observeData(getViewModel()?.priceDetails, ShopQuantityHandler(this, 0))
         observeEvent(getViewModel()?.actionResult, ShopItemUiUpdater(this, 0))
@@ -220,7 +220,7 @@ class ShopItemDetailsFragment : BaseFragment<ShopItemViewModel>() {
         showSizeLoadingState()
 
 
-        getViewModel()?.favoriteEvents?.observe(viewLifecycleOwner, ShopItemStateHandler(this, 0))
+        getViewModel()?.sessionEvent?.observe(viewLifecycleOwner, ShopItemStateHandler(this, 0))
 
 
         binding?.run {
@@ -307,6 +307,13 @@ class ShopItemDetailsFragment : BaseFragment<ShopItemViewModel>() {
             }
             else -> super.onOptionsItemSelected(item)
         }
+    }
+
+    fun showSnackbar(message: String) = showSnackbar(this, message)
+
+    /** The sizes area shows its loader until the sizes of the chosen colour arrive. */
+    fun showSizeLoadingState() {
+        binding?.sizeLoadingLayout?.showLoadingView()
     }
 
     fun shareText(text: String?) {

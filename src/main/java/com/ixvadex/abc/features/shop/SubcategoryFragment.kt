@@ -207,6 +207,10 @@ class SubcategoryFragment : BaseFragment<ItemsInCategoryViewModel>() {
     @get:JvmName("viewModelValue") val viewModel: ItemsInCategoryViewModel?
         get() = getViewModel<ItemsInCategoryViewModel>(categoryId.toString())
 
+    /** The activity's view model of this type kept under the key (one per category). */
+    private inline fun <reified T : androidx.lifecycle.ViewModel> getViewModel(key: String): T? =
+        activity?.let { androidx.lifecycle.ViewModelProvider(it.viewModelStore, getViewModelFactory()).get(key, T::class.java) }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.search -> {

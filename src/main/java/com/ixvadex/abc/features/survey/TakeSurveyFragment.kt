@@ -12,11 +12,11 @@ import androidx.navigation.fragment.findNavController
 import viewmodel.ViewModelFactory
 import app.survey.SurveyScreen
 import app.survey.TakeSurveyViewModel
-import app.base.ui.BaseFragment
+import app.ui.base.AnalyticsActivity
 import com.ixvadex.abc.R
 import javax.inject.Inject
 
-class TakeSurveyFragment : BaseFragment() {
+class TakeSurveyFragment : AnalyticsActivity() {
 
     @Inject
     internal lateinit var viewModelFactory: ViewModelFactory

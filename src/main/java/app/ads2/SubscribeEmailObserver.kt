@@ -1,0 +1,32 @@
+package app.ads2
+
+import app.error.ApiExceptionMapper
+import app.presentation.ErrorHandlingObserver
+import app.shop2.SubscribeEmailUseCase
+import com.ixvadex.abc.R
+import com.ixvadex.abc.exception.AppException
+import com.ixvadex.abc.features.home.MainActivity
+
+/**
+ * Result of setting the customer e-mail from MainActivity's e-mail dialog: the server's status is
+ * shown; on an error the message offers a retry that sends the same e-mail again.
+ */
+class SubscribeEmailObserver(
+    private val activity: MainActivity,
+    private val email: String,
+    apiExceptionMapper: ApiExceptionMapper
+) : ErrorHandlingObserver<String>(apiExceptionMapper) {
+
+    override fun onNext(status: String) {
+        activity.showMessage(status)
+    }
+
+    override fun handleError(appException: AppException) {
+        activity.showMessageWithAction(R.string.retry, appException.message ?: "") {
+            activity.setCustomerEmailUseCase.subscribe(
+                SubscribeEmailUseCase.Params(email),
+                SubscribeEmailObserver(activity, email, exceptionFactory)
+            )
+        }
+    }
+}
