@@ -277,7 +277,14 @@ pkgs = pkgs.unique() - appPkg
 File genR = new File(target, 'generated-sources/r'); genR.deleteDir(); genR.mkdirs()
 File resApk = new File(work, 'resources.ap_')
 File manifest = new File(project.basedir, props['android.manifest'] ?: 'src/main/AndroidManifest.xml')
-File assets = new File(project.basedir, props['android.assets'] ?: 'src/main/assets')
+File ownAssets = new File(project.basedir, props['android.assets'] ?: 'src/main/assets')
+// the libraries' assets (e.g. libphonenumber's metadata) merged with the app's, as Gradle merges them
+File assets = new File(work, 'assets'); assets.deleteDir()
+(aars.collect { new File(it[2], 'assets') } + [ownAssets]).findAll { it.isDirectory() }.each { File d ->
+    d.eachFileRecurse(groovy.io.FileType.FILES) { File f ->
+        File to = new File(assets, d.toPath().relativize(f.toPath()).toString()); to.parentFile.mkdirs(); to.bytes = f.bytes
+    }
+}
 def cmd = [aapt.path, 'package', '-f', '--auto-add-overlay', '--no-crunch', '-m', '-J', genR.path,
            '-M', manifest.path, '-I', fwApk.path, '-F', resApk.path,
            '--min-sdk-version', props['android.minSdk'] ?: '21', '--target-sdk-version', props['android.targetSdk'] ?: '35']
