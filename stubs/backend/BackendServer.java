@@ -218,6 +218,13 @@ public final class BackendServer {
         }
     }
 
+    /** Changes one shop setting of the seed's "settings" (e.g. version, forceUpdate) for the calls that follow. */
+    public void setting(String name, Object value) {
+        synchronized (store) {
+            store.settings.add(name, GSON.toJsonTree(value));
+        }
+    }
+
     /** Answers sent through the survey page, in order. */
     public List<JsonObject> surveyAnswers() {
         synchronized (store) {

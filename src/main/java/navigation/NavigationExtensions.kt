@@ -8,9 +8,11 @@ import androidx.navigation.ui.NavigationUiSaveStateControl
 object NavigationExtensions {
     /**
      * Navigates to the destination whose id is the item's id, popping up to the graph's start
-     * destination; saveState keeps and restores the back stack of each top-level destination.
+     * destination; saveState keeps and restores the back stack of each top-level destination (the
+     * library's two-argument form does that; its three-argument form takes only false).
      */
     @OptIn(NavigationUiSaveStateControl::class)
     fun onNavDestinationSelected(item: MenuItem, navController: NavController, saveState: Boolean): Boolean =
-        NavigationUI.onNavDestinationSelected(item, navController, saveState)
+        if (saveState) NavigationUI.onNavDestinationSelected(item, navController)
+        else NavigationUI.onNavDestinationSelected(item, navController, false)
 }

@@ -360,6 +360,7 @@ class MyBalanceFragment :
                 }
                 // This is cleared after any success, even one with no balance, so later loads skip
                 // the loading view and the first-time card mode.
+                if (first_time) this@MyBalanceFragment.findLoadingWrapper()?.showContent()
                 first_time = false
             }
 

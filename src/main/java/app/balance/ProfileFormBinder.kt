@@ -96,6 +96,7 @@ class ProfileFormBinder(
                 fragment.applyInputState(this, isFocus = false, isValidated = false)
             }
             it.mobileNumberEdit.setText(snapshot.mobileNumber?.trim())
+            it.emailEdit.setText(snapshot.email)
             it.birthDateEuEdit.setText(fragment.viewModel.birthDateEu)
             it.addressEdit.setText(fragment.viewModel.fullAddress)
 

@@ -1,6 +1,6 @@
 package app.domain
 
-import api.LoyaltyApi
+import app.parking.AccountRepository
 import app.model.TitledPrice
 import io.reactivex.Observable
 import usecase.ObservableUseCase
@@ -8,6 +8,6 @@ import usecase.ObservableUseCase
 /**
  * The gift card amounts on offer.
  */
-class GiftOptionsUseCase(private val api: LoyaltyApi) : ObservableUseCase<List<TitledPrice>, Unit>() {
-    override fun buildObservable(params: Unit): Observable<List<TitledPrice>> = api.getGiftPrices()
+class GiftOptionsUseCase(private val repository: AccountRepository) : ObservableUseCase<List<TitledPrice>, Unit>() {
+    override fun buildObservable(params: Unit): Observable<List<TitledPrice>> = repository.giftPrices()
 }

@@ -99,7 +99,14 @@ public final class AccountMembersInjector implements AndroidInjector<Object> {
     private void injectMoviesActivity(MoviesActivity instance){
         MoviesActivity injectedInstance = instance;
         injectedInstance.androidInjector = component.dispatchingActivityInjector();
+        injectedInstance.apiService = component.dataSourceProvider.get();
+        injectedInstance.prefUtils = component.prefUtilsProvider.get();
+        injectedInstance.appExceptionFactory = component.analyticsProvider.get();
         injectedInstance.dataStore = component.localeProvider.get();
+        injectedInstance.navigator = component.schedulerProvider.get();
+        injectedInstance.analytics = component.analyticsHandlerProvider.get();
+        injectedInstance.phoneNumberCache = DoubleCheck.lazy(component.phoneUtilProvider);
+        injectedInstance.settingsRelay = component.imageLoaderProvider.get();
         injectedInstance.viewModelFactory = component.dispatchingInjectorMapProvider.get();
     }
 

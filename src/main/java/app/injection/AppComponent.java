@@ -63,6 +63,7 @@ import app.di.ServiceBindingFactory;
 import app.news.NewsViewModel;
 import app.news.NewsViewModelFactory;
 import app.news.NewsRepository;
+import app.survey.SurveyRepository;
 import app.presentation.Navigator;
 import app.orders.OrdersRepositoryFactory;
 import app.prefs.PrefUtils;
@@ -462,7 +463,7 @@ public final class AppComponent implements AndroidInjector {
         AppBindingFactory rewardsBindingFactory = new AppBindingFactory(rewardsProvider, 10);
         cardPointsViewModelFactory = new RewardsViewModelFactory(rewardsBindingFactory, apiExceptionMapperProvider,
                 resourceProvider, apiExceptionMapperProvider, resourceProvider, 0);
-        RepositoryProviderFactory surveyRepositoryFactory = new RepositoryProviderFactory(loyaltyApiProvider, 5);
+        Provider<SurveyRepository> surveyRepositoryFactory = () -> new SurveyRepository(loyaltyApiProvider.get(), userSessionProvider.get());
         takeSurveyViewModelFactory = new CompositeRepositoryFactory(surveyRepositoryFactory, apiExceptionMapperProvider,
                 apiExceptionMapperProvider, resourceProvider, 2);
         HandlerBindingFactory favoritesBindingFactory = new HandlerBindingFactory(shopApiProvider, 5);
@@ -612,7 +613,9 @@ public final class AppComponent implements AndroidInjector {
         viewModelProviders.put(PurchasePolicyViewModel.class, purchasePolicyViewModelFactory);
         viewModelProviders.put(LogoutViewModel.class, newsViewModelFactory);
         viewModelProviders.put(TermsViewModel.class, settingsViewModelFactory);
-        viewModelProviders.put(NewsViewModel.class, logoutViewModelFactory);
+        Provider<NewsRepository> newsRepositoryProvider = () -> new NewsRepository(loyaltyApiProvider.get(), userSessionProvider.get());
+        viewModelProviders.put(NewsViewModel.class, (Provider) () -> ProviderValuesKt.withBase(new NewsViewModel(apiExceptionMapperProvider.get(),
+                new mapper.LiveTeamMapper(newsRepositoryProvider.get()), new mapper.LiveGameMapper(newsRepositoryProvider.get()), resourceProvider.get()), apiExceptionMapperProvider, resourceProvider));
         viewModelProviders.put(SettingsViewModel.class, termsViewModelFactory);
         viewModelProviders.put(GiftOptionsViewModel.class, setCardViewModelFactory);
         viewModelProviders.put(GiftBillingViewModel.class, giftBillingViewModelFactory);

@@ -20,6 +20,9 @@ class AccountRepository(private val api: LoyaltyApi, private val session: Playba
         cards.first { it.cardId == index }.cardType ?: ""
     }
 
+    /** The gift card amounts on offer. */
+    fun giftPrices() = api.getGiftPrices()
+
     private fun cards() = Single.create<List<app.cinema.LoyaltyCard>> { subscriber ->
         val disposable = api.getRewardCards(session.genre).subscribe(
             { response -> subscriber.onSuccess(response.rewardCards.orEmpty()) },

@@ -1,7 +1,9 @@
 package app.repository
 
 import api.ShopApi
+import app.domain.GiftOptionsUseCase
 import app.domain.GetCountriesUseCase
+import app.parking.AccountRepository
 import app.parking.CountryRepository
 import app.shop2.DiscountedProductsUseCase
 import app.shop2.SearchByCategoryUseCase
@@ -11,7 +13,7 @@ import retrofit2.Retrofit
 
 /**
  * One provider type serves several bindings: kind picks what get builds from the wrapped
- * provider's value. Kind 3 hands the provider's value on as is.
+ * provider's value. Kind 3 is the gift options use case, on the account repository.
  */
 class RepositoryProviderFactory<T>(private val provider: Provider<*>, private val kind: Int) : Factory<T> {
 
@@ -36,7 +38,7 @@ class RepositoryProviderFactory<T>(private val provider: Provider<*>, private va
                 )
             }
             3 -> {
-                return provider.get()!!
+                return GiftOptionsUseCase(provider.get() as AccountRepository)
             }
             else -> {
                 // Each get makes a new ShopApi proxy from the given Retrofit.

@@ -108,7 +108,7 @@ class SplashViewModel(
 	 */
 	@SuppressLint("InlinedApi")
 	@Suppress("EmptyCatchBlock")
-	fun fetchNeeded() {
+	fun fetchNeeded(checkUpdate: Boolean = true) {
 		viewModelScope.launch {
 			try {
 				fetchNeededState.postValue(Resource(ResourceStatus.LOADING))
@@ -120,7 +120,7 @@ class SplashViewModel(
 				val startTimeMillis = System.currentTimeMillis()
 
 				updatePushIdIfPermitted()
-				updateSettingsAndCheckUpdate()
+				if (checkUpdate) updateSettingsAndCheckUpdate()
 
 				if (session.getGenre().isEmpty()) {
 					withContext(Dispatchers.Default) {

@@ -82,7 +82,9 @@ public final class CartBinding implements ViewBinding {
             if (recyclerView == null) {
                 break missingId;
             }
-            id = R.id.couponLayout;
+            // The coupon field and its apply button stand under two names each (couponLayout /
+            // promoCode, checkoutButton / applyCoupon): both names bind the same views.
+            id = R.id.promoCode;
             TextInputLayout couponLayout = ViewBindings.findChildViewById(rootView, id);
             if (couponLayout == null) {
                 break missingId;
@@ -127,7 +129,7 @@ public final class CartBinding implements ViewBinding {
             if (paymentButton == null) {
                 break missingId;
             }
-            id = R.id.checkoutButton;
+            id = R.id.applyCoupon;
             MaterialButton checkoutButton = ViewBindings.findChildViewById(rootView, id);
             if (checkoutButton == null) {
                 break missingId;

@@ -16,6 +16,7 @@ import evdetro.CarInfoErrorAction
 import evdetro.CarInfoLoadingAction
 import evdetro.CarInfoSuccessAction
 import app.evdetro.carinfo.CarInfoViewModel
+import app.launch.bindings.DialogClickListener
 import evdetro.CardStatusEmptyAction
 import evdetro.CardStatusErrorAction
 import evdetro.CardStatusLoadingAction
@@ -76,6 +77,14 @@ class EvdetroCarInfoActivity : BaseVBActivity<ActivityEvdetroCarInfoBinding>() {
 
             dashBoardButton.setOnClickListener {
                 finish()
+            }
+
+            // Deleting asks first; the dialog's OK deletes the current car (DialogClickListener 3).
+            root.findViewById<android.view.View>(R.id.deleteCarButton).setOnClickListener {
+                com.google.android.material.dialog.MaterialAlertDialogBuilder(this@EvdetroCarInfoActivity)
+                    .setMessage(R.string.car_info_delete_confirm).setNegativeButton(R.string.dialog_positive_cancel, null)
+                    .setPositiveButton(R.string.general_ok, DialogClickListener(DialogClickListener.ID_EVDETRO_CAR_INFO_ACTIVITY, this@EvdetroCarInfoActivity))
+                    .show()
             }
         }
 

@@ -86,6 +86,6 @@ class EvdetroRegisterActivity : BaseVBActivity<ActivityEvdetroRegisterBinding>()
      */
     fun ActivityEvdetroRegisterBinding.onCreateLabTask() {
         button.setOnClickListener(ActionClickListener(1, this@EvdetroRegisterActivity))
-        secondaryButton.setOnClickListener(ClickHandler(5, this@EvdetroRegisterActivity))
+        secondaryButton.setOnClickListener(ClickHandler(1, this@EvdetroRegisterActivity))
     }
 }

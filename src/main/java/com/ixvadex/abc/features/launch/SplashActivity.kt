@@ -74,9 +74,9 @@ class SplashActivity : BaseActivity() {
         viewModel.notificationPermissionEvent.observe(this) {
             lifecycleScope.launch { NotificationPermissionRequester(this@SplashActivity).request() }
         }
-        // An update-push event triggers another fetch.
+        // An update-push event triggers another fetch, one that goes on past the version check.
         viewModel.updatePushEvent.observe(this) {
-            viewModel.fetchNeeded()
+            viewModel.fetchNeeded(false)
         }
         viewModel.loginState.dispatchCollectors(this) {
             showProgress = { binding.progressBar.visibility = View.VISIBLE }

@@ -8,7 +8,7 @@ import com.google.firebase.dynamiclinks.DynamicLink
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import com.google.android.gms.tasks.TaskExecutors
 import app.presentation.UseCaseExecutor as UseCaseRunner
-import app.shared.ui.NavigationClickListener
+import app.shared.ui.ScreenClickListener
 import app.shop.SuccessListenerAdapter
 import app.shop.ShopItemAdapter
 import app.shop.TaskCallbacks
@@ -144,7 +144,7 @@ class ShopItemDetailsFragment : BaseFragment<ShopItemViewModel>() {
         actionView?.run {
             cartBadge = findViewById<TextView>(R.id.notifications_badge)
             findViewById<View>(R.id.cart_image).setOnClickListener(
-                NavigationClickListener(1, this@ShopItemDetailsFragment)
+                ScreenClickListener(1, this@ShopItemDetailsFragment)
             )
         }
         getViewModel()?.refreshCart()

@@ -1,0 +1,111 @@
+package com.ixvadex.abc.features.home
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.Navigation
+import app.shop.ForwardingHandler
+import com.google.android.material.textfield.TextInputLayout
+import com.huawei.agconnect.applinking.AGConnectAppLinking
+import com.ixvadex.abc.R
+import com.ixvadex.abc.features.launch.SplashActivity
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import support.Backend
+import support.app
+import support.idle
+import support.launch
+import support.screen
+import support.signIn
+
+// Home (issue 10): the newsletter form, the card barcode, deep links to a product.
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { Backend.server }
+    }
+
+    private fun email(phone: String) = Backend.server.member("+961$phone").getAsJsonObject("profile").get("Email")
+
+    /** Signs in, takes a new card (the loyalty GetNewCard call) and opens the home through the splash, which logs in again. */
+    private fun memberWithCard(phone: String): MainActivity {
+        signIn(phone)
+        val token = Backend.server.member("+961$phone").get("token").asString
+        (URL(Backend.server.url() + "/api/loyalty/GetNewCard").openConnection() as HttpURLConnection).run {
+            doOutput = true
+            outputStream.write("AccessToken=$token".toByteArray())
+            check(responseCode == 200)
+        }
+        launch(SplashActivity::class.java, Intent(app, SplashActivity::class.java))
+        return launch(MainActivity::class.java)
+    }
+
+    /** Taps the home's shop button: without a shop token the app asks for an e-mail. */
+    private fun emailForm(main: MainActivity): AlertDialog {
+        main.findViewById<View>(R.id.switchAuth).performClick()
+        idle()
+        return ShadowDialog.getLatestDialog() as AlertDialog
+    }
+
+    /** Types [text] in the form's field and saves; returns the field's error. */
+    private fun save(form: AlertDialog, text: String): CharSequence? {
+        val field = form.findViewById<TextInputLayout>(R.id.emailLayout)!!
+        field.editText!!.setText(text)
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        return field.error
+    }
+
+    @Test
+    fun newsletterFormRejectsBlankAndMalformedEmailsAndSendsAGoodOne() {
+        val form = emailForm(memberWithCard("3100001"))
+        assertEquals(app.getString(R.string.field_required), save(form, " "))
+        assertEquals(app.getString(R.string.email_invalid), save(form, "someone@mail"))
+        assertNull(email("3100001"))
+        save(form, "someone@mail.example")
+        assertEquals(false, form.isShowing)
+        assertEquals("someone@mail.example", email("3100001").asString)
+    }
+
+    // Robolectric has neither Google nor Huawei services, so the link that opened MainActivity is
+    // resolved here by the AppLinking stand-in and handed to the app's success listener.
+    @Test
+    fun deepLinkWithASkuOpensTheProductOnlyWithAShopToken() {
+        val main = memberWithCard("3100002")
+        val link = Intent(app, MainActivity::class.java).setData(Uri.parse("https://abc.page.link/?sku=DR-100"))
+        fun opened() = launch(MainActivity::class.java, link).let {
+            AGConnectAppLinking.getInstance().getEvreTo(it).addOnSuccessListener(ForwardingHandler(0, it))
+            idle()
+            Navigation.findNavController(it, R.id.nav_host_fragment).currentDestination?.id == R.id.shopItemDetailsFragment
+        }
+        assertEquals(false, opened())
+        save(emailForm(main), "buyer@mail.example")
+        main.findViewById<View>(R.id.switchAuth).performClick() // now the shop token comes
+        idle()
+        assertEquals(true, opened())
+    }
+
+    @Test
+    fun employeeNeverSeesTheBarcode() {
+        var main = memberWithCard("3100003")
+        val card = Backend.server.member("+9613100003").getAsJsonObject("card").get("CardNumber").asString
+        fun barcode() = screen(main).let {
+            if (main.findViewById<View>(R.id.barcode).visibility == View.VISIBLE) main.findViewById<TextView>(R.id.barcodeNumber).text.toString() else null
+        }
+        assertEquals(card, barcode())
+        app.getSharedPreferences("com.ixvadex.abc_preferences", 0).edit().putBoolean("pref_is_employee", true).commit()
+        main = launch(MainActivity::class.java, Intent(app, MainActivity::class.java))
+        assertNull(barcode())
+    }
+}

@@ -1,0 +1,62 @@
+package com.ixvadex.abc.features.settings
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import com.google.android.material.navigation.NavigationView
+import com.ixvadex.abc.R
+import com.ixvadex.abc.features.authentication.LoginActivity
+import com.ixvadex.abc.features.home.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import security.Encryptor
+import support.Backend
+import support.app
+import support.idle
+import support.launch
+import support.signIn
+
+// Settings (issue 14): logging out clears the stored tokens and returns to the login screen.
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { Backend.server }
+    }
+
+    private fun token(name: String) =
+        Encryptor(app).decrypt(app.getSharedPreferences("com.ixvadex.abc_preferences", 0).getString(name, "")!!)
+
+    @Test
+    fun logoutClearsTheStoredTokensAndReturnsToLogin() {
+        // bar and drawer destinations need the shop token, which a member with an e-mail gets
+        val verification = signIn("3141403")
+        verification.apiService.setProfile(verification.dataStore.loginResponse!!.token!!, "F", "Rita", "Haddad",
+            "r3141403@mail.example", "+9613141403", "", "", "LB", "Beirut", "Hamra", "4", "2").blockingFirst()
+        val main = launch(MainActivity::class.java)
+        assertNotEquals("", token("pref_access_token"))
+        main.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.settingsFragment, 0)
+        idle()
+        fun roots(v: View): List<RootForTest> = when (v) {
+            is RootForTest -> listOf(v)
+            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val logout = roots(main.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+            .first { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == "Log out" } }
+        logout.config[SemanticsActions.OnClick].action!!()
+        idle()
+        assertEquals(listOf("", "", ""), listOf("pref_access_token", "pref_evdetro_access_token", "pref_shop_customer_token").map(::token))
+        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertTrue(main.isFinishing)
+    }
+}
