@@ -23,6 +23,7 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -109,6 +110,17 @@ class ContentTest {
         val details = launch(MovieDetailsActivity::class.java)
         assertTrue(screen(details).containsAll(listOf("The Long Road", "Drama")))
         assertTrue(screen(details).any { "16:30" in it })
+        // the base screen's own rules (issue 8): the progress dialog shows and goes, an error shows
+        // on the reload view with an action that runs
+        details.showMessageRes(R.string.please_wait)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        details.dismissMessage()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        var retried = false
+        details.showMessageWithAction(R.string.retry, "No connection") { retried = true }
+        assertTrue(screen(details).containsAll(listOf("No connection", details.getString(R.string.retry))))
+        details.findViewById<View>(R.id.loading_view).let { (it as ViewGroup).getChildAt(2).performClick() }
+        assertTrue(retried)
         details.findViewById<View>(R.id.actionShare).performClick()
         val web = launch(WebViewActivity::class.java)
         assertEquals(Backend.server.url() + "/movies.html", shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
