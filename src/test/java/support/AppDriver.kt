@@ -8,6 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
 import backend.BackendServer
 import com.ixvadex.abc.R
 import com.ixvadex.abc.features.authentication.LoginActivity
@@ -51,6 +55,18 @@ fun screen(activity: Activity): List<String> {
     walk(activity.window.decorView)
     println("[screen] ${activity.javaClass.simpleName} \"${activity.title}\": ${out.joinToString(" | ")}")
     return out
+}
+
+/** The Compose node under [root] (merged, as a user sees it) whose text starts with [text]. */
+fun compose(root: View, text: String): SemanticsNode? {
+    fun roots(v: View): List<RootForTest> = when (v) {
+        is RootForTest -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return roots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { n ->
+        n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text.startsWith(text) }
+    }
 }
 
 /** Starts the activity that the app last started (or [intent]), through its whole lifecycle. */

@@ -3,8 +3,9 @@ package app.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * One past order as cart/history lists it, with the lines it was booked with. Same JSON names as
- * OrderHistoryDTO; every field may be missing and so is nullable.
+ * Gson fills these fields by reflection and ignores Kotlin nullability, so every field is nullable
+ * and any key missing from the JSON arrives as null. Callers must handle null for each one,
+ * including the total price and the items list.
  */
 data class OrderHistory(
     @SerializedName("order_id") val orderId: Long?,
@@ -18,6 +19,9 @@ data class OrderHistory(
     @SerializedName("discount_amount") val discountAmount: Double?,
     @SerializedName("show_cancel_button") val showCancelButton: Boolean?
 ) {
+    /**
+     * One line of the order as it was booked. An item with no is_canceled key gets null, not false.
+     */
     data class OrderItem(
         @SerializedName("sku") val sku: String?,
         @SerializedName("base_price") val basePrice: Double?,

@@ -6,11 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.ixvadex.abc.R
@@ -32,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import support.Backend
+import support.compose
 import support.app
 import support.idle
 import support.launch
@@ -134,19 +131,5 @@ class ContentTest {
         intent.writeToParcel(parcel, 0)
         parcel.setDataPosition(0)
         return Intent.CREATOR.createFromParcel(parcel).also { parcel.recycle() }
-    }
-
-    /** The Compose node under [root] (merged, as a user sees it) whose text starts with [text]. */
-    private fun compose(root: View, text: String): SemanticsNode? {
-        fun roots(v: View): List<RootForTest> = when {
-            v is RootForTest -> listOf(v)
-            v is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val nodes = roots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-        return nodes.firstOrNull { n ->
-            n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty()
-                .any { it.text.startsWith(text) }
-        }
     }
 }

@@ -1,11 +1,6 @@
 package com.ixvadex.abc.features.settings
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import com.google.android.material.navigation.NavigationView
 import com.ixvadex.abc.R
 import com.ixvadex.abc.features.authentication.LoginActivity
@@ -20,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import security.Encryptor
 import support.Backend
+import support.compose
 import support.app
 import support.idle
 import support.launch
@@ -46,13 +42,7 @@ class SettingsTest {
         assertNotEquals("", token("pref_access_token"))
         main.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.settingsFragment, 0)
         idle()
-        fun roots(v: View): List<RootForTest> = when (v) {
-            is RootForTest -> listOf(v)
-            is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
-            else -> emptyList()
-        }
-        val logout = roots(main.window.decorView).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-            .first { n -> n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text == "Log out" } }
+        val logout = compose(main.window.decorView, "Log out")!!
         logout.config[SemanticsActions.OnClick].action!!()
         idle()
         assertEquals(listOf("", "", ""), listOf("pref_access_token", "pref_evdetro_access_token", "pref_shop_customer_token").map(::token))
