@@ -1,13 +1,11 @@
 package app.di
 
 import api.CatalogApi
-import api.LoyaltyApi
 import api.ShopApi
 import app.branch.SearchBranchesUseCase
 import app.data.ShopRepository
 import app.data.ItemSource
 import app.data.PlaybackControls
-import app.loyalty.LoyaltyRepository
 import usecase.GetCardPointsUseCase
 import app.session.SessionCallable
 import app.shop2.GetProductUseCase
@@ -25,7 +23,7 @@ import javax.inject.Provider
  */
 class AppBindingFactory<T>(private val provider: Provider<*>, private val kind: Int) : dagger.internal.Factory<T> {
     /**
-     * Every call builds a new object, except kind 3 and kinds above 9, which return the provider's
+     * Every call builds a new object, except kind 3 and kinds above 8, which return the provider's
      * value as is.
      */
     @Suppress("UNCHECKED_CAST")
@@ -79,13 +77,8 @@ class AppBindingFactory<T>(private val provider: Provider<*>, private val kind: 
                     provider.get() as SharedPreferences
                 )
             }
-            9 -> {
-                return LoyaltyRepository(
-                    provider.get() as LoyaltyApi
-                )
-            }
             else -> {
-                // Any kind outside 0 to 9, including negative ones, falls through to this
+                // Any kind outside 0 to 8, including negative ones, falls through to this
                 // card points use case, handed on as the provider built it.
                 return provider.get() as GetCardPointsUseCase
             }
