@@ -4,10 +4,12 @@ import android.view.MenuItem
 import androidx.core.view.GravityCompat
 import com.ixvadex.abc.features.home.MainActivity
 import databinding.MainBinding
+import handlers.DrawerListener
 
 /**
- * Bottom bar item choice: closes the drawer if open and navigates once the shop customer token is
- * there (MainActivity.refreshTokenThen). kind is the bar (6) it serves.
+ * Bottom bar item choice: closes the drawer if open and navigates, to the shop tab once the shop
+ * customer token is there (DrawerListener.withShopToken); until then the shown tab stays selected.
+ * kind is the bar (6) it serves.
  */
 class DrawerListener2(
     private val activity: MainActivity,
@@ -17,7 +19,6 @@ class DrawerListener2(
 
     override fun invoke(item: MenuItem, navigate: () -> Boolean): Boolean {
         binding.drawerLayout.closeDrawer(GravityCompat.START)
-        MainActivity.refreshTokenThen(activity) { navigate() }
-        return true
+        return DrawerListener.withShopToken(activity, item, navigate)
     }
 }

@@ -9,8 +9,8 @@ import com.ixvadex.abc.features.home.MainActivity
 
 /**
  * Drawer item choice: the items that are screens of their own start their activity; every other
- * item is a destination of the graph and is navigated to once the shop customer token is there
- * (MainActivity.refreshTokenThen). kind is the drawer (6) it serves.
+ * item is a destination of the graph, navigated to at once, or for the shop's own screens once the
+ * shop customer token is there (MainActivity.refreshTokenThen). kind is the drawer (6) it serves.
  */
 class DrawerListener(private val kind: Int, private val activity: MainActivity) :
     (MenuItem, () -> Boolean) -> Boolean {
@@ -25,7 +25,19 @@ class DrawerListener(private val kind: Int, private val activity: MainActivity) 
             activity.startActivity(Intent(activity, screen))
             return false
         }
-        MainActivity.refreshTokenThen(activity) { navigate() }
-        return true
+        return withShopToken(activity, item, navigate)
+    }
+
+    companion object {
+        /** The destinations that show the shop's data, which the shop serves with the customer token. */
+        private val shop = setOf(R.id.menu_shop, R.id.favoritesFragment, R.id.ordersHistoryFragment)
+
+        /** Navigates; to a shop destination only once the token is there. True when it navigated at once. */
+        fun withShopToken(activity: MainActivity, item: MenuItem, navigate: () -> Boolean): Boolean {
+            if (item.itemId !in shop) return navigate()
+            var shown = false
+            MainActivity.refreshTokenThen(activity) { shown = navigate() }
+            return shown
+        }
     }
 }

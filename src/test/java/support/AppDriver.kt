@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -15,11 +16,15 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import backend.BackendServer
 import com.ixvadex.abc.R
 import com.ixvadex.abc.features.authentication.LoginActivity
+import com.ixvadex.abc.features.authentication.NewProfileActivity
 import com.ixvadex.abc.features.authentication.VerificationActivity
+import com.ixvadex.abc.features.card.SetCardActivity
+import com.ixvadex.abc.features.home.MainActivity
 import com.ixvadex.abc.features.launch.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
@@ -101,4 +106,42 @@ fun signIn(localNumber: String): VerificationActivity {
     verification.findViewById<View>(R.id.button).performClick()
     idle()
     return verification
+}
+
+/**
+ * A new member signs in and takes the card step from its toolbar menu: types [card] and submits it,
+ * or requests a new card when null (the splash takes it and closes). Returns the first profile,
+ * the screen that the app shows next.
+ */
+fun cardStep(localNumber: String, card: String? = null): NewProfileActivity {
+    signIn(localNumber)
+    val set = launch(SetCardActivity::class.java)
+    screen(set)
+    val menu = set.findViewById<Toolbar>(R.id.toolbar).menu
+    if (card != null) {
+        set.findViewById<EditText>(R.id.cardNumberEdit).setText(card)
+        menu.performIdentifierAction(R.id.action_submit_card, 0)
+    } else {
+        menu.performIdentifierAction(R.id.action_new_card, 0)
+        idle()
+        check(launch(SplashActivity::class.java).isFinishing)
+    }
+    idle()
+    return launch(NewProfileActivity::class.java).also { screen(it) }
+}
+
+/** A new member from the launcher through the app's own screens: PIN, card (links [card], or requests a new one when null), first profile, main screen. */
+fun newMember(localNumber: String, card: String? = null): MainActivity {
+    val form = cardStep(localNumber, card)
+    // the first profile shows the member's card first; its cancel leads to the form
+    ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.buttonCancel)?.performClick()
+    fun text(id: Int, value: String) = form.findViewById<EditText>(id).setText(value)
+    text(R.id.firstNameEdit, "Nour")
+    text(R.id.familyNameEdit, "Khoury")
+    text(R.id.emailEdit, "m$localNumber@mail.example")
+    text(R.id.dateOfBirthEdit, "02/03/1990")
+    text(R.id.receiverAddress, "Beirut")
+    form.findViewById<View>(R.id.submitButton).performClick()
+    idle()
+    return launch(MainActivity::class.java).also { screen(it) }
 }

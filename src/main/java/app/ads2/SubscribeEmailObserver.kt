@@ -9,7 +9,8 @@ import com.ixvadex.abc.features.home.MainActivity
 
 /**
  * Result of setting the customer e-mail from MainActivity's e-mail dialog: the server's status is
- * shown; on an error the message offers a retry that sends the same e-mail again.
+ * shown and what the shop refused for want of it runs again; on an error the message offers a retry
+ * that sends the same e-mail again.
  */
 class SubscribeEmailObserver(
     private val activity: MainActivity,
@@ -19,6 +20,7 @@ class SubscribeEmailObserver(
 
     override fun onNext(status: String) {
         activity.showMessage(status)
+        activity.refusedAction?.let { activity.refusedAction = null; MainActivity.refreshTokenThen(activity, it) }
     }
 
     override fun handleError(appException: AppException) {

@@ -1,6 +1,7 @@
 package app.callbacks
 
 import android.app.ProgressDialog
+import android.content.Intent
 import app.data.PlaybackControls
 import app.data.artist
 import app.data.genre
@@ -9,13 +10,19 @@ import app.presentation.ErrorHandlingObserver
 import app.ui.base.BaseActivity
 import com.google.android.material.snackbar.Snackbar
 import com.ixvadex.abc.exception.AppException
+import com.ixvadex.abc.features.authentication.NewProfileActivity
 import com.ixvadex.abc.features.authentication.VerificationActivity
+import com.ixvadex.abc.features.card.SetCardActivity
+import com.ixvadex.abc.features.home.MainActivity
 import models.AppError
 
 /**
  * Request run behind a progress dialog; [kind] selects it. Kind 6 verifies the PIN typed on the
  * verification screen: Verify(RegistrationToken, PinCode) gives the member's access token, which
- * the session keeps; then the shop customer token is fetched and the main screen opens.
+ * the session keeps; then the shop customer token is fetched and the member is routed by the rules
+ * of SetCardActivity (CardSubmitCollector): with no card the card screen, with no first name the first
+ * profile, else the main screen. The card screen opens over the screen that follows it, which stays
+ * when a new card is asked for (the splash that takes it closes itself).
  */
 class ActivityAction(private val kind: Int, private val target: Any) : (ProgressDialog) -> Unit {
 
@@ -38,19 +45,25 @@ class ActivityAction(private val kind: Int, private val target: Any) : (Progress
             session.setShuffle(it.isNewUser)
             activity.dataStore.loginResponse = it
             activity.prefUtils.store.getString("pref_phone").set(activity.phone.orEmpty())
-            // The shop token comes last; the main screen opens with or without it.
+            // The shop token comes last; the next screen opens with or without it.
             activity.getCustomerToken.execute(Unit, object : ErrorHandlingObserver<String>(activity.appExceptionFactory) {
                 override fun onNext(token: String) {
                     session.artist = token
-                    dialog.dismiss()
-                    VerificationActivity.goToMain(activity)
+                    route(it)
                 }
 
-                override fun handleError(appException: AppException) {
-                    dialog.dismiss()
-                    VerificationActivity.goToMain(activity)
-                }
+                override fun handleError(appException: AppException) = route(it)
             })
+        }
+
+        private fun route(it: LoginResponse) {
+            dialog.dismiss()
+            val next = if (it.profile?.firstName.isNullOrEmpty())
+                Intent(activity, NewProfileActivity::class.java).putExtra("key_from_card", false).putExtra("key_has_missing_info", true)
+            else Intent(activity, MainActivity::class.java)
+            if (it.card == null) activity.startActivities(arrayOf(next, Intent(activity, SetCardActivity::class.java)))
+            else activity.startActivity(next)
+            activity.onBackPressedDispatcher.onBackPressed()
         }
 
         override fun onError2(error: AppError) {

@@ -29,6 +29,7 @@ import app.shop.ShopClickListener
 import app.ui.binding.ActivityBinding
 import com.ixvadex.abc.R
 import com.ixvadex.abc.core.android.BaseVBActivity
+import com.ixvadex.abc.databinding.ToolbarDefaultBinding
 import com.ixvadex.abc.features.home.MainActivity
 import kotlinx.coroutines.launch
 import viewmodel.ViewModelFactory
@@ -66,7 +67,7 @@ class SetCardActivity : BaseVBActivity<ActivityBinding>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initBinding(ActivityBinding::inflate, false, null)
+        initBinding(ActivityBinding::inflate, false, ToolbarDefaultBinding::inflate)
         val binding = binding ?: return
         numberFormatter = binding.cardNumberEdit
         val submit = ShopClickListener(this, 2, binding)

@@ -102,6 +102,9 @@ class MainActivity : BaseActivity() {
 
     var progressDialog: ProgressDialog? = null
 
+    /** What waited for the shop token when the shop asked for an e-mail (455); it runs again once one is saved. */
+    var refusedAction: (() -> Unit)? = null
+
     /** The error mapper of BaseActivity, under the name the observers here are given. */
     val apiExceptionMapper: app.error.ApiExceptionMapper get() = appExceptionFactory
 

@@ -1,6 +1,8 @@
 package com.ixvadex.abc.features.launch
 
-import com.ixvadex.abc.features.home.MainActivity
+import androidx.navigation.Navigation
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.ixvadex.abc.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -8,12 +10,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import support.Backend
-import support.launch
+import support.idle
+import support.newMember
 import support.screen
-import support.signIn
 
-// The launcher under Robolectric against the backend replacement: splash, login, PIN, main screen
-// (issue 15). Its output, one line per screen, is the README's start command.
+// The launcher under Robolectric against the backend replacement: splash, login, PIN, the card
+// step, the first profile, the main screen (issues 15, 19). Its output, one line per screen, is
+// the README's start command.
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
@@ -22,13 +25,18 @@ class StartTest {
     }
 
     @Test
-    fun newMemberSignsInWithThePinAndReachesTheMainScreen() {
-        signIn("3123456")
-        val main = launch(MainActivity::class.java)
+    fun newMemberGetsACardFillsTheFirstProfileAndOpensTheShop() {
+        val main = newMember("3123456")
         val member = Backend.server.member("+9613123456")
-        assertTrue(member.get("token").asString.isNotEmpty())
-        // the home screen shows the shop's featured items that it fetched with the stored token
+        assertTrue(member.getAsJsonObject("card").get("CardNumber").asString.isNotEmpty())
+        assertEquals("m3123456@mail.example", member.getAsJsonObject("profile").get("Email").asString)
+        // the home screen shows the shop's featured items
         assertTrue(screen(main).containsAll(listOf("Home", "Cotton oxford shirt")))
-        assertEquals(false, main.isFinishing)
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        bar.selectedItemId = R.id.menu_shop
+        idle()
+        assertEquals(R.id.shopFragment, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination?.id)
+        assertEquals(R.id.menu_shop, bar.selectedItemId)
+        screen(main)
     }
 }

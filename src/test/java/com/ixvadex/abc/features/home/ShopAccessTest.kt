@@ -1,0 +1,76 @@
+package com.ixvadex.abc.features.home
+
+import android.content.DialogInterface
+import android.content.Intent
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.Navigation
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationView
+import com.google.android.material.textfield.TextInputLayout
+import com.ixvadex.abc.R
+import com.ixvadex.abc.features.launch.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import support.Backend
+import support.app
+import support.cardStep
+import support.idle
+import support.launch
+import support.screen
+
+// Access on the main screen (issue 19): only the shop's own screens wait for the shop customer
+// token, and a member whom the shop refuses for want of an e-mail (455) is asked for one.
+@RunWith(RobolectricTestRunner::class)
+class ShopAccessTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { Backend.server }
+    }
+
+    private fun email() = Backend.server.member("+9613190001").getAsJsonObject("profile").get("Email")
+
+    @Test
+    fun aMemberWithoutAnEmailOpensTheOtherScreensAndGivesOneForTheShop() {
+        // a new card, then the member leaves the first profile for later and opens the app again
+        val profile = cardStep("3190001")
+        profile.onBackPressedDispatcher.onBackPressed()
+        launch(SplashActivity::class.java, Intent(app, SplashActivity::class.java))
+        val main = launch(MainActivity::class.java)
+        val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
+        val drawer = main.findViewById<NavigationView>(R.id.navigationView).menu
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        for (destination in listOf(R.id.settingsFragment, R.id.termsFragment)) {
+            drawer.performIdentifierAction(destination, 0)
+            idle()
+            assertEquals(destination, nav.currentDestination?.id)
+        }
+        bar.selectedItemId = R.id.menu_events
+        idle()
+        assertEquals(R.id.menu_events, nav.currentDestination?.id)
+        assertEquals("", main.session.getArtist())
+        // the shop refuses the member: the e-mail form shows over the events, which stay selected
+        bar.selectedItemId = R.id.menu_shop
+        idle()
+        assertEquals(R.id.menu_events, bar.selectedItemId)
+        val form = ShadowDialog.getLatestDialog() as AlertDialog
+        val field = form.findViewById<TextInputLayout>(R.id.emailLayout)!!
+        fun save(text: String) {
+            field.editText!!.setText(text)
+            form.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            idle()
+        }
+        save("buyer.mail.example")
+        assertEquals(app.getString(R.string.email_invalid), field.error)
+        assertNull(email())
+        save("buyer@mail.example")
+        assertEquals("buyer@mail.example", email().asString)
+        assertEquals(R.id.shopFragment, nav.currentDestination?.id)
+        assertEquals(R.id.menu_shop, bar.selectedItemId)
+        screen(main)
+    }
+}
