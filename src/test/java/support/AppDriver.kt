@@ -145,3 +145,10 @@ fun newMember(localNumber: String, card: String? = null): MainActivity {
     idle()
     return launch(MainActivity::class.java).also { screen(it) }
 }
+
+/** A new member who takes a new card, leaves the first profile for later and opens the app again: the main screen, no e-mail on file. */
+fun memberWithoutEmail(localNumber: String): MainActivity {
+    cardStep(localNumber).onBackPressedDispatcher.onBackPressed()
+    launch(SplashActivity::class.java, Intent(app, SplashActivity::class.java))
+    return launch(MainActivity::class.java)
+}

@@ -10,8 +10,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
 import androidx.viewpager.widget.ViewPager
 import com.ixvadex.abc.R
-import com.ixvadex.abc.features.authentication.NewProfileActivity
-import com.ixvadex.abc.features.card.SetCardActivity
 import com.ixvadex.abc.features.gift.ChooseReceiverActivity
 import com.ixvadex.abc.features.gift.GiftCardFragment
 import com.ixvadex.abc.features.home.MainActivity
@@ -22,7 +20,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import support.Backend
@@ -30,9 +27,10 @@ import support.app
 import support.idle
 import support.launch
 import support.screen
-import support.signIn
+import support.cardStep
+import support.newMember
 
-// Loyalty jobs (issue 12): a card linked on the set-card screen, points redeemed through the
+// Loyalty jobs (issue 12): a card linked on the set-card screen (support.cardStep), points redeemed through the
 // seek-bar dialog, the profile form, and the gift receiver's phone check.
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyTest {
@@ -42,16 +40,6 @@ class LoyaltyTest {
     }
 
     private fun points(phone: String) = Backend.server.member("+961$phone").getAsJsonObject("card").get("TotalPoints").asInt
-
-    /** Signs in and links a seeded card on the set-card screen, as a new member does. */
-    private fun linkCard(phone: String, card: String): SetCardActivity {
-        signIn(phone)
-        val set = launch(SetCardActivity::class.java, Intent(app, SetCardActivity::class.java))
-        set.findViewById<EditText>(R.id.cardNumberEdit).setText(card)
-        shadowOf(set).clickMenuItem(R.id.action_submit_card)
-        idle()
-        return set
-    }
 
     /** Opens the account's balance tab, then the seek-bar dialog at [step] and confirms it; returns what the tab showed. */
     private fun redeemAt(step: Int?): List<String> {
@@ -69,7 +57,7 @@ class LoyaltyTest {
 
     @Test
     fun redeemLowersTheBalanceOnTheServer() {
-        linkCard("3121001", "500102")
+        newMember("3121001", "500102")
         assertTrue(redeemAt(10).contains("7300"))  // steps of RedeemInterval (60): 600 points
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -80,7 +68,7 @@ class LoyaltyTest {
 
     @Test
     fun redeemOutOfRangeIsRefused() {
-        linkCard("3121002", "500101")
+        newMember("3121002", "500101")
         redeemAt(null)  // the lowest step, 8 x 60 = 480, is under MinRedeem (500)
         assertEquals(app.getString(R.string.balance_seek_bar_redeem_error_message), message(ShadowDialog.getLatestDialog()))
         assertEquals(1250, points("3121002"))
@@ -88,8 +76,7 @@ class LoyaltyTest {
 
     @Test
     fun profileIsSavedAndReadBack() {
-        val set = linkCard("3121003", "500103")
-        val form = launch(NewProfileActivity::class.java, shadowOf(set).nextStartedActivityForResult.intent)
+        val form = cardStep("3121003", "500103")
         fun text(id: Int, value: String) = form.findViewById<EditText>(id).setText(value)
         text(R.id.firstNameEdit, "Scoreboard")  // the word "score" is refused in names: nothing is sent
         text(R.id.familyNameEdit, "Haddad")
@@ -113,8 +100,7 @@ class LoyaltyTest {
 
     @Test
     fun badReceiverPhoneIsRefused() {
-        signIn("3121004")
-        val main = launch(MainActivity::class.java)
+        val main = newMember("3121004")
         val shown = ShadowDialog.getLatestDialog()
         Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.giftCardFragment)
         idle()

@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import app.model2.PushInfo
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvadex.abc.R
+import com.ixvadex.abc.features.card.SetCardActivity
 import com.ixvadex.abc.features.help.WizardActivity
 import com.ixvadex.abc.features.home.MainActivity
 import com.ixvadex.abc.features.launch.PushActivity
@@ -50,7 +51,8 @@ class SignInTest {
     fun signUpAndVerifyKeepTheMembersTokenInTheSession() {
         val session = signIn("3900001").session
         assertEquals(Backend.server.member("+9613900001").get("token").asString, session.getGenre())
-        assertEquals(MainActivity::class.java.name, started())
+        // a new member has no card yet: the card step comes next
+        assertEquals(SetCardActivity::class.java.name, started())
     }
 
     @Test

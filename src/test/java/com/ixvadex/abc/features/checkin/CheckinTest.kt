@@ -1,11 +1,11 @@
 package com.ixvadex.abc.features.checkin
 
 import android.Manifest
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
+import com.google.android.material.navigation.NavigationView
 import com.ixvadex.abc.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +19,7 @@ import support.app
 import support.idle
 import support.launch
 import support.screen
-import support.signIn
+import support.newMember
 
 // Venue check-in (issue 14): refused without the location permission, points at the mall with it.
 @RunWith(RobolectricTestRunner::class)
@@ -31,9 +31,11 @@ class CheckinTest {
 
     @Test
     fun checkInNeedsTheLocationPermissionAndEarnsPointsAtTheMall() {
-        val verification = signIn("3141405")
-        verification.apiService.getNewCard(verification.dataStore.loginResponse!!.token!!).blockingFirst()
-        fun open() = launch(CheckinActivity::class.java, Intent(app, CheckinActivity::class.java))
+        val main = newMember("3141405")
+        fun open(): CheckinActivity {
+            main.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.drawer_checkin, 0)
+            return launch(CheckinActivity::class.java)
+        }
         val refused = open()
         val asked = shadowOf(refused).lastRequestedPermission
         refused.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,

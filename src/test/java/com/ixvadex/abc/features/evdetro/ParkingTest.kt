@@ -7,7 +7,6 @@ import androidx.appcompat.app.AlertDialog
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvadex.abc.R
-import com.ixvadex.abc.features.home.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -21,6 +20,7 @@ import support.app
 import support.idle
 import support.launch
 import support.screen
+import support.newMember
 import support.signIn
 
 // EV parking (issue 14): the member registers with the EV service, adds a car, then deletes it.
@@ -35,8 +35,7 @@ class ParkingTest {
 
     @Test
     fun aCarIsAddedWithAPlateOnlyAndThenDeleted() {
-        signIn("3141401")
-        val main = launch(MainActivity::class.java)
+        val main = newMember("3141401")
         main.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.drawer_evdetro, 0)
         launch(EvdetroRegisterActivity::class.java).findViewById<View>(R.id.secondaryButton).performClick()
         idle()

@@ -11,9 +11,6 @@ import app.shop.ForwardingHandler
 import com.google.android.material.textfield.TextInputLayout
 import com.huawei.agconnect.applinking.AGConnectAppLinking
 import com.ixvadex.abc.R
-import com.ixvadex.abc.features.launch.SplashActivity
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -26,7 +23,8 @@ import support.app
 import support.idle
 import support.launch
 import support.screen
-import support.signIn
+import support.memberWithoutEmail
+import support.newMember
 
 // Home (issue 10): the newsletter form, the card barcode, deep links to a product.
 @RunWith(RobolectricTestRunner::class)
@@ -37,19 +35,6 @@ class HomeTest {
     }
 
     private fun email(phone: String) = Backend.server.member("+961$phone").getAsJsonObject("profile").get("Email")
-
-    /** Signs in, takes a new card (the loyalty GetNewCard call) and opens the home through the splash, which logs in again. */
-    private fun memberWithCard(phone: String): MainActivity {
-        signIn(phone)
-        val token = Backend.server.member("+961$phone").get("token").asString
-        (URL(Backend.server.url() + "/api/loyalty/GetNewCard").openConnection() as HttpURLConnection).run {
-            doOutput = true
-            outputStream.write("AccessToken=$token".toByteArray())
-            check(responseCode == 200)
-        }
-        launch(SplashActivity::class.java, Intent(app, SplashActivity::class.java))
-        return launch(MainActivity::class.java)
-    }
 
     /** Taps the home's shop button: without a shop token the app asks for an e-mail. */
     private fun emailForm(main: MainActivity): AlertDialog {
@@ -69,7 +54,7 @@ class HomeTest {
 
     @Test
     fun newsletterFormRejectsBlankAndMalformedEmailsAndSendsAGoodOne() {
-        val form = emailForm(memberWithCard("3100001"))
+        val form = emailForm(memberWithoutEmail("3100001"))
         assertEquals(app.getString(R.string.field_required), save(form, " "))
         assertEquals(app.getString(R.string.email_invalid), save(form, "someone@mail"))
         assertNull(email("3100001"))
@@ -82,7 +67,7 @@ class HomeTest {
     // resolved here by the AppLinking stand-in and handed to the app's success listener.
     @Test
     fun deepLinkWithASkuOpensTheProductOnlyWithAShopToken() {
-        val main = memberWithCard("3100002")
+        val main = memberWithoutEmail("3100002")
         val link = Intent(app, MainActivity::class.java).setData(Uri.parse("https://abc.page.link/?sku=DR-100"))
         fun opened() = launch(MainActivity::class.java, link).let {
             AGConnectAppLinking.getInstance().getEvreTo(it).addOnSuccessListener(ForwardingHandler(0, it))
@@ -98,7 +83,7 @@ class HomeTest {
 
     @Test
     fun employeeNeverSeesTheBarcode() {
-        var main = memberWithCard("3100003")
+        var main = newMember("3100003")
         val card = Backend.server.member("+9613100003").getAsJsonObject("card").get("CardNumber").asString
         fun barcode() = screen(main).let {
             if (main.findViewById<View>(R.id.barcode).visibility == View.VISIBLE) main.findViewById<TextView>(R.id.barcodeNumber).text.toString() else null

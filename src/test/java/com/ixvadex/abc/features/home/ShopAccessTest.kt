@@ -1,14 +1,12 @@
 package com.ixvadex.abc.features.home
 
 import android.content.DialogInterface
-import android.content.Intent
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvadex.abc.R
-import com.ixvadex.abc.features.launch.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -18,9 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import support.Backend
 import support.app
-import support.cardStep
 import support.idle
-import support.launch
+import support.memberWithoutEmail
 import support.screen
 
 // Access on the main screen (issue 19): only the shop's own screens wait for the shop customer
@@ -36,11 +33,7 @@ class ShopAccessTest {
 
     @Test
     fun aMemberWithoutAnEmailOpensTheOtherScreensAndGivesOneForTheShop() {
-        // a new card, then the member leaves the first profile for later and opens the app again
-        val profile = cardStep("3190001")
-        profile.onBackPressedDispatcher.onBackPressed()
-        launch(SplashActivity::class.java, Intent(app, SplashActivity::class.java))
-        val main = launch(MainActivity::class.java)
+        val main = memberWithoutEmail("3190001")
         val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
         val drawer = main.findViewById<NavigationView>(R.id.navigationView).menu
         val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)

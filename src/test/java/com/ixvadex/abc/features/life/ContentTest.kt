@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import com.ixvadex.abc.R
-import com.ixvadex.abc.features.home.MainActivity
 import com.ixvadex.abc.features.movies.MovieDetailsActivity
 import com.ixvadex.abc.features.movies.MoviesActivity
 import com.ixvadex.abc.features.survey.SurveyActivity
@@ -33,6 +32,7 @@ import support.app
 import support.idle
 import support.launch
 import support.screen
+import support.newMember
 import support.signIn
 
 // Content jobs (issue 13): the news feed and its likes, the survey through the SDK stand-in, the cinema.
@@ -71,11 +71,7 @@ class ContentTest {
 
     @Test
     fun aSurveyFilledInIsRecordedAndClaimed() {
-        // drawer destinations need the shop token, which a member with an e-mail gets
-        val verification = signIn("3131302")
-        verification.apiService.setProfile(verification.dataStore.loginResponse!!.token!!, "M", "Sami", "Aoun",
-            "s3131302@mail.example", "+9613131302", "", "", "LB", "Beirut", "Hamra", "4", "2").blockingFirst()
-        val main = launch(MainActivity::class.java)
+        val main = newMember("3131302")
         main.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.takeSurveyFragment, 0)
         idle()
         compose(main.window.decorView, app.getString(R.string.survey_start))!!.config[SemanticsActions.OnClick].action!!.invoke()

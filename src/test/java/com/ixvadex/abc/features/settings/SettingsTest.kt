@@ -4,7 +4,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import com.google.android.material.navigation.NavigationView
 import com.ixvadex.abc.R
 import com.ixvadex.abc.features.authentication.LoginActivity
-import com.ixvadex.abc.features.home.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -18,8 +17,7 @@ import support.Backend
 import support.compose
 import support.app
 import support.idle
-import support.launch
-import support.signIn
+import support.newMember
 
 // Settings (issue 14): logging out clears the stored tokens and returns to the login screen.
 @RunWith(RobolectricTestRunner::class)
@@ -34,11 +32,7 @@ class SettingsTest {
 
     @Test
     fun logoutClearsTheStoredTokensAndReturnsToLogin() {
-        // bar and drawer destinations need the shop token, which a member with an e-mail gets
-        val verification = signIn("3141403")
-        verification.apiService.setProfile(verification.dataStore.loginResponse!!.token!!, "F", "Rita", "Haddad",
-            "r3141403@mail.example", "+9613141403", "", "", "LB", "Beirut", "Hamra", "4", "2").blockingFirst()
-        val main = launch(MainActivity::class.java)
+        val main = newMember("3141403")
         assertNotEquals("", token("pref_access_token"))
         main.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.settingsFragment, 0)
         idle()

@@ -1,6 +1,5 @@
 package com.ixvadex.abc.features.shop
 
-import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.AdapterView
@@ -11,7 +10,6 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.ixvadex.abc.R
 import com.ixvadex.abc.features.home.MainActivity
-import com.ixvadex.abc.features.launch.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,7 +23,7 @@ import support.app
 import support.idle
 import support.launch
 import support.screen
-import support.signIn
+import support.newMember
 
 // Shop jobs (issue 11): item details -> cart (quantity, coupon) -> checkout -> orders history.
 @RunWith(RobolectricTestRunner::class)
@@ -35,19 +33,9 @@ class CartTest {
         @BeforeClass @JvmStatic fun backend() { Backend.server }
     }
 
-    /**
-     * A member with an e-mail in the profile (set through the app's loyalty client, SetProfile) and,
-     * when given, a linked card; the home cart icon then gets the shop token and opens the cart.
-     */
-    private fun shopper(local: String, card: Int? = null): MainActivity {
-        val verification = signIn(local)
-        val token = verification.dataStore.loginResponse!!.token!!
-        if (card != null) verification.apiService.setCard(token, card).blockingFirst()
-        verification.apiService.setProfile(token, "F", "Rita", "Haddad", "r$local@mail.example", "+961$local",
-            "", "", "LB", "Beirut", "Hamra", "4", "2").blockingFirst()
-        // the app opened again: the splash signs in anew and keeps the card with the session
-        launch(SplashActivity::class.java, Intent(app, SplashActivity::class.java))
-        val main = launch(MainActivity::class.java)
+    /** A new member (support.newMember: card step, first profile with its e-mail); the home cart icon then gets the shop token and opens the cart. */
+    private fun shopper(local: String, card: String? = null): MainActivity {
+        val main = newMember(local, card)
         main.findViewById<View>(R.id.notifications_icon).performClick()
         idle()
         return main
@@ -136,7 +124,7 @@ class CartTest {
 
     @Test
     fun checkoutNeedsACardTypeThatMayPay() {
-        // a member with no card has an address on file and still can't pay
+        // a member whose new card (Purple) is not a type that may pay has an address on file and still can't pay
         val main = shopper("3110005")
         addToCart(main, "HK-600")
         saveAddress(main)
@@ -147,7 +135,7 @@ class CartTest {
 
     @Test
     fun checkoutRefusesAnIncompleteOtherAddressForm() {
-        val main = shopper("3110003", card = 500104)
+        val main = shopper("3110003", card = "500104")
         addToCart(main, "HK-600")
         toCheckout(main)
         click(main, R.id.shop_rb_anotherAddress)
@@ -165,7 +153,7 @@ class CartTest {
 
     @Test
     fun orderCancelledFromTheOrdersHistory() {
-        val main = shopper("3110004", card = 500105)
+        val main = shopper("3110004", card = "500105")
         addToCart(main, "HK-600")
         toCheckout(main)
         click(main, R.id.shop_rb_anotherCivil)

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import app.stores.StoresFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.ixvadex.abc.R
-import com.ixvadex.abc.features.home.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -12,8 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import support.Backend
 import support.idle
-import support.launch
-import support.signIn
+import support.newMember
 
 // The directory's stores and restaurants pages (issue 14) against the seeded mall "ABC Achrafieh".
 @RunWith(RobolectricTestRunner::class)
@@ -25,11 +23,7 @@ class StoresTest {
 
     @Test
     fun storesAreFilteredByTextAndCategoryAndRestaurantsStayInCategoryOne() {
-        // bar and drawer destinations need the shop token, which a member with an e-mail gets
-        val verification = signIn("3141402")
-        verification.apiService.setProfile(verification.dataStore.loginResponse!!.token!!, "F", "Rita", "Haddad",
-            "r3141402@mail.example", "+9613141402", "", "", "LB", "Beirut", "Hamra", "4", "2").blockingFirst()
-        val main = launch(MainActivity::class.java)
+        val main = newMember("3141402")
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.menu_explore
         idle()
         fun all(f: Fragment): List<Fragment> = f.childFragmentManager.fragments.flatMap { listOf(it) + all(it) }
