@@ -81,6 +81,10 @@ fun <T : Activity> launch(type: Class<T>, intent: Intent? = shadowOf(app).nextSt
     return Robolectric.buildActivity(type, started).setup().get().also { idle() }
 }
 
+/** Like [launch], for a screen that the app must have started itself. */
+fun <T : Activity> started(type: Class<T>): T =
+    launch(type, checkNotNull(shadowOf(app).nextStartedActivity) { "the app started no ${type.name}" })
+
 /** A first run with the walkthrough seen and notifications allowed. */
 fun freshInstall() {
     shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
@@ -115,7 +119,7 @@ fun signIn(localNumber: String): VerificationActivity {
  */
 fun cardStep(localNumber: String, card: String? = null): NewProfileActivity {
     signIn(localNumber)
-    val set = launch(SetCardActivity::class.java)
+    val set = started(SetCardActivity::class.java)
     screen(set)
     val menu = set.findViewById<Toolbar>(R.id.toolbar).menu
     if (card != null) {
@@ -124,10 +128,11 @@ fun cardStep(localNumber: String, card: String? = null): NewProfileActivity {
     } else {
         menu.performIdentifierAction(R.id.action_new_card, 0)
         idle()
-        check(launch(SplashActivity::class.java).isFinishing)
+        check(started(SplashActivity::class.java).isFinishing)
     }
     idle()
-    return launch(NewProfileActivity::class.java).also { screen(it) }
+    // with a new card the first profile is the screen beneath, that the splash returns to
+    return started(NewProfileActivity::class.java).also { screen(it) }
 }
 
 /** A new member from the launcher through the app's own screens: PIN, card (links [card], or requests a new one when null), first profile, main screen. */
@@ -143,12 +148,12 @@ fun newMember(localNumber: String, card: String? = null): MainActivity {
     text(R.id.receiverAddress, "Beirut")
     form.findViewById<View>(R.id.submitButton).performClick()
     idle()
-    return launch(MainActivity::class.java).also { screen(it) }
+    return started(MainActivity::class.java).also { screen(it) }
 }
 
 /** A new member who takes a new card, leaves the first profile for later and opens the app again: the main screen, no e-mail on file. */
 fun memberWithoutEmail(localNumber: String): MainActivity {
     cardStep(localNumber).onBackPressedDispatcher.onBackPressed()
     launch(SplashActivity::class.java, Intent(app, SplashActivity::class.java))
-    return launch(MainActivity::class.java)
+    return started(MainActivity::class.java)
 }
