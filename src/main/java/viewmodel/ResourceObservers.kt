@@ -21,17 +21,19 @@ fun <T> LiveData<Resource<T>>.observeResource(owner: LifecycleOwner, onSuccess: 
  * (with a retry button when the resource carries an action), a success hands its data to [body].
  */
 fun <F, T> F.observe(owner: LifecycleOwner, liveData: LiveData<out Resource<T>?>?, body: (T) -> Any?) where F : Fragment, F : MessageHost {
-    liveData?.observe(owner) { resource ->
-        when (resource?.status) {
-            ResourceStatus.ERROR, ResourceStatus.ERROR_ACTION -> {
-                val action = resource.action
-                if (action == null) showMessage(resource.message.orEmpty())
-                else showMessageWithAction(R.string.btn_retry, resource.message.orEmpty(), action)
-            }
-            @Suppress("UNCHECKED_CAST")
-            ResourceStatus.SUCCESS -> body(resource.data as T)
-            else -> Unit
+    liveData?.observe(owner) { resource -> show(resource, body) }
+}
+
+private fun <F, T> F.show(resource: Resource<T>?, body: (T) -> Any?) where F : Fragment, F : MessageHost {
+    when (resource?.status) {
+        ResourceStatus.ERROR, ResourceStatus.ERROR_ACTION -> {
+            val action = resource.action
+            if (action == null) showMessage(resource.message.orEmpty())
+            else showMessageWithAction(R.string.btn_retry, resource.message.orEmpty(), action)
         }
+        @Suppress("UNCHECKED_CAST")
+        ResourceStatus.SUCCESS -> body(resource.data as T)
+        else -> Unit
     }
 }
 
@@ -39,12 +41,21 @@ fun <F, T> F.observe(owner: LifecycleOwner, liveData: LiveData<out Resource<T>?>
 fun <F, T> F.observe(liveData: LiveData<out Resource<T>?>?, body: (T) -> Any?) where F : Fragment, F : MessageHost =
     observe(viewLifecycleOwner, liveData, body)
 
-/** One-off results (an action that succeeded or failed) are shown the same way as [observe]. */
+/**
+ * One-off results (an action that succeeded or failed) are shown the same way as [observe], each
+ * once and only while the fragment's view lives (whichever [owner] the caller names): the result
+ * that the stream already holds went to an earlier view, so a new view gets only the later ones.
+ */
 fun <F, T> F.observeEvent(owner: LifecycleOwner, liveData: LiveData<out Resource<T>?>?, body: (T) -> Any?) where F : Fragment, F : MessageHost =
-    observe(owner, liveData, body)
+    observeEvent(liveData, body)
 
-fun <F, T> F.observeEvent(liveData: LiveData<out Resource<T>?>?, body: (T) -> Any?) where F : Fragment, F : MessageHost =
-    observe(viewLifecycleOwner, liveData, body)
+fun <F, T> F.observeEvent(liveData: LiveData<out Resource<T>?>?, body: (T) -> Any?) where F : Fragment, F : MessageHost {
+    var delivered = liveData?.value
+    liveData?.observe(viewLifecycleOwner) { resource ->
+        if (resource !== delivered) show(resource, body)
+        delivered = null
+    }
+}
 
 /** Plain values (no load state), each handed to [body] while the fragment's view lives. */
 fun <T> Fragment.observeData(liveData: LiveData<out T>?, body: (T) -> Any?) {

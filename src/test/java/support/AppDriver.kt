@@ -12,13 +12,21 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
 import backend.BackendServer
 import com.ixvadex.abc.R
 import com.ixvadex.abc.features.authentication.LoginActivity
 import com.ixvadex.abc.features.authentication.VerificationActivity
+import com.ixvadex.abc.features.home.MainActivity
 import com.ixvadex.abc.features.launch.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -69,15 +77,48 @@ fun compose(root: View, text: String): SemanticsNode? {
     }
 }
 
+/** The screens launched since the process started. */
+private val screens = mutableListOf<ActivityController<*>>()
+
 /** Starts the activity that the app last started (or [intent]), through its whole lifecycle. */
 fun <T : Activity> launch(type: Class<T>, intent: Intent? = shadowOf(app).nextStartedActivity): T {
     val started = intent ?: Intent(app, type)
     check(started.component?.className == type.name) { "expected ${type.name}, the app started $started" }
-    return Robolectric.buildActivity(type, started).setup().get().also { idle() }
+    return Robolectric.buildActivity(type, started).setup().also { screens += it }.get().also { idle() }
+}
+
+/**
+ * The host's part at the app's process start: androidx.startup's InitializationProvider runs the
+ * initializers that the manifest names (ProcessLifecycleOwner, which App observes). Each test has a
+ * new App in the same JVM, where those singletons live on: they are first set back to a new
+ * process's state, keeping only the observer that this App added (the newest).
+ */
+fun startProcess() {
+    fun field(type: Class<*>, name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+    field(AppInitializer::class.java, "sInstance").set(null, null)
+    val owner = ProcessLifecycleOwner.get()
+    listOf("startedCounter" to 0, "resumedCounter" to 0, "pauseSent" to true, "stopSent" to true)
+        .forEach { (name, value) -> field(owner.javaClass, name).set(owner, value) }
+    val registry = owner.lifecycle as LifecycleRegistry
+    @Suppress("UNCHECKED_CAST")
+    val observers = field(LifecycleRegistry::class.java, "observerMap").get(registry) as SafeIterableMap<LifecycleObserver, *>
+    val own = observers.newest()?.key
+    observers.map { it.key }.filter { it !== own }.forEach(registry::removeObserver)
+    screens.clear()
+    Robolectric.setupContentProvider(InitializationProvider::class.java)
+}
+
+/** The user leaves the app (Home) and opens it again on [activity]: every screen stops, then [activity] starts. */
+fun leaveAndReturn(activity: Activity) {
+    screens.forEach { it.pause().stop() }
+    idle(1000) // ProcessLifecycleOwner reports the stop 700 ms after the last screen paused
+    screens.first { it.get() === activity }.restart().resume()
+    idle()
 }
 
 /** A first run with the walkthrough seen and notifications allowed. */
 fun freshInstall() {
+    startProcess()
     shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
     app.getSharedPreferences("com.ixvadex.abc_preferences", 0).edit().putBoolean("pref_wizard_shown", true).commit()
 }
@@ -101,4 +142,10 @@ fun signIn(localNumber: String): VerificationActivity {
     verification.findViewById<View>(R.id.button).performClick()
     idle()
     return verification
+}
+
+/** A new member signed in from the launcher, on the main screen. */
+fun newMember(localNumber: String, card: String? = null): MainActivity {
+    signIn(localNumber)
+    return launch(MainActivity::class.java)
 }

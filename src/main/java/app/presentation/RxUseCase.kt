@@ -33,7 +33,8 @@ abstract class RxUseCase {
 
     fun removeDisposable() = dispose()
 
-    fun disposeIfActive() = dispose()
+    /** Ends the running subscriptions; the use case takes new ones afterwards (onStop, onCleared). */
+    fun disposeIfActive() = clear()
 
     fun subscribe(params: Any?, observer: ErrorHandlingObserver<*>) = execute(params, observer)
 

@@ -1,0 +1,69 @@
+package com.ixvadex.abc.features.home
+
+import android.app.Dialog
+import android.content.Intent
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.Navigation
+import com.ixvadex.abc.R
+import com.ixvadex.abc.features.launch.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import support.Backend
+import support.app
+import support.idle
+import support.launch
+import support.leaveAndReturn
+import support.newMember
+
+// The shop settings refreshed when the app comes back, and one-off events on the home screen (issue 20).
+@RunWith(RobolectricTestRunner::class)
+class AppEventsTest {
+
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { Backend.server }
+    }
+
+    /** The titles of the dialogs on screen. */
+    private fun dialogs() = ShadowDialog.getShownDialogs().filter(Dialog::isShowing)
+        .map { it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString() }
+
+    @Test
+    fun aForcedUpdateShowsOnTheMainScreenWhenTheAppComesBack() {
+        val main = newMember("3200201")
+        val update = main.getString(R.string.new_version_alert_title)
+        assertEquals(0, dialogs().count { it == update })
+        Backend.server.setting("version", "25304")
+        Backend.server.setting("forceUpdate", true)
+        try {
+            leaveAndReturn(main)
+            assertEquals(1, dialogs().count { it == update })
+        } finally {
+            Backend.server.setting("version", "25303")
+            Backend.server.setting("forceUpdate", false)
+        }
+    }
+
+    @Test
+    fun backFromTheCartStaysOnHome() {
+        var main = newMember("3200202")
+        // an e-mail in the profile, as CartTest gives one, then the app opened again
+        main.apiService.setProfile(main.dataStore.loginResponse!!.token!!, "F", "Rita", "Haddad", "rita@mail.example",
+            "+9613200202", "", "", "LB", "Beirut", "Hamra", "4", "2").blockingFirst()
+        launch(SplashActivity::class.java, Intent(app, SplashActivity::class.java))
+        main = launch(MainActivity::class.java)
+        val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
+        val shown = dialogs()
+        main.findViewById<View>(R.id.notifications_icon).performClick()
+        idle()
+        assertEquals(R.id.notificationsFragment, nav.currentDestination?.id)
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.home_fragment, nav.currentDestination?.id)
+        assertEquals(shown, dialogs())
+    }
+}
