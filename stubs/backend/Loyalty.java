@@ -96,7 +96,8 @@ final class Loyalty {
         JsonObject p = m.profile.deepCopy();
         p.addProperty("MobileNumber", m.phone);
         p.addProperty("ParkingToken", m.evToken == null ? "" : m.evToken);
-        p.addProperty("IsEvdetroFree", s.rules.get("isEvdetroFree").getAsBoolean());
+        // the member's car is set up for EV parking: its payment card was added (the car is active)
+        p.addProperty("IsEvdetroFree", m.vehicles.stream().anyMatch(v -> v.get("isActive").getAsBoolean()));
         List<String> parts = new ArrayList<>();
         for (String k : new String[]{"Street", "Building", "Floor", "City", "Country"}) {
             String v = Store.str(p, k);

@@ -6,5 +6,5 @@ import app.loyalty.ProfileSnapshot
 /** The member's profile of the last login. */
 fun LoginResponse.getProfileSnapshot(): ProfileSnapshot? = profile
 
-/** A member whose EV parking is free has a car that needs no payment card. */
+/** The profile reports the member's car as set up: its payment card is added (IsEvdetroFree), so none is asked for. */
 fun ProfileSnapshot.hasCar(): Boolean = evdetroFree

@@ -10,6 +10,8 @@ import com.ixvadex.abc.R
 import com.ixvadex.abc.features.home.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import android.webkit.WebView
+import org.robolectric.Shadows.shadowOf
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +22,7 @@ import support.Backend
 import support.app
 import support.idle
 import support.launch
+import support.newMember
 import support.screen
 import support.signIn
 
@@ -62,6 +65,30 @@ class ParkingTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(0, vehicles().size())
+    }
+
+    @Test
+    fun aCarWithoutACardOffersTheCardPage() {
+        val main = newMember("3212101")
+        val drawer = main.findViewById<NavigationView>(R.id.navigationView).menu
+        drawer.performIdentifierAction(R.id.drawer_evdetro, 0)
+        launch(EvdetroRegisterActivity::class.java).findViewById<View>(R.id.secondaryButton).performClick()
+        idle()
+        val add = launch(EvdetroAddCarActivity::class.java)
+        add.findViewById<TextInputLayout>(R.id.carTypeLayout).editText!!.setText("Leaf")
+        add.findViewById<TextInputLayout>(R.id.carPlateNumberTextLayout).editText!!.setText("B 21101")
+        add.findViewById<View>(R.id.button).performClick()
+        idle()
+        assertTrue(screen(launch(EvdetroAddedCarActivity::class.java)).contains(app.getString(R.string.added_car_has_no_car_title)))
+        // EV parking again: the member has a car now, so the car's page opens, offering the card page
+        drawer.performIdentifierAction(R.id.drawer_evdetro, 0)
+        launch(EvdetroRegisterActivity::class.java)
+        val info = launch(EvdetroCarInfoActivity::class.java)
+        assertTrue(info.findViewById<View>(R.id.addCreditCardButton).isShown)
+        info.findViewById<View>(R.id.addCreditCardButton).performClick()
+        idle()
+        val page = launch(EvdetroAddCreditCardWebActivity::class.java)
+        assertTrue(shadowOf(page.findViewById<WebView>(R.id.secondWebView)).lastLoadedUrl.contains("/api/cardPayment/"))
     }
 
     @Test
