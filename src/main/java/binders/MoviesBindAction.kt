@@ -7,7 +7,8 @@ import app.ui.binding.HomeBinding
 import com.ixvadex.abc.features.home.HomeFragment
 
 /**
- * Shows the loaded movies (kind 5) as pages of the home pager, which then scrolls by itself.
+ * Shows the loaded movies (kind 5) as pages of the home pager, which then scrolls by itself. The first
+ * movie is left out, as HomeFragment.onResume does when it rebuilds this pager from the same list.
  */
 class MoviesBindAction(private val fragment: HomeFragment, private val kind: Int, private val binding: HomeBinding) : (Any) -> Unit {
     override fun invoke(data: Any) {

@@ -70,7 +70,7 @@ public final class FragmentCheckoutFormBinding implements ViewBinding {
             if (radioGroupCheckout == null) {
                 break missingId;
             }
-            id = R.id.radioButtonAnotherAddress;
+            id = R.id.shop_rb_anotherAddress;
             RadioButton radioButtonAnotherAddress = ViewBindings.findChildViewById(rootView, id);
             if (radioButtonAnotherAddress == null) {
                 break missingId;

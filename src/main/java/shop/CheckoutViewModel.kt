@@ -45,9 +45,12 @@ class CheckoutViewModel(
         }.execute()
     }
 
-    /** Sends the order to the given country, keeping the rest of the address. */
-    fun setCountry(country: String) {
-        selectedAddress = selectedAddress?.copy(country = country)
+    /** The delivery notes as they stood when "another address" was picked; the order sends the form's notes as notes. */
+    var notes = ""
+
+    /** Called by the form with its notes text: they stay notes, the address keeps its country. */
+    fun setCountry(notes: String) {
+        this.notes = notes
     }
 
     override fun onCleared() {

@@ -150,7 +150,10 @@ class CartTest {
         val main = shopper("3110003", card = 500104)
         addToCart(main, "HK-600")
         toCheckout(main)
+        // notes typed before the option is picked stay notes; the option shows its from/to/message fields
+        main.findViewById<EditText>(R.id.textEmail).setText("Ring twice")
         click(main, R.id.shop_rb_anotherAddress)
+        assertTrue(listOf(R.id.fromField, R.id.toField, R.id.messageField).all { main.findViewById<View>(it).isShown })
         field(main, R.id.fromField, "Rita")
         field(main, R.id.toField, "Maya")
         click(main, R.id.buttonPlaceOrder)
@@ -160,6 +163,8 @@ class CartTest {
         click(main, R.id.buttonPlaceOrder)
         val order = orders("+9613110003").single()
         assertEquals("Maya", order.get("gift_to").asString)
+        assertEquals("Ring twice", order.get("delivery_notes").asString)
+        assertFalse(order.get("address").asString, "Ring twice" in order.get("address").asString)
         assertEquals("cash", order.get("payment_type").asString)
     }
 
