@@ -144,6 +144,7 @@ public final class BackendServer {
     private final Pages pages;
     private final HttpServer server;
     private final ExecutorService executor;
+    private final Map<String, Integer> calls = new LinkedHashMap<>();
 
     private BackendServer(int port) throws IOException {
         try (InputStream in = BackendServer.class.getResourceAsStream("seed.json")) {
@@ -218,6 +219,13 @@ public final class BackendServer {
         }
     }
 
+    /** How many calls the app has made to this path (e.g. "/api/loyalty/GetProfile"). */
+    public int calls(String path) {
+        synchronized (store) {
+            return calls.getOrDefault(path, 0);
+        }
+    }
+
     /** Changes one shop setting of the seed's "settings" (e.g. version, forceUpdate) for the calls that follow. */
     public void setting(String name, Object value) {
         synchronized (store) {
@@ -240,6 +248,7 @@ public final class BackendServer {
         try {
             req = read(ex);
             synchronized (store) {
+                calls.merge(req.path, 1, Integer::sum);
                 resp = route(req);
             }
         } catch (Fail f) {

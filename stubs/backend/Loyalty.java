@@ -388,12 +388,14 @@ final class Loyalty {
         if (points > have) throw new Fail(400, 151, "You have only " + have + " points");
         m.card.addProperty("TotalPoints", have - points);
         m.lastRedeem = Store.now();
-        m.rewardCards.add(s.rewardCard(s.nextRewardCard++, "Reward", "Redeemed points",
+        JsonObject voucher = s.rewardCard(s.nextRewardCard++, "Reward", "Redeemed points",
                 (long) points * s.rules.get("redeemRate").getAsLong(), s.rules.get("currency").getAsString(),
-                s.rules.get("rewardCardDays").getAsInt()));
+                s.rules.get("rewardCardDays").getAsInt());
+        m.rewardCards.add(voucher);
         JsonObject o = new JsonObject();
         o.addProperty("CanRedeem", s.canRedeem(m));
         o.add("Card", s.balance(m));
+        o.add("RewardCard", voucher);
         return Resp.json(o);
     }
 

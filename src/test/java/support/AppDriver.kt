@@ -16,6 +16,7 @@ import backend.BackendServer
 import com.ixvadex.abc.R
 import com.ixvadex.abc.features.authentication.LoginActivity
 import com.ixvadex.abc.features.authentication.VerificationActivity
+import com.ixvadex.abc.features.home.MainActivity
 import com.ixvadex.abc.features.launch.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -101,4 +102,9 @@ fun signIn(localNumber: String): VerificationActivity {
     verification.findViewById<View>(R.id.button).performClick()
     idle()
     return verification
+}
+
+/** A new member from the launcher to the main screen (temporary form; the sign-in route adds the card and first profile). */
+fun newMember(localNumber: String, card: String? = null): MainActivity {
+    signIn(localNumber); return launch(MainActivity::class.java)
 }

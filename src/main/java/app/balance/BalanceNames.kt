@@ -52,8 +52,8 @@ val LoginResponse.book: Balance? get() = card
 
 val BalanceUpdate.book: Balance? get() = card
 
-/** The points left after a redeem, shown in the confirmation. */
-val BalanceUpdate.voucherCode: String get() = (card?.totalPoints ?: 0).toString()
+/** The number of the voucher (reward card) a redeem created, shown in the confirmation. */
+val BalanceUpdate.voucherCode: String get() = rewardCard?.cardId?.toString().orEmpty()
 
 /** The text shown for a failed request. */
 val models.AppError.description: String get() = message.orEmpty()

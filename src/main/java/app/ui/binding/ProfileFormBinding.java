@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds layout/profile_form.xml: a ScrollView root with firstNameTextLayout, firstNameEdit, familyNameTextLayout, familyNameEdit, mobileNumberTextLayout, mobileNumberEdit, emailTextLayout, emailEdit, dateOfBirthTextLayout, dateOfBirthEdit, birthDateEuEdit, genderRadioGroup, maritalStatusSpinner, countrySpinner, receiverAddressTextLayout, receiverAddress, addressEdit, spinner, cityInput, genderGroup, ageInput, occupationInput, lifestyleInput, saveButton, submitButton.
+ * Binds layout/profile_form.xml: a ScrollView root with firstNameTextLayout, firstNameEdit, familyNameTextLayout, familyNameEdit, mobileNumberTextLayout, mobileNumberEdit, emailTextLayout, emailEdit, dateOfBirthTextLayout, dateOfBirthEdit, birthDateEuEdit, genderRadioGroup, maritalStatusSpinner, countrySpinner, receiverAddressTextLayout, receiverAddress (also bound as addressEdit), spinner, cityInput, genderGroup, ageInput, occupationInput, lifestyleInput, saveButton, submitButton.
  */
 public final class ProfileFormBinding implements ViewBinding {
     public final ScrollView rootView;
@@ -182,11 +182,8 @@ public final class ProfileFormBinding implements ViewBinding {
             if (receiverAddress == null) {
                 break missingId;
             }
-            id = R.id.addressEdit;
-            EditText addressEdit = ViewBindings.findChildViewById(rootView, id);
-            if (addressEdit == null) {
-                break missingId;
-            }
+            // The address field is the one view inside receiverAddressTextLayout: filled as addressEdit, checked through its layout.
+            EditText addressEdit = receiverAddress;
             id = R.id.spinner;
             Spinner spinner = ViewBindings.findChildViewById(rootView, id);
             if (spinner == null) {

@@ -10,6 +10,7 @@ import app.balance.CancelClickListener
 import app.ui.binding.SearchableFormBinding
 import app.validation.FormValidator
 import com.ixvadex.abc.R
+import observers.observeResource
 import validation.NotBlankValidator
 
 /**
@@ -25,9 +26,17 @@ class CountryPickerFragment : DialogFragment() {
         val countries = profile.profileHelper.countries.value.map { it.countryName.orEmpty() }
         binding.countrySpinner.adapter = ArrayAdapter(requireContext(), R.layout.spinner_item, countries)
         binding.countrySpinner.setSelection(countries.indexOf(viewModel.country).coerceAtLeast(0))
-        val cities = profile.regions
-        binding.region.adapter = ArrayAdapter(requireContext(), R.layout.spinner_item, cities)
-        binding.region.setSelection(cities.indexOf(viewModel.city).coerceAtLeast(0))
+        // The cities come from the server (GetCities); the form keeps them for its region spinner.
+        viewModel.validateResource.observeResource(this) {
+            onSuccess { cities ->
+                profile.regions = cities
+                binding.region.adapter = ArrayAdapter(requireContext(), R.layout.spinner_item, cities)
+                binding.region.setSelection(cities.indexOf(viewModel.city).coerceAtLeast(0))
+                // The form's own observer of this load leaves edit mode; the address is edited here.
+                profile.binding?.let { profile.applyEditMode(it, true) }
+            }
+        }
+        viewModel.citiesForAddressUpdate()
         binding.street.setText(viewModel.streetAddress)
         binding.building.setText(viewModel.state)
         binding.floor.setText(viewModel.zipCode)

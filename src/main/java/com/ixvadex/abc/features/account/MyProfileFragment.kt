@@ -143,7 +143,8 @@ class MyProfileFragment : BaseViewModelFragment<MyProfileViewModel>() {
             onFinished { progressDialog?.dismiss() }
             onError { Toast.makeText(requireContext(), it.message, Toast.LENGTH_LONG).show() }
             onSuccess { binding?.let { setEditMode(it, false) } }
-            onSuccess { lifecycleScope.launch { bindDataEventsContinuation() } }
+            // The save result is taken once: the rebuilt page must not receive it again.
+            onSuccess { viewModel.actionItemResource.value = null; lifecycleScope.launch { bindDataEventsContinuation() } }
         }
 
         viewModel.validateResource.observeResource(viewLifecycleOwner) {

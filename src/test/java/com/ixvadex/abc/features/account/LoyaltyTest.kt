@@ -6,6 +6,11 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Spinner
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
 import androidx.viewpager.widget.ViewPager
@@ -16,6 +21,7 @@ import com.ixvadex.abc.features.gift.ChooseReceiverActivity
 import com.ixvadex.abc.features.gift.GiftCardFragment
 import com.ixvadex.abc.features.home.MainActivity
 import com.ixvadex.abc.ui.widget.discreteseekbar.FixedDiscreteSeekBar
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -30,10 +36,11 @@ import support.app
 import support.idle
 import support.launch
 import support.screen
+import support.newMember
 import support.signIn
 
-// Loyalty jobs (issue 12): a card linked on the set-card screen, points redeemed through the
-// seek-bar dialog, the profile form, and the gift receiver's phone check.
+// Loyalty jobs (issues 12, 22): a card linked on the set-card screen, points redeemed on the account tab
+// for a voucher that the wallet lists, the profile edited on the account tab, and the gift receiver's phone check.
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyTest {
 
@@ -45,7 +52,7 @@ class LoyaltyTest {
 
     /** Signs in and links a seeded card on the set-card screen, as a new member does. */
     private fun linkCard(phone: String, card: String): SetCardActivity {
-        signIn(phone)
+        newMember(phone)
         val set = launch(SetCardActivity::class.java, Intent(app, SetCardActivity::class.java))
         set.findViewById<EditText>(R.id.cardNumberEdit).setText(card)
         shadowOf(set).clickMenuItem(R.id.action_submit_card)
@@ -53,11 +60,55 @@ class LoyaltyTest {
         return set
     }
 
-    /** Opens the account's balance tab, then the seek-bar dialog at [step] and confirms it; returns what the tab showed. */
-    private fun redeemAt(step: Int?): List<String> {
-        val account = launch(MyAccountActivity::class.java, Intent(app, MyAccountActivity::class.java))
-        val shown = screen(account)
-        account.findViewById<View>(R.id.actionButton).performClick()
+    /** A member with a linked card who has filled in the first profile after it; returns the main screen. */
+    private fun member(phone: String, card: String): MainActivity {
+        val set = linkCard(phone, card)
+        val form = launch(NewProfileActivity::class.java, shadowOf(set).nextStartedActivityForResult.intent)
+        val profile = form.supportFragmentManager.findFragmentById(R.id.frameLayoutContainer) as MyProfileFragment
+        fun text(id: Int, value: String) = form.findViewById<EditText>(id).setText(value)
+        text(R.id.firstNameEdit, "Rana")
+        text(R.id.familyNameEdit, "Haddad")
+        text(R.id.emailEdit, "r$phone@mail.example")
+        form.findViewById<View>(R.id.dateOfBirthEdit).performClick()
+        idle()
+        (profile.childFragmentManager.findFragmentByTag("DatePickerDialog") as DatePickerDialog).apply {
+            onDayOfMonthSelected(1990, 2, 2)
+            notifyOnDateListener()  // its OK button
+        }
+        pickAddress(profile, "Beirut")
+        form.findViewById<View>(R.id.submitButton).performClick()
+        idle()
+        assertEquals("Rana", Backend.server.member("+961$phone").getAsJsonObject("profile").get("FirstName").asString)
+        return launch(MainActivity::class.java)
+    }
+
+    /** Fills the address picker that the form's address field opens, with [city] among the loaded cities. */
+    private fun pickAddress(profile: MyProfileFragment, city: String) {
+        profile.binding!!.receiverAddress.performClick()
+        idle()
+        val picker = (profile.childFragmentManager.findFragmentByTag("CountryPicker") as DialogFragment).dialog as AlertDialog
+        val cities = picker.findViewById<Spinner>(R.id.region)!!
+        cities.setSelection((0 until cities.count).first { cities.getItemAtPosition(it) == city })
+        picker.findViewById<EditText>(R.id.street)!!.setText("Hamra")
+        picker.findViewById<EditText>(R.id.building)!!.setText("Sahmarani")
+        picker.findViewById<EditText>(R.id.floor)!!.setText("4")
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+    }
+
+    /** Opens the Account item of the bottom bar; returns its pages' fragments. */
+    private fun accountTab(main: MainActivity): List<Fragment> {
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.menu_account
+        idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        return (host.childFragmentManager.fragments[0] as AccountFragment).childFragmentManager.fragments
+    }
+
+    /** Opens the balance tab of the account, then the seek-bar dialog at [step] and confirms it; returns what the tab showed. */
+    private fun redeemAt(step: Int?, main: MainActivity): List<String> {
+        accountTab(main)
+        val shown = screen(main)
+        main.findViewById<View>(R.id.actionButton).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         step?.let { dialog.findViewById<FixedDiscreteSeekBar>(R.id.seek_bar_progress)!!.setProgress(it) }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -68,47 +119,58 @@ class LoyaltyTest {
     private fun message(dialog: Dialog) = dialog.findViewById<TextView>(android.R.id.message)?.text.toString()
 
     @Test
-    fun redeemLowersTheBalanceOnTheServer() {
-        linkCard("3121001", "500102")
-        assertTrue(redeemAt(10).contains("7300"))  // steps of RedeemInterval (60): 600 points
+    fun redeemShowsTheVoucherThatTheWalletLists() {
+        val main = member("3122201", "500102")
+        assertTrue(redeemAt(10, main).contains("7300"))  // steps of RedeemInterval (60): 600 points
         val confirm = ShadowDialog.getLatestDialog() as AlertDialog
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
-        assertEquals(6700, points("3121001"))
-        assertTrue(message(ShadowDialog.getLatestDialog()).contains("6700"))
+        assertEquals(6700, points("3122201"))
+        val voucher = Backend.server.member("+9613122201").getAsJsonArray("rewardCards").last().asJsonObject.get("CardId").asString
+        assertEquals(app.getString(R.string.message_voucher, voucher), message(ShadowDialog.getLatestDialog()))
+        main.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.myGifts, 0)
+        idle()
+        assertTrue(screen(main).contains(voucher))
     }
 
     @Test
     fun redeemOutOfRangeIsRefused() {
-        linkCard("3121002", "500101")
-        redeemAt(null)  // the lowest step, 8 x 60 = 480, is under MinRedeem (500)
+        redeemAt(null, member("3121002", "500101"))  // the lowest step, 8 x 60 = 480, is under MinRedeem (500)
         assertEquals(app.getString(R.string.balance_seek_bar_redeem_error_message), message(ShadowDialog.getLatestDialog()))
         assertEquals(1250, points("3121002"))
     }
 
     @Test
-    fun profileIsSavedAndReadBack() {
-        val set = linkCard("3121003", "500103")
-        val form = launch(NewProfileActivity::class.java, shadowOf(set).nextStartedActivityForResult.intent)
-        fun text(id: Int, value: String) = form.findViewById<EditText>(id).setText(value)
-        text(R.id.firstNameEdit, "Scoreboard")  // the word "score" is refused in names: nothing is sent
-        text(R.id.familyNameEdit, "Haddad")
-        text(R.id.emailEdit, "rana@example.com")
-        text(R.id.dateOfBirthEdit, "02/03/1990")
-        text(R.id.receiverAddress, "Beirut")
-        form.findViewById<View>(R.id.submitButton).performClick()
+    fun profileIsEditedOnTheAccountTabAndReadBack() {
+        val main = member("3122202", "500103")
+        fun profile() = accountTab(main).filterIsInstance<MyProfileFragment>().single().also {
+            main.findViewById<ViewPager>(R.id.pager).currentItem = 1
+            idle()
+        }
+        val page = profile()
+        val form = page.binding!!
+        shadowOf(main).clickMenuItem(R.id.action_edit)
+        form.firstNameEdit.setText("Scoreboard")  // the word "score" is refused in names
+        form.emailEdit.setText("nadim.mail.example")  // no '@': refused; nothing is sent
+        form.submitButton.performClick()
         idle()
-        assertEquals(null, Backend.server.member("+9613121003").getAsJsonObject("profile").get("FirstName"))
-        text(R.id.firstNameEdit, "Rana")
-        form.findViewById<View>(R.id.submitButton).performClick()
+        assertEquals(app.getString(R.string.error_first_name), form.firstNameTextLayout.error)
+        assertEquals(app.getString(R.string.invalid_email), form.emailTextLayout.error)
+        assertEquals("Rana", Backend.server.member("+9613122202").getAsJsonObject("profile").get("FirstName").asString)
+        form.firstNameEdit.setText("Nadim")
+        form.emailEdit.setText("nadim@mail.example")
+        pickAddress(page, "Jounieh")
+        val loads = Backend.server.calls("/api/loyalty/GetProfile")
+        form.submitButton.performClick()
+        idle(6000)
+        assertTrue(Backend.server.calls("/api/loyalty/GetProfile") - loads < 5)  // the page reloads once, not without end
+        val saved = Backend.server.member("+9613122202").getAsJsonObject("profile")
+        assertEquals(listOf("Nadim", "Jounieh", "nadim@mail.example"), listOf("FirstName", "City", "Email").map { saved.get(it).asString })
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.menu_home
         idle()
-        val profile = Backend.server.member("+9613121003").getAsJsonObject("profile")
-        assertEquals("Rana", profile.get("FirstName").asString)
-        assertEquals("rana@example.com", profile.get("Email").asString)
-        val account = launch(MyAccountActivity::class.java, Intent(app, MyAccountActivity::class.java))
-        account.findViewById<ViewPager>(R.id.pager).currentItem = 1
-        idle()
-        assertTrue(screen(account).containsAll(listOf("Rana", "Haddad", "rana@example.com")))
+        val again = profile().binding!!
+        assertEquals("Nadim", again.firstNameEdit.text.toString())
+        assertEquals("Hamra, Jounieh, Sahmarani, 4, ${saved.get("Country").asString}", again.receiverAddress.text.toString())
     }
 
     @Test
