@@ -3,17 +3,21 @@ package support
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.arch.core.internal.SafeIterableMap
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -21,12 +25,14 @@ import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import backend.BackendServer
 import com.ixvadex.abc.R
+import com.ixvadex.abc.features.account.MyProfileFragment
 import com.ixvadex.abc.features.authentication.LoginActivity
 import com.ixvadex.abc.features.authentication.NewProfileActivity
 import com.ixvadex.abc.features.authentication.VerificationActivity
 import com.ixvadex.abc.features.card.SetCardActivity
 import com.ixvadex.abc.features.home.MainActivity
 import com.ixvadex.abc.features.launch.SplashActivity
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -180,15 +186,35 @@ fun newMember(localNumber: String, card: String? = null): MainActivity {
     val form = cardStep(localNumber, card)
     // the first profile shows the member's card first; its cancel leads to the form
     ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.buttonCancel)?.performClick()
+    val profile = form.supportFragmentManager.findFragmentById(R.id.frameLayoutContainer) as MyProfileFragment
     fun text(id: Int, value: String) = form.findViewById<EditText>(id).setText(value)
     text(R.id.firstNameEdit, "Nour")
     text(R.id.familyNameEdit, "Khoury")
     text(R.id.emailEdit, "m$localNumber@mail.example")
-    text(R.id.dateOfBirthEdit, "02/03/1990")
-    text(R.id.receiverAddress, "Beirut")
+    form.findViewById<View>(R.id.dateOfBirthEdit).performClick()
+    idle()
+    (profile.childFragmentManager.findFragmentByTag("DatePickerDialog") as DatePickerDialog).apply {
+        onDayOfMonthSelected(1990, 2, 2)
+        notifyOnDateListener()  // its OK button
+    }
+    pickAddress(profile, "Beirut")
     form.findViewById<View>(R.id.submitButton).performClick()
     idle()
     return started(MainActivity::class.java).also { screen(it) }
+}
+
+/** Fills the address picker that a profile form's address field opens, with [city] among the loaded cities. */
+fun pickAddress(profile: MyProfileFragment, city: String) {
+    profile.binding!!.receiverAddress.performClick()
+    idle()
+    val picker = (profile.childFragmentManager.findFragmentByTag("CountryPicker") as DialogFragment).dialog as AlertDialog
+    val cities = picker.findViewById<Spinner>(R.id.region)!!
+    cities.setSelection((0 until cities.count).first { cities.getItemAtPosition(it) == city })
+    picker.findViewById<EditText>(R.id.street)!!.setText("Hamra")
+    picker.findViewById<EditText>(R.id.building)!!.setText("Sahmarani")
+    picker.findViewById<EditText>(R.id.floor)!!.setText("4")
+    picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    idle()
 }
 
 /** A new member who takes a new card, leaves the first profile for later and opens the app again: the main screen, no e-mail on file. */

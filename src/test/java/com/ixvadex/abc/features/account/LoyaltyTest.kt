@@ -5,8 +5,6 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import android.widget.Spinner
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
@@ -33,6 +31,7 @@ import support.idle
 import support.launch
 import support.screen
 import support.newMember
+import support.pickAddress
 
 // Loyalty jobs (issues 12, 22): a card linked on the set-card screen (support.newMember), points redeemed on the account tab
 // for a voucher that the wallet lists, the profile edited on the account tab, and the gift receiver's phone check.
@@ -44,20 +43,6 @@ class LoyaltyTest {
     }
 
     private fun points(phone: String) = Backend.server.member("+961$phone").getAsJsonObject("card").get("TotalPoints").asInt
-
-    /** Fills the address picker that the form's address field opens, with [city] among the loaded cities. */
-    private fun pickAddress(profile: MyProfileFragment, city: String) {
-        profile.binding!!.receiverAddress.performClick()
-        idle()
-        val picker = (profile.childFragmentManager.findFragmentByTag("CountryPicker") as DialogFragment).dialog as AlertDialog
-        val cities = picker.findViewById<Spinner>(R.id.region)!!
-        cities.setSelection((0 until cities.count).first { cities.getItemAtPosition(it) == city })
-        picker.findViewById<EditText>(R.id.street)!!.setText("Hamra")
-        picker.findViewById<EditText>(R.id.building)!!.setText("Sahmarani")
-        picker.findViewById<EditText>(R.id.floor)!!.setText("4")
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-    }
 
     /** Opens the Account item of the bottom bar; returns its pages' fragments. */
     private fun accountTab(main: MainActivity): List<Fragment> {
