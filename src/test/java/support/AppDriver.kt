@@ -16,6 +16,7 @@ import backend.BackendServer
 import com.ixvadex.abc.R
 import com.ixvadex.abc.features.authentication.LoginActivity
 import com.ixvadex.abc.features.authentication.VerificationActivity
+import com.ixvadex.abc.features.home.MainActivity
 import com.ixvadex.abc.features.launch.SplashActivity
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -57,15 +58,17 @@ fun screen(activity: Activity): List<String> {
     return out
 }
 
-/** The Compose node under [root] (merged, as a user sees it) whose text starts with [text]. */
+/** The Compose node under [root] (merged, as a user sees it) whose text or content description starts with [text]. */
 fun compose(root: View, text: String): SemanticsNode? {
     fun roots(v: View): List<RootForTest> = when (v) {
         is RootForTest -> listOf(v)
         is ViewGroup -> (0 until v.childCount).flatMap { roots(v.getChildAt(it)) }
         else -> emptyList()
     }
-    return roots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { n ->
-        n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().any { it.text.startsWith(text) }
+    // laid out first, as drawing does on a device (lazy lists compose their items then)
+    return roots(root).onEach { it.measureAndLayoutForTest() }.flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.firstOrNull { n ->
+        (n.config.getOrElseNullable(SemanticsProperties.Text) { null }.orEmpty().map { it.text } +
+            n.config.getOrElseNullable(SemanticsProperties.ContentDescription) { null }.orEmpty()).any { it.startsWith(text) }
     }
 }
 
@@ -101,4 +104,9 @@ fun signIn(localNumber: String): VerificationActivity {
     verification.findViewById<View>(R.id.button).performClick()
     idle()
     return verification
+}
+
+/** Temporary stand-in for issue 19's newMember (the lead swaps in the real one on merge). */
+fun newMember(localNumber: String, card: String? = null): MainActivity {
+    signIn(localNumber); return launch(MainActivity::class.java)
 }

@@ -81,8 +81,12 @@ class HandlerBindingFactory<T>(private val dependency: Provider<*>, private val 
                     dependency.get() as ShopApi
                 )
             }
+            6 -> {
+                // The about screen's data store, passed through as it is.
+                return dependency.get() as app.data.DataStore
+            }
             else -> {
-                // Any kind from 6 upward, or a negative kind, builds the cart repository.
+                // Any kind from 7 upward, or a negative kind, builds the cart repository.
                 return ShopCartRepository(
                     dependency.get() as ShopApi
                 )

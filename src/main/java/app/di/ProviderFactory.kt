@@ -1,5 +1,6 @@
 package app.di
 
+import api.LoyaltyApi
 import api.ShopApi
 import app.data.ItemRepository
 import app.parking2.ParkingTokenUseCase
@@ -32,6 +33,11 @@ class ProviderFactory<T>(private val provider: Provider<*>, private val kind: In
             4 -> {
                 // A client of its own for the vehicles backend, sharing the base client's pool and cache.
                 return (provider.get() as OkHttpClient).newBuilder().build()
+            }
+            5 -> {
+                return usecases.AboutUseCase(
+                    provider.get() as LoyaltyApi
+                )
             }
             else -> {
                 return RemoveCouponCodeUseCase(

@@ -507,8 +507,8 @@ public final class AppComponent implements AndroidInjector {
                 dataStoreProvider, apiExceptionMapperProvider, resourceProvider);
         itemsInCategoryViewModelFactory = new ListViewModelFactory(shopRepositoryFactory, apiExceptionMapperProvider,
                 resourceProvider, apiExceptionMapperProvider, resourceProvider, 0);
-        HandlerBindingFactory aboutHandlerFactory = new HandlerBindingFactory(shopApiProvider, 6);
-        ProviderFactory aboutProviderFactory = new ProviderFactory(shopApiProvider, 5);
+        HandlerBindingFactory aboutHandlerFactory = new HandlerBindingFactory(dataStoreProvider, 6);
+        ProviderFactory aboutProviderFactory = new ProviderFactory(loyaltyApiProvider, 5);
         aboutViewModelFactory = new ListViewModelFactory(aboutHandlerFactory, aboutProviderFactory,
                 apiExceptionMapperProvider, apiExceptionMapperProvider, resourceProvider, 1);
         ServiceBindingFactory purchasePolicyServiceFactory = new ServiceBindingFactory(shopApiProvider, 4);
