@@ -33,9 +33,9 @@ class StoresFragment : BaseFragment<StoresViewModel>() {
             val onItemClick = ObserverDispatchLambda(this@StoresFragment, 1, this)
             setContent {
                 if (restaurants) {
-                    StoresPageWithoutSelection(storesViewModel, ::showProgressDialog, ::hideProgressDialog) { onItemClick(it) }
-                } else {
                     StoresPageWithSelection(storesViewModel, ::showProgressDialog, ::hideProgressDialog) { onItemClick(it) }
+                } else {
+                    StoresPageWithoutSelection(storesViewModel, ::showProgressDialog, ::hideProgressDialog) { onItemClick(it) }
                 }
             }
         }
