@@ -54,7 +54,7 @@ class AppEventsTest {
         assertEquals(R.id.notificationsFragment, nav.currentDestination?.id)
         main.onBackPressedDispatcher.onBackPressed()
         idle()
-        assertEquals(R.id.home_fragment, nav.currentDestination?.id)
+        assertEquals(R.id.menu_home, nav.currentDestination?.id)
         assertEquals(shown, dialogs())
     }
 }

@@ -37,7 +37,7 @@ class ShopAccessTest {
         val nav = Navigation.findNavController(main, R.id.nav_host_fragment)
         val drawer = main.findViewById<NavigationView>(R.id.navigationView).menu
         val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
-        for (destination in listOf(R.id.settingsFragment, R.id.termsFragment)) {
+        for (destination in listOf(R.id.settingsFragment, R.id.termsFragment, R.id.aboutFragment)) {
             drawer.performIdentifierAction(destination, 0)
             idle()
             assertEquals(destination, nav.currentDestination?.id)
@@ -62,7 +62,7 @@ class ShopAccessTest {
         assertNull(email())
         save("buyer@mail.example")
         assertEquals("buyer@mail.example", email().asString)
-        assertEquals(R.id.shopFragment, nav.currentDestination?.id)
+        assertEquals(R.id.categoryFragment, nav.currentDestination?.id)
         assertEquals(R.id.menu_shop, bar.selectedItemId)
         screen(main)
     }

@@ -35,7 +35,7 @@ class StartTest {
         val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         bar.selectedItemId = R.id.menu_shop
         idle()
-        assertEquals(R.id.shopFragment, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination?.id)
+        assertEquals(R.id.categoryFragment, Navigation.findNavController(main, R.id.nav_host_fragment).currentDestination?.id)
         assertEquals(R.id.menu_shop, bar.selectedItemId)
         screen(main)
     }
