@@ -36,7 +36,7 @@ class ParkingTest {
     private fun vehicles() = Backend.server.member("+9613141401").getAsJsonArray("vehicles")
 
     @Test
-    fun aCarIsAddedWithAPlateOnlyAndThenDeleted() {
+    fun aCarIsAddedWithAPlateOnlyOffersTheCardPageAndIsDeleted() {
         val main = newMember("3141401")
         main.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.drawer_evdetro, 0)
         launch(EvdetroRegisterActivity::class.java).findViewById<View>(R.id.secondaryButton).performClick()
@@ -53,40 +53,24 @@ class ParkingTest {
         plate.editText!!.setText("B 14101")
         add.findViewById<View>(R.id.button).performClick()
         idle()
-        launch(EvdetroAddedCarActivity::class.java)
+        assertTrue(screen(launch(EvdetroAddedCarActivity::class.java)).contains(app.getString(R.string.added_car_has_no_car_title)))
         val car = vehicles()[0].asJsonObject
         assertEquals(listOf("B 14101", "Tesla"), listOf(car["plateNumber"].asString, car["carName"].asString))
-        val info = launch(EvdetroCarInfoActivity::class.java, Intent(app, EvdetroCarInfoActivity::class.java))
-        assertTrue(screen(info).any { "B 14101" in it })
-        info.findViewById<View>(R.id.deleteCarButton).performClick()
-        idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
-        assertEquals(0, vehicles().size())
-    }
-
-    @Test
-    fun aCarWithoutACardOffersTheCardPage() {
-        val main = newMember("3212101")
-        val drawer = main.findViewById<NavigationView>(R.id.navigationView).menu
-        drawer.performIdentifierAction(R.id.drawer_evdetro, 0)
-        launch(EvdetroRegisterActivity::class.java).findViewById<View>(R.id.secondaryButton).performClick()
-        idle()
-        val add = launch(EvdetroAddCarActivity::class.java)
-        add.findViewById<TextInputLayout>(R.id.carTypeLayout).editText!!.setText("Leaf")
-        add.findViewById<TextInputLayout>(R.id.carPlateNumberTextLayout).editText!!.setText("B 21101")
-        add.findViewById<View>(R.id.button).performClick()
-        idle()
-        assertTrue(screen(launch(EvdetroAddedCarActivity::class.java)).contains(app.getString(R.string.added_car_has_no_car_title)))
-        // EV parking again: the member has a car now, so the car's page opens, offering the card page
-        drawer.performIdentifierAction(R.id.drawer_evdetro, 0)
+        // EV parking again: the member has a car now, so the car's page opens; with no card yet it offers the card page
+        main.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.drawer_evdetro, 0)
         launch(EvdetroRegisterActivity::class.java)
         val info = launch(EvdetroCarInfoActivity::class.java)
+        assertTrue(screen(info).any { "B 14101" in it })
         assertTrue(info.findViewById<View>(R.id.addCreditCardButton).isShown)
         info.findViewById<View>(R.id.addCreditCardButton).performClick()
         idle()
         val page = launch(EvdetroAddCreditCardWebActivity::class.java)
         assertTrue(shadowOf(page.findViewById<WebView>(R.id.secondWebView)).lastLoadedUrl.contains("/api/cardPayment/"))
+        info.findViewById<View>(R.id.deleteCarButton).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertEquals(0, vehicles().size())
     }
 
     @Test

@@ -33,7 +33,6 @@ import support.idle
 import support.launch
 import support.screen
 import support.newMember
-import support.signIn
 
 // Content jobs (issue 13): the news feed and its likes, the survey through the SDK stand-in, the cinema.
 @RunWith(RobolectricTestRunner::class)
@@ -45,8 +44,8 @@ class ContentTest {
 
     @Test
     fun likingANewsItemChangesItsCountOnTheServerAndOnScreen() {
-        signIn("3131301")
-        val list = launch(ABCLiveActivity::class.java, Intent(app, ABCLiveActivity::class.java))
+        newMember("3131301").findViewById<View>(R.id.firstSectionLayout).performClick()  // home's ABC Live
+        val list = launch(ABCLiveActivity::class.java)
         val row = { list.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0) }
         val count = { row().findViewById<TextView>(R.id.label2).text.toString() }
         val before = count().substringBefore(' ').toInt()
@@ -97,8 +96,8 @@ class ContentTest {
 
     @Test
     fun aMovieShowsItsShowtimesAndCinemaPageAndNoMovieReturnsToTheList() {
-        signIn("3131303")
-        val movies = launch(MoviesActivity::class.java, Intent(app, MoviesActivity::class.java))
+        newMember("3131303").findViewById<View>(R.id.moviesLayout).performClick()  // home's movies
+        val movies = launch(MoviesActivity::class.java)
         movies.findViewById<RecyclerView>(R.id.movies_recycler).getChildAt(0).performClick()
         val details = launch(MovieDetailsActivity::class.java)
         assertTrue(screen(details).containsAll(listOf("The Long Road", "Drama")))
