@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import androidx.appcompat.app.AlertDialog
-import androidx.navigation.Navigation
 import androidx.viewpager.widget.ViewPager
 import com.ixvadex.abc.R
 import com.ixvadex.abc.features.gift.ChooseReceiverActivity
@@ -125,7 +124,7 @@ class LoyaltyTest {
     fun badReceiverPhoneIsRefused() {
         val main = newMember("3121004")
         val shown = ShadowDialog.getLatestDialog()
-        Navigation.findNavController(main, R.id.nav_host_fragment).navigate(R.id.giftCardFragment)
+        main.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.giftCardFragment, 0)
         idle()
         assertEquals(shown, ShadowDialog.getLatestDialog())  // the gift amounts loaded: no error dialog
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!

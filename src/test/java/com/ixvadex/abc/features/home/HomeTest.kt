@@ -11,6 +11,7 @@ import app.shop.ForwardingHandler
 import com.google.android.material.textfield.TextInputLayout
 import com.huawei.agconnect.applinking.AGConnectAppLinking
 import com.ixvadex.abc.R
+import com.ixvadex.abc.features.launch.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -90,7 +91,8 @@ class HomeTest {
         }
         assertEquals(card, barcode())
         app.getSharedPreferences("com.ixvadex.abc_preferences", 0).edit().putBoolean("pref_is_employee", true).commit()
-        main = launch(MainActivity::class.java, Intent(app, MainActivity::class.java))
+        launch(SplashActivity::class.java, Intent(app, SplashActivity::class.java))  // the app opened again
+        main = launch(MainActivity::class.java)
         assertNull(barcode())
     }
 }
