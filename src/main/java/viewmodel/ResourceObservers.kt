@@ -17,11 +17,12 @@ fun <T> LiveData<Resource<T>>.observeResource(owner: LifecycleOwner, onSuccess: 
 }
 
 /**
- * Observes a resource stream for this fragment while [owner] lives: a failure shows its message
- * (with a retry button when the resource carries an action), a success hands its data to [body].
+ * Observes a resource stream for this fragment while its view lives (whichever [owner] the caller
+ * names, so a rebuilt view adds no second observer): a failure shows its message (with a retry
+ * button when the resource carries an action), a success hands its data to [body].
  */
 fun <F, T> F.observe(owner: LifecycleOwner, liveData: LiveData<out Resource<T>?>?, body: (T) -> Any?) where F : Fragment, F : MessageHost {
-    liveData?.observe(owner) { resource -> show(resource, body) }
+    liveData?.observe(viewLifecycleOwner) { resource -> show(resource, body) }
 }
 
 private fun <F, T> F.show(resource: Resource<T>?, body: (T) -> Any?) where F : Fragment, F : MessageHost {

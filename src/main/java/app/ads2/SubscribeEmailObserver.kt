@@ -8,8 +8,8 @@ import com.ixvadex.abc.exception.AppException
 import com.ixvadex.abc.features.home.MainActivity
 
 /**
- * Result of setting the customer e-mail from MainActivity's e-mail dialog: the server's status is
- * shown and what the shop refused for want of it runs again; on an error the message offers a retry
+ * Result of setting the customer e-mail from MainActivity's e-mail dialog: the home form's thanks
+ * (R.string.email_subscribed) is shown and what the shop refused for want of it runs again; on an error the message offers a retry
  * that sends the same e-mail again.
  */
 class SubscribeEmailObserver(
@@ -19,7 +19,7 @@ class SubscribeEmailObserver(
 ) : ErrorHandlingObserver<String>(apiExceptionMapper) {
 
     override fun onNext(status: String) {
-        activity.showMessage(status)
+        activity.showMessage(activity.getString(R.string.email_subscribed))
         activity.refusedAction?.let { activity.refusedAction = null; MainActivity.refreshTokenThen(activity, it) }
     }
 

@@ -22,7 +22,8 @@ import models.AppError
  * the session keeps; then the shop customer token is fetched and the member is routed by the rules
  * of SetCardActivity (CardSubmitCollector): with no card the card screen, with no first name the first
  * profile, else the main screen. The card screen opens over the screen that follows it, which stays
- * when a new card is asked for (the splash that takes it closes itself).
+ * when a new card is asked for (the splash that takes it closes itself) and which a linked card
+ * returns to (CardSubmitCollector).
  */
 class ActivityAction(private val kind: Int, private val target: Any) : (ProgressDialog) -> Unit {
 

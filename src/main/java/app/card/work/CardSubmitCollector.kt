@@ -43,10 +43,12 @@ class CardSubmitCollector(private val activity: SetCardActivity) {
 				putExtra("key_has_missing_info", true)
 			}
 			// The profile screen opens through the picker launcher, so this screen stays open to
-			// receive its result.
-			activity.cardPickerLauncher.launch(intent)
+			// receive its result. Opened by the sign-in route (app.callbacks.ActivityAction) over the
+			// screen that follows, it backs out to that one instead of opening a second.
+			if (activity.isTaskRoot) activity.cardPickerLauncher.launch(intent)
+			else activity.onBackPressedDispatcher.onBackPressed()
 		} else {
-			activity.startActivity(Intent(activity, MainActivity::class.java))
+			if (activity.isTaskRoot) activity.startActivity(Intent(activity, MainActivity::class.java))
 			// The main screen starts first, then this screen is closed.
 			activity.onBackPressedDispatcher.onBackPressed()
 		}

@@ -23,9 +23,12 @@ class CountryPickerFragment : DialogFragment() {
         val profile = parentFragment as MyProfileFragment
         val viewModel = profile.viewModel
         val binding = SearchableFormBinding.inflate(layoutInflater, FrameLayout(requireContext()))
-        val countries = profile.profileHelper.countries.value.map { it.countryName.orEmpty() }
+        val known = profile.profileHelper.countries.value
+        val countries = known.map { it.countryName.orEmpty() }
         binding.countrySpinner.adapter = ArrayAdapter(requireContext(), R.layout.spinner_item, countries)
-        binding.countrySpinner.setSelection(countries.indexOf(viewModel.country).coerceAtLeast(0))
+        // The stored country, else (as CountryRegionPickerBinder) the one whose phone code is "+961".
+        val stored = countries.indexOf(viewModel.country)
+        binding.countrySpinner.setSelection(if (stored >= 0) stored else known.indexOfFirst { it.phoneCode == "+961" }.coerceAtLeast(0))
         // The cities come from the server (GetCities); the form keeps them for its region spinner.
         viewModel.validateResource.observeResource(this) {
             onSuccess { cities ->

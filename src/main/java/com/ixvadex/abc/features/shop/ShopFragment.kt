@@ -72,7 +72,7 @@ class ShopFragment : BaseFragment<ShopCategoriesViewModel>() {
                 val navController = findNavController()
                 // Navigating only from this destination stops a repeated tap from navigating
                 // twice.
-                if (navController.currentDestination?.id == UIR.id.shopFragment) {
+                if (navController.currentDestination?.id == UIR.id.categoryFragment) {
                     val args = Bundle()
                     // Both keys must be present because the search screen throws when either is
                     // missing; -1 is read there as "no category".

@@ -112,12 +112,13 @@ class LoyaltyTest {
         idle(6000)
         assertTrue(Backend.server.calls("/api/loyalty/GetProfile") - loads < 5)  // the page reloads once, not without end
         val saved = Backend.server.member("+9613122202").getAsJsonObject("profile")
-        assertEquals(listOf("Nadim", "Jounieh", "nadim@mail.example"), listOf("FirstName", "City", "Email").map { saved.get(it).asString })
+        // no country picked: the picker's own, Lebanon (+961)
+        assertEquals(listOf("Nadim", "Jounieh", "Lebanon", "nadim@mail.example"), listOf("FirstName", "City", "Country", "Email").map { saved.get(it).asString })
         main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.menu_home
         idle()
         val again = profile().binding!!
         assertEquals("Nadim", again.firstNameEdit.text.toString())
-        assertEquals("Hamra, Jounieh, Sahmarani, 4, ${saved.get("Country").asString}", again.receiverAddress.text.toString())
+        assertEquals("Hamra, Jounieh, Sahmarani, 4, Lebanon", again.receiverAddress.text.toString())
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.Navigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.ixvadex.abc.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -12,12 +13,14 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import support.Backend
 import support.idle
 import support.newMember
 import support.screen
 
-// Shop tab (issue 21): a category's sub-category opens the grid of its items.
+// Shop tab (issue 21): a category's sub-category opens the grid of its items; back on the landing
+// (issue 25) the tabs list their sub-categories again, and its search looks through every category.
 @RunWith(RobolectricTestRunner::class)
 class ShopCategoriesTest {
 
@@ -40,5 +43,24 @@ class ShopCategoriesTest {
         val shown = screen(main)
         assertTrue(shown.toString(), shown.containsAll(listOf("Dresses", "Relaxed fit, midi length", "Wrap front")))
         assertFalse(shown.contains("Low top"))
+
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.categoryFragment, nav.currentDestination?.id)
+        val landing = screen(main)
+        assertTrue(landing.toString(), landing.containsAll(listOf("Dresses", "Shoes")))
+        val tabs = main.findViewById<TabLayout>(R.id.tabs)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text.toString().equals("Men", true) }.view.performClick()
+        idle()
+        assertTrue(screen(main).containsAll(listOf("Shirts", "Jackets")))
+
+        shadowOf(main).clickMenuItem(R.id.search)
+        idle()
+        assertEquals(R.id.searchShopItemsFragment, nav.currentDestination?.id)
+        main.findViewById<TextView>(R.id.search_src_text).text = "harbor"
+        idle(6000) // the typing's debounce, then the search
+        // the shirt (sub-category 21) and the jacket (22)
+        val results = screen(main)
+        assertTrue(results.toString(), results.containsAll(listOf("Button-down collar", "Stand collar")))
     }
 }
