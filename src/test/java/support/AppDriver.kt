@@ -163,11 +163,12 @@ fun signIn(localNumber: String): VerificationActivity {
 /**
  * A new member signs in and takes the card step from its toolbar menu: types [card] and submits it,
  * or requests a new card when null (the splash takes it and closes). Returns the first profile,
- * the screen that the app shows next.
+ * the screen beneath, that the app shows next.
  */
 fun cardStep(localNumber: String, card: String? = null): NewProfileActivity {
     signIn(localNumber)
     val set = started(SetCardActivity::class.java)
+    shadowOf(set).setIsTaskRoot(false)  // the route opened it over the next screen (Robolectric keeps no task)
     screen(set)
     val menu = set.findViewById<Toolbar>(R.id.toolbar).menu
     if (card != null) {
@@ -179,7 +180,8 @@ fun cardStep(localNumber: String, card: String? = null): NewProfileActivity {
         check(started(SplashActivity::class.java).isFinishing)
     }
     idle()
-    // with a new card the first profile is the screen beneath, that the splash returns to
+    check(set.isFinishing)
+    // the first profile is the screen beneath, that a linked card or the splash returns to
     return started(NewProfileActivity::class.java).also { screen(it) }
 }
 
