@@ -478,6 +478,8 @@ final class Shop {
         JsonObject out = new JsonObject();
         out.add("id", o.get("order_id"));
         out.add("status", o.get("status"));
+        out.addProperty("message", String.format(Locale.ENGLISH, "Order %s is placed: %,.2f %s %s.", o.get("order_id").getAsString(),
+                o.get("total_price").getAsDouble(), s.rules.get("currency").getAsString(), payment.equals("cash") ? "due on delivery" : "due by card"));
         return Resp.json(out);
     }
 

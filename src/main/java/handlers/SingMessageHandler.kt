@@ -7,10 +7,16 @@ import com.ixvadex.abc.features.home.HomeFragment
 
 /**
  * The newsletter subscription's outcome (kind 11): a confirmation once the e-mail was sent, the
- * error with a retry otherwise.
+ * error with a retry otherwise. Made for each view: the result the stream already holds went to an
+ * earlier view, so this one shows only the later ones (as observeEvent does).
  */
 class SingMessageHandler(private val kind: Int, private val fragment: HomeFragment) : (Resource<String>?) -> Unit {
+    private var delivered = fragment.getViewModel()?.singMessageState?.value
+
     override fun invoke(resource: Resource<String>?) {
+        val earlier = resource === delivered
+        delivered = null
+        if (earlier) return
         when (resource?.status) {
             ResourceStatus.LOADING -> fragment.showMessageRes(R.string.please_wait)
             ResourceStatus.SUCCESS -> {

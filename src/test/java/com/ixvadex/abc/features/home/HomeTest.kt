@@ -8,12 +8,15 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
 import app.shop.ForwardingHandler
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.huawei.agconnect.applinking.AGConnectAppLinking
 import com.ixvadex.abc.R
 import com.ixvadex.abc.features.launch.SplashActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,19 +52,29 @@ class HomeTest {
         val field = form.findViewById<TextInputLayout>(R.id.emailLayout)!!
         field.editText!!.setText(text)
         form.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idle()
+        idle(1000)  // the thanks (a snackbar of 2.75 s) still shows
         return field.error
     }
 
     @Test
     fun newsletterFormRejectsBlankAndMalformedEmailsAndSendsAGoodOne() {
-        val form = emailForm(memberWithoutEmail("3100001"))
+        val main = memberWithoutEmail("3100001")
+        val form = emailForm(main)
         assertEquals(app.getString(R.string.field_required), save(form, " "))
         assertEquals(app.getString(R.string.email_invalid), save(form, "someone@mail"))
         assertNull(email("3100001"))
         save(form, "someone@mail.example")
         assertEquals(false, form.isShowing)
         assertEquals("someone@mail.example", email("3100001").asString)
+        // the thanks shows once: not again when Home's view is built anew
+        val thanks = app.getString(R.string.email_subscribed)
+        assertTrue(thanks in screen(main))
+        val bar = main.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        bar.selectedItemId = R.id.menu_events
+        idle()
+        bar.selectedItemId = R.id.menu_home
+        idle(500)
+        assertFalse(thanks in screen(main))
     }
 
     // Robolectric has neither Google nor Huawei services, so the link that opened MainActivity is

@@ -150,6 +150,11 @@ class CartTest {
         field(main, R.id.messageField, "Happy birthday")
         click(main, R.id.buttonPlaceOrder)
         val order = orders("+9613110003").single()
+        // the thanks, then the order's own message
+        assertEquals(main.getString(R.string.cash_message), dialogText())
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle(300)
+        assertEquals("Order ${order.get("order_id").asString} is placed: 24.00 LBP due on delivery.", dialogText())
         assertEquals("Maya", order.get("gift_to").asString)
         assertEquals("Ring twice", order.get("delivery_notes").asString)
         assertFalse(order.get("address").asString, "Ring twice" in order.get("address").asString)
