@@ -39,10 +39,10 @@ class CountryRegionPickerBinder(
                 val adapter = ArrayAdapter(context, R.layout.spinner_item, countries)
                 adapter.setDropDownViewResource(R.layout.spinner_item)
                 setAdapter(adapter)
-                // With a street set, the country whose name equals it is selected, or -1 if none
-                // matches; with no street, the first country whose phone code is "+961".
+                // With a country set, the country whose name equals it is selected, or -1 if none
+                // matches; with no country, the first country whose phone code is "+961".
                 setSelection(
-                    street?.let { value ->
+                    country?.let { value ->
                         countries.indexOfFirst { it.countryName == value }
                     } ?: countries.indexOfFirst { it.phoneCode == "+961" }
                 )
