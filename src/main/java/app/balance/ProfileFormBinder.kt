@@ -45,12 +45,12 @@ class ProfileFormBinder(
             val isGuest = userId == "02f12d66-7f38-e111-b7a6-00155d053107" || userId == null
 
             // Guests always pass. Otherwise an empty name passes, and a non-empty one passes only
-            // when the pattern rejects it; blockingFirst waits on the validator.
-            val firstNameOk = if (isGuest) true else snapshot.firstName.isNullOrEmpty() || !notDigitValidator
+            // when the pattern accepts it; blockingFirst waits on the validator.
+            val firstNameOk = if (isGuest) true else snapshot.firstName.isNullOrEmpty() || notDigitValidator
                 .validate(snapshot.firstName!!)
                 .blockingFirst()
 
-            val familyNameOk = if (isGuest) true else snapshot.familyName.isNullOrEmpty() || !notDigitValidator2
+            val familyNameOk = if (isGuest) true else snapshot.familyName.isNullOrEmpty() || notDigitValidator2
                 .validate(snapshot.familyName!!)
                 .blockingFirst()
 
