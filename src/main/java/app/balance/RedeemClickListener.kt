@@ -17,7 +17,7 @@ class RedeemClickListener(
     {
         val vm = fragment.viewModel
         // replace any redeem job that is still registered
-        vm.coroutines.remove("redeem")
+        vm.coroutines.remove("redeem")?.cancel()
         // Registering under the same key keeps at most one redeem job tracked.
         vm.coroutines["redeem"] = vm.viewModelScope.launch {
             vm.redeem(optionIndex)
