@@ -21,7 +21,6 @@ class ShowResultCoroutine(private val fragment: MyBalanceFragment)
                      else R.string.no_new_card_found)
             dialog.setPositiveButton(R.string.ok, null)
             dialog.show()
-            dialog.show()
         }
     }
 }
