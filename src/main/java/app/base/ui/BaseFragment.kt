@@ -76,8 +76,8 @@ abstract class BaseFragment : dagger.android.support.DaggerFragment() {
      * @param message The message of the dialog.
      */
     fun showProgressDialog(message: String) {
-        // Only the latest job is kept; a second call overwrites the reference without cancelling
-        // the first dialog's job.
+        // Only the latest job is kept; a second call cancels the previous dialog's job first.
+        progressJob?.cancel()
         progressJob = viewLifecycleOwner.lifecycleScope.launch {
             val activity = activity ?: return@launch
             val progressDialog = ProgressDialog(activity).apply {
@@ -85,7 +85,7 @@ abstract class BaseFragment : dagger.android.support.DaggerFragment() {
                 setCancelable(false)
             }
 
-            // Stored so the finally block dismisses whichever dialog is current when the job ends.
+            // Stored as the current dialog; the finally block dismisses the dialog of this job.
             this@BaseFragment.progressDialog = progressDialog
 
             try {
@@ -95,8 +95,8 @@ abstract class BaseFragment : dagger.android.support.DaggerFragment() {
                     awaitCancellation()
                 } finally {
                     // Runs when the job is cancelled, including when the view lifecycle ends.
-                    this@BaseFragment.progressDialog?.dismiss()
-                    this@BaseFragment.progressDialog = null
+                    progressDialog.dismiss()
+                    if (this@BaseFragment.progressDialog === progressDialog) this@BaseFragment.progressDialog = null
                 }
             } catch (e: WindowManager.BadTokenException) {
             }
