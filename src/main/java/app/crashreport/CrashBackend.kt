@@ -38,6 +38,8 @@ class CrashBackend {
     @JvmField
     var client: OkHttpClient? = null
 
+    private var clientRegion: String? = null
+
     /**
      * Uploads through the URL at serviceRegion; an index outside regionUrls throws, and the empty
      * default list means any call before it is filled fails.
@@ -58,9 +60,9 @@ class CrashBackend {
             }
         }
 
-        // The client is built once, on the first call; later calls reuse it, so later region URLs
-        // never reach the host interceptor.
-        if (client == null) {
+        // The client is built on the first call and rebuilt whenever the region URL changes;
+        // calls for the same region reuse it.
+        if (client == null || clientRegion != url) {
             val interceptors = mutableListOf<Interceptor>()
             // The host rewrite is added before compression, so the URL is settled before the body
             // is deflated.
@@ -69,6 +71,7 @@ class CrashBackend {
             interceptors.add(ri)
             interceptors.add(DeflateInterceptor())
             client = Client.build(context, interceptors)
+            clientRegion = url
         }
 
         var httpClient = client
