@@ -70,8 +70,8 @@ suspend fun EvdetroRegisterViewModel.checkIfHasCarsCoroutine() {
                 } else {
                     state.value = Resource<Unit>(ResourceStatus.SUCCESS, Unit)
                 }
-                // the original failure still goes on to the outer handler
-                throw e
+                // the failure has been handled here, so the check ends
+                return
             }
             // No cars keeps the user on this screen; any car redirects to car info.
             if (cars.isEmpty()) {
