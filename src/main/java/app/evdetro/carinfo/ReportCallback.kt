@@ -1,6 +1,7 @@
 package app.evdetro.carinfo
 
 import app.gift.ui.GiftOptionsViewModel
+import android.view.View
 import com.google.android.material.snackbar.Snackbar
 import com.ixvadex.abc.R
 import com.ixvadex.abc.features.account.MyProfileFragment
@@ -42,9 +43,9 @@ class ReportCallback(val kind: Int, receiver: Any) : FunctionReferenceImpl(0, re
                 val fragment = receiver as MyProfileFragment
                 fragment.hideKeyboard()
                 fragment.binding?.apply {
-                    // The placeholder entry and an empty selection both count as no choice and
-                    // show the gender message.
-                    val gender = spinner.selectedItem.toString()
+                    // No checked gender radio button counts as no choice and shows the gender
+                    // message.
+                    val gender = genderGroup.checkedRadioButtonId.takeIf { it != View.NO_ID }?.toString() ?: ""
                     val ageGroup = cityInput
                     if (gender.isNotEmpty() && gender != "SELECT AN ENTRY") {
                         // Only the two known radio ids map to a code. Any other id, including none
