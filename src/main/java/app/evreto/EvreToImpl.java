@@ -254,7 +254,7 @@ public final class EvreToImpl extends AGConnectAppLinking
 			SharedPrefUtil.getInstance().put(flag_cache_name, launch_flag, String.class, "yes", DefaultCrypto.class);
 			
 			// Referrer sources are only consulted when the launching intent has no data URI.
-			String intentData = activity.getIntent().getDataString();
+			String intentData = intent.getDataString();
 			if (intentData == null)
 			{
 				final TaskSource<ResolvedLinkData> callback = new TaskSource<>();
