@@ -96,7 +96,21 @@ private val screens = mutableListOf<ActivityController<*>>()
 fun <T : Activity> launch(type: Class<T>, intent: Intent? = shadowOf(app).nextStartedActivity): T {
     val started = intent ?: Intent(app, type)
     check(started.component?.className == type.name) { "expected ${type.name}, the app started $started" }
-    return Robolectric.buildActivity(type, started).setup().also { screens += it }.get().also { idle() }
+    val dialogs = ShadowDialog.getShownDialogs().size
+    return Robolectric.buildActivity(type, started).setup().also { screens += it }.get().also {
+        idle()
+        if (it is SplashActivity) awaitSplash(it, dialogs)
+    }
+}
+
+/**
+ * This host has no push service, so a splash that finds no push id waits 10 s (real time) for one
+ * at each fetch before it goes on: idles until it has finished or asks something (25 s at most).
+ */
+private fun awaitSplash(splash: Activity, dialogs: Int) {
+    val end = System.currentTimeMillis() + 25_000
+    while (System.currentTimeMillis() < end && !splash.isFinishing &&
+        ShadowDialog.getShownDialogs().drop(dialogs).none { it is AlertDialog && it.isShowing }) idle(100)
 }
 
 /**

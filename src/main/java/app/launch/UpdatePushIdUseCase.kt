@@ -6,6 +6,7 @@ import push.PushService
 import app.usecase.LoginUseCase
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
@@ -33,7 +34,12 @@ class UpdatePushIdUseCase(val session: PlaybackControls) : LoginUseCase<Unit, Un
         store.url = withContext(Dispatchers.Default) {
             // Wait for the push subscription id
             withTimeoutOrNull(timeout) {
-                PushService.getUser().pushSubscription.id
+                var id = PushService.getUser().pushSubscription.id
+                while (id.isEmpty()) {
+                    delay(100)
+                    id = PushService.getUser().pushSubscription.id
+                }
+                id
             }
         } ?: ""
     }
