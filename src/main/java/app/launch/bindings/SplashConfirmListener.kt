@@ -20,6 +20,10 @@ internal class SplashConfirmListener(
                 activity.binding.progressBar.visibility = android.view.View.VISIBLE
                 action()
             }
+            ID_PUSH_REGISTRATION -> {
+                val action = action as Function0<*>
+                action()
+            }
         }
     }
 
