@@ -243,6 +243,7 @@ public final class ServiceAdapter implements RequestSubmitter, NetworkResponseCa
                             keystorage.HexCodec.encode(keygen.RandomSource.randomBytes(32)));
                     rootKey.fourth.put("LocationSpiderMan",
                             keystorage.HexCodec.encode(keygen.RandomSource.randomBytes(32)));
+                    rootKey.fourth.put("LocationJarvis", "");
                 }
                 // The combined key is derived after the regeneration check, so it always reflects
                 // the parts now stored.
