@@ -29,7 +29,7 @@ class RewardCardAdapter(
         val rewardCardBinding = holder.binding
         // Every card shows the same adapter-wide title.
         rewardCardBinding.title.text = title
-        rewardCardBinding.balance.text = loyaltyCard.cardId.toString()
+        rewardCardBinding.balance.text = loyaltyCard.remainingBalance.toString()
         // Each card type id has its own icon; unknown types share the last one
         val iconId: Int = when (loyaltyCard.cardType) {
             "08f8ec7d-ef5b-ec11-b81e-00155d043600" -> R.drawable.ic_reward_receipt_purple_24dp

@@ -73,11 +73,12 @@ class LoyaltyTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertEquals(6700, points("3122201"))
-        val voucher = Backend.server.member("+9613122201").getAsJsonArray("rewardCards").last().asJsonObject.get("CardId").asString
-        assertEquals(app.getString(R.string.message_voucher, voucher), message(ShadowDialog.getLatestDialog()))
+        val voucher = Backend.server.member("+9613122201").getAsJsonArray("rewardCards").last().asJsonObject
+        assertEquals(app.getString(R.string.message_voucher, voucher.get("CardId").asString), message(ShadowDialog.getLatestDialog()))
         main.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.myGifts, 0)
         idle()
-        assertTrue(screen(main).contains(voucher))
+        // the wallet lists it with its balance
+        assertTrue(screen(main).contains(voucher.get("RemainingBalance").asString))
     }
 
     @Test
