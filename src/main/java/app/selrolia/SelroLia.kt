@@ -14,6 +14,7 @@ abstract class SelroLia<T>(val registry: DataSourceConfig) {
     init {
         // Registers during construction, so every instance shares the same fixed key and a later
         // one may take the place of an earlier one in the registry.
+        registry.unregisterSavedStateProvider(key)
         registry.registerSavedStateProvider(key, MovieStateProvider(this))
     }
 }
