@@ -46,9 +46,9 @@ class DetailsClickListener(val kind: Int, val target: Any?) : View.OnClickListen
                 val vm = fragment.getViewModel()
                 if (vm != null) {
                     val favInProgress = vm.favoriteInProgress
-                    // The in-progress flag is reset before the request, so the favourite button is
-                    // never left marked busy from an earlier call.
-                    favInProgress.value = false
+                    // The in-progress flag is set before the request, so the favourite button is
+                    // marked busy while the call runs.
+                    favInProgress.value = true
                     val shopItemResource = vm.shopItem.value
                     if (shopItemResource != null) {
                         val item = shopItemResource.data as ShopItem?
@@ -94,11 +94,11 @@ class DetailsClickListener(val kind: Int, val target: Any?) : View.OnClickListen
                                     val title = fragment.getString(2131952271)
                                     // Both tick labels use the same format string with
                                     // Locale.ENGLISH, so digits stay Western in every locale. For
-                                    // example, lastPage 4 and itemsPerPage 20 give 80 on the start
-                                    // label.
-                                    tickEnd.setText(String.format(Locale.ENGLISH, title, fragment.totalItems))
+                                    // example, pageCount 4 and itemsPerPage 20 give 80 on the start
+                                    // label; the end label shows lastPage steps the same way.
+                                    tickEnd.setText(String.format(Locale.ENGLISH, title, fragment.lastPage * fragment.itemsPerPage))
                                     val title2 = fragment.getString(2131952271)
-                                    tickStart.setText(String.format(Locale.ENGLISH, title2, fragment.lastPage * fragment.itemsPerPage))
+                                    tickStart.setText(String.format(Locale.ENGLISH, title2, fragment.pageCount * fragment.itemsPerPage))
                                     seekBarProgress.setNumericTransformer(ProgressMultiplier(fragment))
                                     // Min is pageCount and max is lastPage, so the seek bar covers
                                     // the page range from pageCount up to lastPage.
