@@ -38,7 +38,9 @@ class ChipListAdapter(
     public override fun getItem(position: Int): SizeDto = super.getItem(position)
 
     fun setItems(items: List<SizeDto>) {
+        val previous = selectedPosition
         selectedPosition = null
+        previous?.let { notifyItemChanged(it) }
         submitList(items)
     }
 
