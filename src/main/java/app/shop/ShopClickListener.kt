@@ -118,6 +118,7 @@ class ShopClickListener(
                 // The yes button receives the payload string together with the dialog so it can
                 // act and close it.
                 yesButton.setOnClickListener(DialogClickListener(fragment, handler, dialog))
+                dialog.show()
             }
         }
     }
