@@ -99,6 +99,8 @@ class ShopItemAdapter2(
             // Labels longer than four characters keep their natural width on a rounded background;
             // shorter ones get a square of size_view_dimen on each side.
             if (size.label.length > 4) {
+                sizeText.minWidth = 0
+                sizeText.maxWidth = Int.MAX_VALUE
                 sizeText.setBackgroundResource(R.drawable.size_rect_rounded)
                 sizeText.setTextColor(ColorHelper.getColor(context, R.color.white))
             } else {
@@ -113,15 +115,15 @@ class ShopItemAdapter2(
         quantityText.text = item.quantityInCart.toString()
         // Both quantity buttons stop taking clicks while the item is updating, so a change in
         // flight cannot be sent twice.
-        decreaseButton.isClickable =  !item.isUpdating
         decreaseButton.setOnClickListener(
             ShopItemClickListener(this@ShopItemAdapter2, item, position)
         )
+        decreaseButton.isClickable =  !item.isUpdating
 
-        increaseButton.isClickable =  !item.isUpdating
         increaseButton.setOnClickListener(
             ShopItemClickListener2(this@ShopItemAdapter2, item, position)
         )
+        increaseButton.isClickable =  !item.isUpdating
 
         quantityProgressBar.visibility =
             if (item.isUpdating) View.VISIBLE
