@@ -47,6 +47,7 @@ class ShopItemsViewModel(
                 ItemsPageSubscriber(this, appExceptionFactory, navigator)
             )
         } else {
+            pageLoading = false
             items.value = this.items.value
         }
     }
