@@ -45,8 +45,9 @@ class SubcategoryPagedObserver(
             viewModel.items.setValue(
                     Resource(ResourceStatus.ERROR, message = exception.message, action = action))
         } else {
-            // Errors on later pages keep the loaded data out of the resource and offer no retry.
-            viewModel.items.setValue(Resource.error(exception.message))
+            // Errors on later pages keep the loaded data in the resource and offer no retry.
+            viewModel.items.setValue(
+                    Resource(ResourceStatus.ERROR, viewModel.items.value?.data, message = exception.message))
         }
     }
 
