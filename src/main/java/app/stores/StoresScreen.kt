@@ -22,6 +22,7 @@ import androidx.compose.material.ContentAlpha
 import androidx.compose.material.Icon
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.SnackbarDuration
+import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
@@ -179,6 +180,10 @@ fun StoresPageContent(
                     onOptionSelect = { viewModel.selectCategory(it.id, viewModel.filter.current) },
                     state = state.value.stores,
                     onStateChange = onItemSelect
+                )
+                SnackbarHost(
+                    hostState = snackbarHostState,
+                    modifier = Modifier.align(Alignment.BottomCenter)
                 )
             }
 
