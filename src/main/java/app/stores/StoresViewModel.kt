@@ -124,9 +124,12 @@ class StoresViewModel(
         updateState(pageState.copy(showProgressDialog = true, minorError = null, selectedBranchId = branch.id ?: 0L))
         getCategories.subscribe(GetBranchUseCase.Params(branch.id), object : ErrorHandlingObserver<List<LabelItem>>(appExceptionFactory) {
             override fun handleError(error: AppException) {
-                // A category failure keeps the page usable and shows minorError instead of
-                // switching the page to ERROR.
+                // A category failure keeps a loaded page usable and shows minorError instead of
+                // switching the page to ERROR; during the first load the page switches to ERROR.
                 updateState(pageState.copy(showProgressDialog = false, minorError = error.message))
+                if (pageStateHolder.value?.status == ResourceStatus.LOADING)
+                    pageStateHolder.value =
+                        Resource(ResourceStatus.ERROR, null, error.message.orEmpty(), this@StoresViewModel::getBranches)
             }
 
             override fun onNext(list : List<LabelItem>) {
