@@ -26,7 +26,7 @@ class BrushSpan(
 		// No shader is made while the size is still unspecified or empty; the paint then gets a
 		// null shader.
 		if (sizeState.value.packedValue != 9205357640488583168L && !Size.isEmpty(sizeState.value.packedValue)) {
-			brush.createShader()
+			brush.createShader(sizeState.value)
 		} else {
 			null
 		}
