@@ -134,6 +134,7 @@ abstract class BaseFragment<V : BaseViewModel> : dagger.android.support.DaggerFr
     view?.let {
       val snackbar = Snackbar.make(it, message, Snackbar.LENGTH_INDEFINITE)
       snackbar.setAction(string) { action() }
+      snackbars.add(WeakReference(snackbar))
       snackbar.show()
     }
   }
@@ -190,9 +191,9 @@ abstract class BaseFragment<V : BaseViewModel> : dagger.android.support.DaggerFr
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .onErrorReturnItem(Optional(null))
         .subscribe { onSettingsLoaded(it.value) }
-    // The container is created lazily and reused; it is disposed in onDestroyView, so each view's
-    // subscription ends with that view.
-    if (disposables == null) {
+    // The container is created lazily and replaced once disposed; it is disposed in onDestroyView, so
+    // each view's subscription ends with that view.
+    if (disposables == null || disposables?.isDisposed == true) {
       disposables = io.reactivex.disposables.CompositeDisposable()
     }
     disposables?.add(disposable)
