@@ -210,7 +210,7 @@ fun SocialButton(title: String, icon: Painter, onClick: () -> Unit, modifier: Mo
         Icon(
             painter = icon,
             modifier = Modifier.padding(8.dp),
-            tint = Color.White,
+            tint = MaterialTheme.colors.onSurface,
             contentDescription = title
         )
     }
