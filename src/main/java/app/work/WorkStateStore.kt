@@ -47,7 +47,7 @@ class WorkStateStore {
         copy.updateBounds()
         lock = copy
         // One slot per row from minY to maxY inclusive; minY 3 and maxY 7 give 5 slots.
-        table = arrayOfNulls<GridEntry>(box.maxY - box.minY + 1)
+        table = arrayOfNulls<GridEntry>(copy.maxY - copy.minY + 1)
     }
 
     /**
