@@ -33,7 +33,7 @@ class NewProfileActivity : BaseActivity() {
         fromCard = intent.getBooleanExtra("key_from_card", false)
         hasMissingInfo = intent.getBooleanExtra("key_has_missing_info", false)
 
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(R.id.frameLayoutContainer, MyProfileFragment().apply { arguments = bundleOf("key_first_time_setup" to true) }, null)
         }
 
