@@ -54,9 +54,12 @@ class CheckinActivity : BaseActivity() {
 				val provider = when (LocationSupportChecker.check(this)) {
 					LocationSupport.Ready -> FusedLocationHelper(this)
 					LocationSupport.NeedsUpdate -> LegacyLocationHelper(this)
-					// Throwing here aborts setup, so no tracker is stored for an unsupported
+					// Returning here aborts setup, so no tracker is stored for an unsupported
 					// device.
-					LocationSupport.Unsupported -> throw AppException("Location is not supported on your device")
+					LocationSupport.Unsupported -> {
+						showMessage(AppException("Location is not supported on your device").message ?: "")
+						return@requestLocationPermission
+					}
 				}
 
 				val request = LocationOptions().apply {
