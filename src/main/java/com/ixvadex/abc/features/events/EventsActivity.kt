@@ -18,9 +18,11 @@ class EventsActivity : BaseVBActivity<ActivityEventsBinding>() {
 
 		overrideBackTransition(R.anim.default_slide_in_bottom, R.anim.default_slide_out_left)
 		// State loss is allowed so the commit cannot throw if state was already saved; a
-		// re-created activity adds another fragment to the container.
-		supportFragmentManager.commit(allowStateLoss = true) {
-			add(R.id.fragment_container_view, EventsFragment())
+		// re-created activity keeps its restored fragment.
+		if (savedInstanceState == null) {
+			supportFragmentManager.commit(allowStateLoss = true) {
+				add(R.id.fragment_container_view, EventsFragment())
+			}
 		}
 
 	}
