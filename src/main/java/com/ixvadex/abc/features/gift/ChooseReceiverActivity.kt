@@ -1,5 +1,6 @@
 package com.ixvadex.abc.features.gift
 
+import android.net.Uri
 import android.os.Bundle
 import android.widget.ArrayAdapter
 import androidx.lifecycle.lifecycleScope
@@ -125,9 +126,9 @@ class ChooseReceiverActivity : BaseVBActivity<ActivityChooseReceiverBinding>() {
         ): String {
             val accessToken = activity.session.genre
             // The ReceiverEmailAddress pair is left out entirely when the email is null. Values
-            // are inserted without URL encoding, and the query always ends with "&Ver=1".
-            val receiverEmailPart = if (receiverEmail == null) "" else "&ReceiverEmailAddress=$receiverEmail"
-            return "AccessToken=$accessToken&MobileNumber=$mobileNumber&Value=$value&ReceiverName=$receiverName&PayTypeId=${receiverRequest.payTypeId}$receiverEmailPart&Ver=1"
+            // name and email are URL encoded, and the query always ends with "&Ver=1".
+            val receiverEmailPart = if (receiverEmail == null) "" else "&ReceiverEmailAddress=${Uri.encode(receiverEmail)}"
+            return "AccessToken=$accessToken&MobileNumber=$mobileNumber&Value=$value&ReceiverName=${Uri.encode(receiverName)}&PayTypeId=${receiverRequest.payTypeId}$receiverEmailPart&Ver=1"
         }
     }
 }
