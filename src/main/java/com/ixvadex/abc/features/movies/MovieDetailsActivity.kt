@@ -159,6 +159,7 @@ class MovieDetailsActivity : BaseActivity() {
                 showtimesVerdun.setJoinedText(showTimes.showTimeVerdun)
 
                 detailsLoading.isVisible = false
+                programsLoading.isVisible = false
                 showtimesContent.isVisible = true
             }
         }
