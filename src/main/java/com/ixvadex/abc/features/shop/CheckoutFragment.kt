@@ -110,14 +110,14 @@ class CheckoutFragment : BaseFragment<CheckoutViewModel>() {
     }
 
     private fun isMissingField(checkoutFormBinding: FragmentCheckoutFormBinding): Boolean {
-        val hasAddress = checkoutFormBinding.radioGroupCheckout.checkedRadioButtonId == R.id.shop_rb_anotherCivil
+        val hasAddress = checkoutFormBinding.radioGroupCheckout.checkedRadioButtonId == R.id.shop_rb_anotherAddress
         val from = checkoutFormBinding.fromField.textValue()
         val to = checkoutFormBinding.toField.textValue()
         val extraDetails = checkoutFormBinding.messageField.textValue()
 
-        // Incomplete only when the hasAddress option is unchecked and at least one of the three
+        // Incomplete only when the hasAddress option is checked and at least one of the three
         // fields is blank. Whitespace-only text counts as blank.
-        return !hasAddress && (from.isBlank()
+        return hasAddress && (from.isBlank()
                 || to.isBlank()
                 || extraDetails.isBlank())
     }
