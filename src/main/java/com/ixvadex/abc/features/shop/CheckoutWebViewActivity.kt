@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import app.ui.base.BaseWebViewActivity
-import java.net.URLDecoder
 import javax.inject.Inject
 import session.Session
 
@@ -42,11 +41,9 @@ class CheckoutWebViewActivity : BaseWebViewActivity() {
         // This match ignores case, but the "success" check below is case-sensitive.
         if (url?.contains("check_result", true) == true) {
             val uri = try { Uri.parse(url) } catch (ignored: Exception) { null }
-            val message = uri?.getQueryParameter("message")?.let {
-                URLDecoder.decode(it, "UTF-8")
-            }
+            val message = uri?.getQueryParameter("message")
             // The result is only recorded here; the activity is not finished.
-            if (url.contains("success")) {
+            if ((uri?.let { withoutMessage(it) } ?: url).contains("success")) {
                 runOnUiThread { setResult(Activity.RESULT_OK, Intent().putExtra("message", message)) }
             } else {
                 runOnUiThread { setResult(defaultResult, Intent().putExtra("message", message)) }
@@ -55,5 +52,13 @@ class CheckoutWebViewActivity : BaseWebViewActivity() {
             return true
         }
         return false
+    }
+
+    private fun withoutMessage(uri: Uri): String {
+        val builder = uri.buildUpon().clearQuery()
+        for (name in uri.queryParameterNames) {
+            if (name != "message") uri.getQueryParameters(name).forEach { builder.appendQueryParameter(name, it) }
+        }
+        return builder.build().toString()
     }
 }
