@@ -178,12 +178,14 @@ class SearchShopItemsFragment : BaseFragment<ShopItemsViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The text subscription lives until the fragment is destroyed, not just its view.
+        // The text subscription is also released when the fragment is destroyed.
         subscription?.dispose()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        subscription?.dispose()
+        subscription = null
         // The binding is dropped with the view; callbacks that run later see null and do nothing.
         binding = null
     }
