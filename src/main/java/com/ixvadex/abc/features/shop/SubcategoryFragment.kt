@@ -62,7 +62,7 @@ class SubcategoryFragment : BaseFragment<ItemsInCategoryViewModel>() {
 
     /**
      * Arguments are copied here, before onCreate, because the viewModel getter keys on categoryId;
-     * reading the view model earlier would use the default key "0".
+     * reading the view model earlier would use the key of the default categoryId 0.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -205,7 +205,7 @@ class SubcategoryFragment : BaseFragment<ItemsInCategoryViewModel>() {
     override fun getViewModel() = viewModel
 
     @get:JvmName("viewModelValue") val viewModel: ItemsInCategoryViewModel?
-        get() = getViewModel<ItemsInCategoryViewModel>(categoryId.toString())
+        get() = getViewModel<ItemsInCategoryViewModel>("items:$categoryId")
 
     /** The activity's view model of this type kept under the key (one per category). */
     private inline fun <reified T : androidx.lifecycle.ViewModel> getViewModel(key: String): T? =
