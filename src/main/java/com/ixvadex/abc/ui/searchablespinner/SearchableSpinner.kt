@@ -34,6 +34,7 @@ class SearchableSpinner @JvmOverloads constructor(
 
     override fun performClick(): Boolean {
         val activity = findActivity() ?: return super.performClick()
+        arrayAdapter?.let { a -> items = (0 until a.count).map { a.getItem(it) } }
         if (isDialogOpen || items == null) return true
         isDialogOpen = true
         val entries = ArrayList(items.orEmpty().map { it as? SearchableItem ?: SearchableItem(it.toString()) })
