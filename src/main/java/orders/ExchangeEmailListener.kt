@@ -7,7 +7,6 @@ import android.net.Uri
 import app.model.OrderHistory
 import com.ixvadex.abc.R
 import com.ixvadex.abc.features.history.OrdersHistoryFragment
-import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -43,10 +42,7 @@ class ExchangeEmailListener(
             )
             .append("<li>Item description: ")
             .append(
-                item.name?.let {
-                    // URLEncoder turns spaces into "+", so they are rewritten to "%20".
-                    URLEncoder.encode(it, Charsets.UTF_8.name()).replace("+", "%20")
-                } ?: ""
+                item.name ?: ""
             )
             .append("</li>")
             .append("<li>Item barcode: ").append(item.sku ?: "").append("</li>")
@@ -70,7 +66,7 @@ class ExchangeEmailListener(
             .append("<li>Reason of exchange: " + reason + "</li>")
             .append("<li>Additional notes: </li>")
             .append("</ul>\nThank you.\nKind regards,\n")
-            .append(URLEncoder.encode(
+            .append(
                 // If first or last name is missing, the profile's full name is used.
                 // Without a profile, the stored full name is used.
                 fragment.dataStore.loginResponse?.profile?.run {
@@ -83,7 +79,7 @@ class ExchangeEmailListener(
                         else -> TextUtils.join(firstName, " ", lastName)
                     }
                 } ?: fragment.prefs?.store?.getString("pref_full_name")?.get().orEmpty()
-                , Charsets.UTF_8.name()).replace("+", "%20"))
+            )
         // Newlines become HTML breaks so the body keeps its lines in HTML mail clients.
         val body = sb.toString().replace("\n", "<br/>")
 
