@@ -31,6 +31,7 @@ class TextInputValidator(
     private val disposables = DisposableBag()
     private val errorMessages = mutableListOf<String>()
     private var wasFocused = false
+    private var runId = 0
 
     init {
         val editText = input.editText
@@ -93,6 +94,7 @@ class TextInputValidator(
             val editText = input.editText
             if (editText != null) {
                 // Messages from a previous run would otherwise pile up.
+                val run = ++runId
                 errorMessages.clear()
                 state = ValidationState.VALIDATING
                 listeners.emit(state)
@@ -110,7 +112,7 @@ class TextInputValidator(
                     .observeOn(MainThread.scheduler())
                 val mObservable4 = mObservable3
                     .doOnNext { (first, second): Pair<Validator, Boolean> ->
-                        if (!second) {
+                        if (run == runId && !second) {
                             val errorMessage = first.getErrorMessage()
                             // A failing rule with no message still adds an entry, so failures and
                             // entries stay one to one.
@@ -123,6 +125,7 @@ class TextInputValidator(
                 disposables.add(
                     mObservable4.subscribe(
                         { res: Boolean ->
+                            if (run != runId) return@subscribe
                             if (!res) {
                                 val display: String = when (messageType) {
                                     MessageType.ALL -> {
