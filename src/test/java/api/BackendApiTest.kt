@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import javax.inject.Provider
 
 // The app's own clients, wired as AppComponent wires them, reach the backend replacement through the
-// abc.backend setting; the shop calls carry the session's customer token (issues 5 and 6).
+// abc.backend setting; the shop calls carry the session's customer token.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class BackendApiTest {

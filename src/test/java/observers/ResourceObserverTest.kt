@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// observeResource runs loading, finished, success and error callbacks by status; an error keeps its retry (issue 4).
+// observeResource runs loading, finished, success and error callbacks by status; an error keeps its retry.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ResourceObserverTest {

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import javax.inject.Provider
 
-// Tokens are kept encrypted at rest and read back equal after a restart (issue 5).
+// Tokens are kept encrypted at rest and read back equal after a restart.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SessionStoreTest {

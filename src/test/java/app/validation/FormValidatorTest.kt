@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import validation.EmailValidator
 import validation.NotBlankValidator
 
-// A form refuses an empty or malformed field, shows the rule's message, and clears it once fixed (issue 4).
+// A form refuses an empty or malformed field, shows the rule's message, and clears it once fixed.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class FormValidatorTest {

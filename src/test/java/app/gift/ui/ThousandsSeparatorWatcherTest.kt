@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-// The gift amount field groups thousands as the user types (issue 12: "amount with thousands separators").
+// The gift amount field groups thousands as the user types.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ThousandsSeparatorWatcherTest {

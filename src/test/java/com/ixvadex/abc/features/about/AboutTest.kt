@@ -22,7 +22,7 @@ import support.compose
 import support.idle
 import support.newMember
 
-// About (issue 21): the venue's name and social links from the loyalty GetAbout, its call list.
+// About: the venue's name and social links from the loyalty GetAbout, its call list.
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
 

@@ -32,7 +32,7 @@ import support.screen
 import support.newMember
 import support.pickAddress
 
-// Loyalty jobs (issues 12, 22): a card linked on the set-card screen (support.newMember), points redeemed on the account tab
+// Loyalty jobs: a card linked on the set-card screen (support.newMember), points redeemed on the account tab
 // for a voucher that the wallet lists, the profile edited on the account tab, and the gift receiver's phone check.
 @RunWith(RobolectricTestRunner::class)
 class LoyaltyTest {

@@ -35,7 +35,7 @@ import support.launch
 import support.screen
 import support.signIn
 
-// Launch and sign-in (issue 9): splash, login, PIN, employee form, against the backend replacement.
+// Launch and sign-in: splash, login, PIN, employee form, against the backend replacement.
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 

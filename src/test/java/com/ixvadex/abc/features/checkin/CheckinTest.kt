@@ -21,7 +21,7 @@ import support.launch
 import support.screen
 import support.newMember
 
-// Venue check-in (issue 14): refused without the location permission, points at the mall with it.
+// Venue check-in: refused without the location permission, points at the mall with it.
 @RunWith(RobolectricTestRunner::class)
 class CheckinTest {
 

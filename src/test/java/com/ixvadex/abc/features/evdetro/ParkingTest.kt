@@ -25,7 +25,7 @@ import support.screen
 import support.newMember
 import support.signIn
 
-// EV parking (issue 14): the member registers with the EV service, adds a car, then deletes it.
+// EV parking: the member registers with the EV service, adds a car, then deletes it.
 @RunWith(RobolectricTestRunner::class)
 class ParkingTest {
 

@@ -16,7 +16,7 @@ import support.idle
 import support.leaveAndReturn
 import support.newMember
 
-// The shop settings refreshed when the app comes back, and one-off events on the home screen (issue 20).
+// The shop settings refreshed when the app comes back, and one-off events on the home screen.
 @RunWith(RobolectricTestRunner::class)
 class AppEventsTest {
 

@@ -30,7 +30,7 @@ import support.screen
 import support.memberWithoutEmail
 import support.newMember
 
-// Home (issue 10): the newsletter form, the card barcode, deep links to a product.
+// Home: the newsletter form, the card barcode, deep links to a product.
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 

@@ -20,7 +20,7 @@ import support.idle
 import support.memberWithoutEmail
 import support.screen
 
-// Access on the main screen (issue 19): only the shop's own screens wait for the shop customer
+// Access on the main screen: only the shop's own screens wait for the shop customer
 // token, and a member whom the shop refuses for want of an e-mail (455) is asked for one.
 @RunWith(RobolectricTestRunner::class)
 class ShopAccessTest {

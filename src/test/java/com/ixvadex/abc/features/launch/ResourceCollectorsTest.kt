@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// A screen's progress, data and error callbacks follow the states its view model posts (issue 4).
+// A screen's progress, data and error callbacks follow the states its view model posts.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ResourceCollectorsTest {

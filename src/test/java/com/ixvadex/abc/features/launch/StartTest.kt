@@ -15,7 +15,7 @@ import support.newMember
 import support.screen
 
 // The launcher under Robolectric against the backend replacement: splash, login, PIN, the card
-// step, the first profile, the main screen (issues 15, 19). Its output, one line per screen, is
+// step, the first profile, the main screen. Its output, one line per screen, is
 // the README's start command.
 @RunWith(RobolectricTestRunner::class)
 class StartTest {

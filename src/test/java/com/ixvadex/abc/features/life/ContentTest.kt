@@ -34,7 +34,7 @@ import support.launch
 import support.screen
 import support.newMember
 
-// Content jobs (issue 13): the news feed and its likes, the survey through the SDK stand-in, the cinema.
+// Content jobs: the news feed and its likes, the survey through the SDK stand-in, the cinema.
 @RunWith(RobolectricTestRunner::class)
 class ContentTest {
 
@@ -102,7 +102,7 @@ class ContentTest {
         val details = launch(MovieDetailsActivity::class.java)
         assertTrue(screen(details).containsAll(listOf("The Long Road", "Drama")))
         assertTrue(screen(details).any { "16:30" in it })
-        // the base screen's own rules (issue 8): the progress dialog shows and goes, an error shows
+        // the base screen's own rules: the progress dialog shows and goes, an error shows
         // on the reload view with an action that runs
         details.showMessageRes(R.string.please_wait)
         assertTrue(ShadowDialog.getLatestDialog().isShowing)

@@ -19,7 +19,7 @@ import support.app
 import support.idle
 import support.newMember
 
-// Settings (issue 14): logging out clears the stored tokens and returns to the login screen.
+// Settings: logging out clears the stored tokens and returns to the login screen.
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 

@@ -25,7 +25,7 @@ import support.launch
 import support.screen
 import support.newMember
 
-// Shop jobs (issue 11): item details -> cart (quantity, coupon) -> checkout -> orders history.
+// Shop jobs: item details -> cart (quantity, coupon) -> checkout -> orders history.
 @RunWith(RobolectricTestRunner::class)
 class CartTest {
 

@@ -19,8 +19,8 @@ import support.idle
 import support.newMember
 import support.screen
 
-// Shop tab (issue 21): a category's sub-category opens the grid of its items; back on the landing
-// (issue 25) the tabs list their sub-categories again, and its search looks through every category.
+// Shop tab: a category's sub-category opens the grid of its items; back on the landing
+// the tabs list their sub-categories again, and its search looks through every category.
 @RunWith(RobolectricTestRunner::class)
 class ShopCategoriesTest {
 

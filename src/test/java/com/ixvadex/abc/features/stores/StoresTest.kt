@@ -18,7 +18,7 @@ import support.compose
 import support.idle
 import support.newMember
 
-// The directory's stores and restaurants pages (issues 14, 21) against the seeded malls.
+// The directory's stores and restaurants pages against the seeded malls.
 @RunWith(RobolectricTestRunner::class)
 class StoresTest {
 
