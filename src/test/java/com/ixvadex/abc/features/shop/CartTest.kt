@@ -166,7 +166,7 @@ class CartTest {
         val main = shopper("3110004", card = "500105")
         addToCart(main, "HK-600")
         toCheckout(main)
-        click(main, R.id.shop_rb_anotherCivil)
+        // no delivery option picked: the order goes to the member's own address
         click(main, R.id.buttonPlaceOrder)
         main.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.ordersHistoryFragment, 0)
         idle()
