@@ -5,8 +5,15 @@ import app.di.withBase
 import javax.inject.Provider
 
 /**
- * Builds the profile view model from the get-profile, cities, set-profile and session refresh use cases.
+ * Builds the balance view model from the card request, the points redemption use case and the
+ * data store, then the error mapper and navigator of the base view model.
  */
-class BalanceViewModelFactory(private val p0: Provider<*>, private val p1: Provider<*>, private val p2: Provider<*>, private val p3: Provider<*>, private val p4: Provider<*>, private val p5: Provider<*>) : Provider<Any> {
-    override fun get(): Any = MyProfileViewModel(p0.value(), p1.value(), p2.value(), p3.value()).withBase(p4, p5)
+class BalanceViewModelFactory(
+    private val p0: Provider<*>,
+    private val p1: Provider<*>,
+    private val p2: Provider<*>,
+    private val p3: Provider<*>,
+    private val p4: Provider<*>
+) : Provider<Any> {
+    override fun get(): Any = MyBalanceViewModel(p0.value(), p1.value(), p2.value()).withBase(p3, p4)
 }

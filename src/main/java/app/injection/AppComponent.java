@@ -448,7 +448,7 @@ public final class AppComponent implements AndroidInjector {
         // Local factories like this one are used by only one ViewModel factory, so they are not
         // kept as fields.
         UseCaseProviderFactory cartServiceFactory = new UseCaseProviderFactory(shopApiProvider, 4);
-        cartViewModelFactory = new CartViewModelFactory(cartServiceFactory, apiExceptionMapperProvider, resourceProvider,
+        shopCategoriesViewModelFactory = new ShopCategoriesViewModelFactory(cartServiceFactory, apiExceptionMapperProvider, resourceProvider,
                 apiExceptionMapperProvider, resourceProvider);
         ServiceBindingFactory storesServiceFactory = new ServiceBindingFactory(catalogApiProvider, 6);
         UseCaseProviderFactory storesUseCaseFactory = new UseCaseProviderFactory(catalogApiProvider, 6);
@@ -492,7 +492,7 @@ public final class AppComponent implements AndroidInjector {
         loyaltyUseCaseFactory = new UseCaseProviderFactory(loyaltyStoreProvider, 9);
         UseCaseProviderFactory categoryItemsUseCaseFactory = new UseCaseProviderFactory(shopApiProvider, 3);
         ServiceBindingFactory categoryItemsServiceFactory = new ServiceBindingFactory(shopApiProvider, 5);
-        shopCategoriesViewModelFactory = new ShopCategoriesViewModelFactory(categoryServiceFactory, categoryMapperFactory,
+        cartViewModelFactory = new CartViewModelFactory(categoryServiceFactory, categoryMapperFactory,
                 subcategoryMapperFactory, categoryUseCaseFactory, subcategoryUseCaseFactory, categoryRepositoryFactory,
                 categoryProviderFactory, loyaltyUseCaseFactory, categoryItemsUseCaseFactory, categoryItemsServiceFactory,
                 apiExceptionMapperProvider, resourceProvider, apiExceptionMapperProvider, resourceProvider);
@@ -522,13 +522,13 @@ public final class AppComponent implements AndroidInjector {
         cardRepositoryProvider = DoubleCheck.provider(new SessionRepositoryFactory(loyaltyApiProvider, userSessionProvider, 0));
         AppBindingFactory termsBindingFactory = new AppBindingFactory(cardRepositoryProvider, 2);
         UseCaseBindingFactory termsUseCaseFactory = new UseCaseBindingFactory(cardRepositoryProvider, 1);
-        termsViewModelFactory = new TermsViewModelFactory(apiExceptionMapperProvider, termsBindingFactory,
+        settingsViewModelFactory = new SettingsViewModelFactory(apiExceptionMapperProvider, termsBindingFactory,
                 termsUseCaseFactory, resourceProvider, apiExceptionMapperProvider, resourceProvider);
         AppBindingFactory newsBindingFactory = new AppBindingFactory(userSessionProvider, 4);
         newsViewModelFactory = new NewsViewModelFactory(newsBindingFactory, apiExceptionMapperProvider,
                 apiExceptionMapperProvider, resourceProvider);
         MapperFactory settingsMapperFactory = new MapperFactory(loyaltyApiProvider, 7);
-        settingsViewModelFactory = new SettingsViewModelFactory(settingsMapperFactory, apiExceptionMapperProvider,
+        termsViewModelFactory = new TermsViewModelFactory(settingsMapperFactory, apiExceptionMapperProvider,
                 apiExceptionMapperProvider, resourceProvider);
         RepositoryBindingFactory giftRepositoryFactory = new RepositoryBindingFactory(loyaltyApiProvider, userSessionProvider, 2);
         SessionRepositoryFactory giftSessionFactory = new SessionRepositoryFactory(loyaltyApiProvider, userSessionProvider, 1);
@@ -536,7 +536,7 @@ public final class AppComponent implements AndroidInjector {
         // factories. Each get() on it still follows that factory's own creation rules.
         CartManagerFactory cartManagerFactory = new CartManagerFactory(loyaltyApiProvider, userSessionProvider,
                 dataStoreProvider, shopDataMappingFactory);
-        giftOptionsViewModelFactory = new GiftOptionsViewModelFactory(giftRepositoryFactory, giftSessionFactory,
+        setCardViewModelFactory = new SetCardViewModelFactory(giftRepositoryFactory, giftSessionFactory,
                 cartManagerFactory, apiExceptionMapperProvider, resourceProvider);
         UseCaseProviderFactory billingUseCaseFactory = new UseCaseProviderFactory(contextBindingProvider, 0);
         AppBindingFactory billingBindingFactory = new AppBindingFactory(userSessionProvider, 1);
@@ -554,7 +554,7 @@ public final class AppComponent implements AndroidInjector {
                 dataStoreProvider, 2);
         EvdetroViewModelFactory balanceDetailsFactory = new EvdetroViewModelFactory(loyaltyApiProvider, userSessionProvider,
                 dataStoreProvider, cartManagerFactory, shopDataMappingFactory, 1);
-        balanceViewModelFactory = new BalanceViewModelFactory(balanceServiceFactory, loyaltyUseCaseFactory,
+        myProfileViewModelFactory = new MyProfileViewModelFactory(balanceServiceFactory, loyaltyUseCaseFactory,
                 balanceDetailsFactory, cartManagerFactory, apiExceptionMapperProvider, resourceProvider);
         // The parking stack has its own cached client, Retrofit and API chain, all built from the
         // base OkHttp client and the shared Gson.
@@ -583,11 +583,11 @@ public final class AppComponent implements AndroidInjector {
         Provider setCardProvider = DoubleCheck.provider(new ApiBindingFactory(loyaltyApiProvider, userSessionProvider, 1));
         RepositoryProviderFactory setCardRepositoryFactory = new RepositoryProviderFactory(setCardProvider, 3);
         MapperFactory setCardMapperFactory = new MapperFactory(setCardProvider, 3);
-        setCardViewModelFactory = new SetCardViewModelFactory(setCardRepositoryFactory, setCardMapperFactory,
+        giftOptionsViewModelFactory = new GiftOptionsViewModelFactory(setCardRepositoryFactory, setCardMapperFactory,
                 apiExceptionMapperProvider, resourceProvider);
         CompositeRepositoryFactory profileRepositoryFactory = new CompositeRepositoryFactory(loyaltyApiProvider,
                 userSessionProvider, prefUtilsProvider, dataStoreProvider, 3);
-        myProfileViewModelFactory = new MyProfileViewModelFactory(loyaltySessionFactory, profileRepositoryFactory,
+        balanceViewModelFactory = new BalanceViewModelFactory(loyaltySessionFactory, profileRepositoryFactory,
                 dataStoreProvider, apiExceptionMapperProvider, resourceProvider);
         ServiceBindingFactory moviesServiceFactory = new ServiceBindingFactory(loyaltyApiProvider, 2);
         UseCaseProviderFactory moviesUseCaseFactory = new UseCaseProviderFactory(loyaltyApiProvider, 1);
@@ -597,7 +597,7 @@ public final class AppComponent implements AndroidInjector {
         // ViewModel factories keyed by their ViewModel class
         MapProviderFactory.Builder viewModelProviders = MapProviderFactory.builder(30);
         viewModelProviders.put(HomeViewModel.class, homeViewModelFactory);
-        viewModelProviders.put(CartViewModel.class, shopCategoriesViewModelFactory);
+        viewModelProviders.put(CartViewModel.class, cartViewModelFactory);
         viewModelProviders.put(StoresViewModel.class, storesViewModelFactory);
         viewModelProviders.put(WalletCardsViewModel.class, walletCardsViewModelFactory);
         viewModelProviders.put(CardPointsViewModel.class, cardPointsViewModelFactory);
@@ -605,28 +605,28 @@ public final class AppComponent implements AndroidInjector {
         viewModelProviders.put(FavoritesViewModel.class, favoritesViewModelFactory);
         viewModelProviders.put(ShopItemsViewModel.class, shopItemsViewModelFactory);
         viewModelProviders.put(ShopItemViewModel.class, shopItemViewModelFactory);
-        viewModelProviders.put(ShopCategoriesViewModel.class, cartViewModelFactory);
+        viewModelProviders.put(ShopCategoriesViewModel.class, shopCategoriesViewModelFactory);
         viewModelProviders.put(EmployeeFormViewModel.class, employeeFormViewModelFactory);
         viewModelProviders.put(SplashViewModel.class, splashViewModelFactory);
         viewModelProviders.put(ItemsInCategoryViewModel.class, itemsInCategoryViewModelFactory);
         viewModelProviders.put(AboutViewModel.class, aboutViewModelFactory);
         viewModelProviders.put(PurchasePolicyViewModel.class, purchasePolicyViewModelFactory);
         viewModelProviders.put(LogoutViewModel.class, newsViewModelFactory);
-        viewModelProviders.put(TermsViewModel.class, settingsViewModelFactory);
+        viewModelProviders.put(TermsViewModel.class, termsViewModelFactory);
         Provider<NewsRepository> newsRepositoryProvider = () -> new NewsRepository(loyaltyApiProvider.get(), userSessionProvider.get());
         viewModelProviders.put(NewsViewModel.class, (Provider) () -> ProviderValuesKt.withBase(new NewsViewModel(apiExceptionMapperProvider.get(),
                 new mapper.LiveTeamMapper(newsRepositoryProvider.get()), new mapper.LiveGameMapper(newsRepositoryProvider.get()), resourceProvider.get()), apiExceptionMapperProvider, resourceProvider));
-        viewModelProviders.put(SettingsViewModel.class, termsViewModelFactory);
-        viewModelProviders.put(GiftOptionsViewModel.class, setCardViewModelFactory);
+        viewModelProviders.put(SettingsViewModel.class, settingsViewModelFactory);
+        viewModelProviders.put(GiftOptionsViewModel.class, giftOptionsViewModelFactory);
         viewModelProviders.put(GiftBillingViewModel.class, giftBillingViewModelFactory);
         viewModelProviders.put(EventsViewModel.class, eventsViewModelFactory);
         viewModelProviders.put(OffersViewModel.class, offersViewModelFactory);
-        viewModelProviders.put(MyBalanceViewModel.class, myProfileViewModelFactory);
+        viewModelProviders.put(MyBalanceViewModel.class, balanceViewModelFactory);
         viewModelProviders.put(EvdetroRegisterViewModel.class, evdetroViewModelFactory);
         viewModelProviders.put(AddCarViewModel.class, addCarViewModelFactory);
         viewModelProviders.put(CarInfoViewModel.class, carInfoViewModelFactory);
-        viewModelProviders.put(SetCardViewModel.class, giftOptionsViewModelFactory);
-        viewModelProviders.put(MyProfileViewModel.class, balanceViewModelFactory);
+        viewModelProviders.put(SetCardViewModel.class, setCardViewModelFactory);
+        viewModelProviders.put(MyProfileViewModel.class, myProfileViewModelFactory);
         viewModelProviders.put(MoviesViewModel.class, moviesViewModelFactory);
         viewModelProviders.put(CheckoutViewModel.class, (Provider) () -> ProviderValuesKt.withBase(new CheckoutViewModel(
                 new PlaceOrderUseCase2(shopApiProvider.get()), new GetBasketUseCase(shopApiProvider.get()),

@@ -2,18 +2,18 @@ package app.card.work
 
 import app.di.value
 import app.di.withBase
-import app.gift.ui.GiftOptionsViewModel
 import javax.inject.Provider
 
 /**
- * Builds the gift options view model from the gift options use case and the error mapper; the
- * second provider, the card labels, is not needed by it.
+ * Builds the set-card view model from the card update, new card request and session refresh use
+ * cases, then the error mapper and navigator of the base view model.
  */
 class SetCardViewModelFactory(
     private val p0: Provider<*>,
     private val p1: Provider<*>,
     private val p2: Provider<*>,
-    private val p3: Provider<*>
+    private val p3: Provider<*>,
+    private val p4: Provider<*>
 ) : Provider<Any> {
-    override fun get(): Any = GiftOptionsViewModel(p0.value(), p2.value()).withBase(p2, p3)
+    override fun get(): Any = SetCardViewModel(p0.value(), p1.value(), p2.value()).withBase(p3, p4)
 }

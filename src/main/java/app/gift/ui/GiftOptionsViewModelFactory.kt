@@ -1,20 +1,18 @@
 package app.gift.ui
 
-import app.card.work.SetCardViewModel
 import app.di.value
 import app.di.withBase
 import javax.inject.Provider
 
 /**
- * Builds the set-card view model from the card update, new card request and session refresh use
- * cases, then the error mapper and navigator of the base view model.
+ * Builds the gift options view model from the gift options use case and the error mapper; the
+ * second provider, the card labels, is not needed by it.
  */
 class GiftOptionsViewModelFactory(
     private val p0: Provider<*>,
     private val p1: Provider<*>,
     private val p2: Provider<*>,
-    private val p3: Provider<*>,
-    private val p4: Provider<*>
+    private val p3: Provider<*>
 ) : Provider<Any> {
-    override fun get(): Any = SetCardViewModel(p0.value(), p1.value(), p2.value()).withBase(p3, p4)
+    override fun get(): Any = GiftOptionsViewModel(p0.value(), p2.value()).withBase(p2, p3)
 }
