@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binds layout/fragment_cart.xml: a ScrollView root with recyclerView, couponLayout, promoCode, applyCoupon, removeCoupon, totalPrice, addressText, addressButton, detailsView, paymentButton, checkoutButton, content (the form) and emptyView.
+ * Binds layout/fragment_cart.xml: a ScrollView root with recyclerView, couponLayout, promoCode, applyCoupon, removeCoupon, totalPrice, addressText, addressButton, detailsView, paymentButton, content (the form) and emptyView.
  */
 public final class CartBinding implements ViewBinding {
     public final ScrollView rootView;
@@ -30,11 +30,10 @@ public final class CartBinding implements ViewBinding {
     public final MaterialButton addressButton;
     public final TextView detailsView;
     public final MaterialButton paymentButton;
-    public final MaterialButton checkoutButton;
     public final LinearLayout content;
     public final TextView emptyView;
 
-    public CartBinding(ScrollView rootView, RecyclerView recyclerView, TextInputLayout couponLayout, TextInputLayout promoCode, MaterialButton applyCoupon, MaterialButton removeCoupon, TextView totalPrice, TextView addressText, MaterialButton addressButton, TextView detailsView, MaterialButton paymentButton, MaterialButton checkoutButton, LinearLayout content, TextView emptyView) {
+    public CartBinding(ScrollView rootView, RecyclerView recyclerView, TextInputLayout couponLayout, TextInputLayout promoCode, MaterialButton applyCoupon, MaterialButton removeCoupon, TextView totalPrice, TextView addressText, MaterialButton addressButton, TextView detailsView, MaterialButton paymentButton, LinearLayout content, TextView emptyView) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.couponLayout = couponLayout;
@@ -46,7 +45,6 @@ public final class CartBinding implements ViewBinding {
         this.addressButton = addressButton;
         this.detailsView = detailsView;
         this.paymentButton = paymentButton;
-        this.checkoutButton = checkoutButton;
         this.content = content;
         this.emptyView = emptyView;
     }
@@ -82,8 +80,8 @@ public final class CartBinding implements ViewBinding {
             if (recyclerView == null) {
                 break missingId;
             }
-            // The coupon field and its apply button stand under two names each (couponLayout /
-            // promoCode, checkoutButton / applyCoupon): both names bind the same views.
+            // The coupon field stands under two names (couponLayout / promoCode): both names bind
+            // the same view.
             id = R.id.promoCode;
             TextInputLayout couponLayout = ViewBindings.findChildViewById(rootView, id);
             if (couponLayout == null) {
@@ -129,11 +127,6 @@ public final class CartBinding implements ViewBinding {
             if (paymentButton == null) {
                 break missingId;
             }
-            id = R.id.applyCoupon;
-            MaterialButton checkoutButton = ViewBindings.findChildViewById(rootView, id);
-            if (checkoutButton == null) {
-                break missingId;
-            }
             id = R.id.content;
             LinearLayout content = ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
@@ -144,7 +137,7 @@ public final class CartBinding implements ViewBinding {
             if (emptyView == null) {
                 break missingId;
             }
-            return new CartBinding((ScrollView) rootView, recyclerView, couponLayout, promoCode, applyCoupon, removeCoupon, totalPrice, addressText, addressButton, detailsView, paymentButton, checkoutButton, content, emptyView);
+            return new CartBinding((ScrollView) rootView, recyclerView, couponLayout, promoCode, applyCoupon, removeCoupon, totalPrice, addressText, addressButton, detailsView, paymentButton, content, emptyView);
         }
         String missingName = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingName));

@@ -134,10 +134,10 @@ class CartFragment : BaseFragment<CartViewModel>(), CartItemListener {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // Checkout is enabled only while the coupon field holds non-blank text; the
+                // Apply is enabled only while the coupon field holds non-blank text; the
                 // shipping observer sets checkoutEnabled separately and does not touch this
                 // button.
-                binding?.checkoutButton?.isEnabled = !s.isNullOrBlank()
+                binding?.applyCoupon?.isEnabled = !s.isNullOrBlank()
             }
         })
 
