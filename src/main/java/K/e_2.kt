@@ -1,5 +1,6 @@
 package K
 
+import com.ixvadex.abc.R
 import android.app.ProgressDialog
 import android.view.WindowManager
 import androidx.compose.runtime.MutableState
@@ -38,7 +39,7 @@ class e_2(
         6 -> {
             val activity = b as VerificationActivity
             var progressDialog = activity.progressDialog
-            val string = activity.getString(2131952030)
+            val string = activity.getString(R.string.loading_message)
             if (progressDialog == null) {
                 progressDialog = ProgressDialog(activity)
             }

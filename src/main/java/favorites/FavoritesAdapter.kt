@@ -1,5 +1,6 @@
 package favorites
 
+import com.ixvadex.abc.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
@@ -35,7 +36,7 @@ class FavoritesAdapter(
         productPrice.setPriceText(item.priceUsd, item.discountPriceUsd)
         productDiscountedPrice.visibility = if (item.hasDiscount()) android.view.View.VISIBLE else android.view.View.INVISIBLE
         productDiscountedPrice.bindPrice(item.discountPriceUsd, " LBP")
-        toggleFavoriteButton.setImageResource(2131689498)
+        toggleFavoriteButton.setImageResource(R.mipmap.ic_favorite_on)
         root.setOnClickListener { onItemClick(item) }
         toggleFavoriteButton.setOnClickListener { onRemove(item) }
     }

@@ -73,7 +73,7 @@ internal object AboutComposables {
 
             // Decorative image, so it has no content description.
             Image(
-                painter = painterResource(id = 2131165347),
+                painter = painterResource(id = R.drawable.about_illustration),
                 contentDescription = null,
                 modifier = Modifier.align(alignment = Alignment.Companion.CenterHorizontally)
             )
@@ -96,7 +96,7 @@ internal object AboutComposables {
 
             // Footer text is centred, white and 12sp.
             Text(
-                text = stringResource(id = 2131951874),
+                text = stringResource(id = R.string.about_footer),
                 modifier = Modifier.fillMaxWidth(),
                 color = Color.White,
                 fontSize = 12.sp,

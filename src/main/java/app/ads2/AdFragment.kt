@@ -1,5 +1,6 @@
 package app.ads2
 
+import com.ixvadex.abc.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -41,10 +42,10 @@ class AdFragment : BaseBindingFragment<AdBinding>() {
 
         // Types outside 0 to 3 leave the action text as inflated.
         when (argsType) {
-            0 -> binding.actionText.setText(2131952241)
-            1 -> binding.actionText.setText(2131951928)
-            2 -> binding.actionText.setText(2131951984)
-            3 -> binding.actionText.setText(2131951628)
+            0 -> binding.actionText.setText(R.string.ad_action_shop_now)
+            1 -> binding.actionText.setText(R.string.ad_action_discover)
+            2 -> binding.actionText.setText(R.string.ad_action_learn_more)
+            3 -> binding.actionText.setText(R.string.ad_action_book)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.ads2
 
+import com.ixvadex.abc.R
 import android.content.DialogInterface
 import android.widget.FrameLayout
 import app.shop.ClickHandler
@@ -30,15 +31,15 @@ class HomeDialogAction(private val fragment: HomeFragment, private val action: I
                 if (activity != null) {
                     val binding = TextInputBinding.inflate(layoutInflater, FrameLayout(activity))
                     val builder = MaterialAlertDialogBuilder(fragment.requireActivity(), 0)
-                    builder.setTitle(2131952236)
-                    builder.setMessage(2131951918)
+                    builder.setTitle(R.string.email_dialog_title)
+                    builder.setMessage(R.string.email_dialog_message)
                     builder.setView(binding.root)
-                    builder.setPositiveButton(2131952335, ConfirmClickListener(1))
-                    builder.setNegativeButton(2131951809, null)
+                    builder.setPositiveButton(R.string.email_dialog_save, ConfirmClickListener(1))
+                    builder.setNegativeButton(R.string.button_cancel, null)
                     val dialog = builder.create()
 
-                    val notBlank = NotBlankValidator(fragment.getString(2131951925))
-                    val rules = arrayOf<BaseValidator>(notBlank, EmailValidator(fragment.getString(2131952008)))
+                    val notBlank = NotBlankValidator(fragment.getString(R.string.field_required))
+                    val rules = arrayOf<BaseValidator>(notBlank, EmailValidator(fragment.getString(R.string.email_invalid)))
                     val formBuilder = FormValidator.Builder()
                     val emailLayout = binding.emailLayout
                     // The field must be non-blank and a valid e-mail, checked in that order.

@@ -1,5 +1,6 @@
 package app.ads2
 
+import com.ixvadex.abc.R
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.text.parseAsHtml
@@ -42,7 +43,7 @@ class ProductAdapter(
 
                 toggleFavoriteButton.isVisible = showFavorites
                 // A null isFavorite shows the same icon as false.
-                toggleFavoriteButton.setImageResource(if (product.isFavorite == true) 2131689498 else 2131689497)
+                toggleFavoriteButton.setImageResource(if (product.isFavorite == true) R.mipmap.ic_favorite_on else R.mipmap.ic_favorite_off)
 
                 productPrice.setPrice(product.priceUsd, product.discountPriceUsd)
                 // Invisible rather than gone, so the row keeps its layout space when there is no

@@ -1,5 +1,6 @@
 package app.balance
 
+import com.ixvadex.abc.R
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -12,9 +13,9 @@ class ProfilePagerAdapter(private val context: Context, fm: FragmentManager) : F
     override fun getPageTitle(position: Int): CharSequence? {
         // Unknown positions fall back to the first page's title.
         val string = when (position) {
-            0 -> context.getString(2131952209)
-            1 -> context.getString(2131952213)
-            else -> context.getString(2131952209)
+            0 -> context.getString(R.string.tab_my_balance)
+            1 -> context.getString(R.string.tab_my_profile)
+            else -> context.getString(R.string.tab_my_balance)
         }
 
         return string

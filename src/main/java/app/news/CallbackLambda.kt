@@ -1,5 +1,6 @@
 package app.news
 
+import com.ixvadex.abc.R
 import android.widget.ArrayAdapter
 import android.widget.FrameLayout
 import app.auth.AuthResult
@@ -42,11 +43,11 @@ class CallbackLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Functio
                        val activity = s.activity
                        if (activity != null) {
                            val binding = SearchableFormBinding.inflate(layoutInflater, FrameLayout(activity))
-                           binding.title.setText(2131951896)
+                           binding.title.setText(R.string.address_dialog_title)
                            binding.countrySpinner.let { ss ->
                                @Suppress("UNCHECKED_CAST") val l = s.cardCache.countries.value as List<Country>
                                s.activity?.let { a ->
-                                   ss.adapter = ArrayAdapter(a, 2131493118, l).apply { setDropDownViewResource(2131493118) }
+                                   ss.adapter = ArrayAdapter(a, R.layout.spinner_text_item, l).apply { setDropDownViewResource(R.layout.spinner_text_item) }
                                    // indexOfFirst returns -1 when the saved country is missing,
                                    // and -1 is turned into null so the default below applies.
                                    var x: Int? = l.indexOfFirst { it.code == s.selectedCard?.country }; if (x == -1) x = null
@@ -54,7 +55,7 @@ class CallbackLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Functio
                                    ss.setSelection(x ?: l.indexOfFirst { it.phoneCode == "+961" }) } }
                            binding.region.let { spinner ->
                                s.activity?.let { a ->
-                                   spinner.adapter = ArrayAdapter(a, 2131493118, regions).apply { setDropDownViewResource(2131493118) }
+                                   spinner.adapter = ArrayAdapter(a, R.layout.spinner_text_item, regions).apply { setDropDownViewResource(R.layout.spinner_text_item) }
                                    // If the saved region is not in the list, the selection index
                                    // is -1.
                                    spinner.setSelection(regions.indexOfFirst { it == s.selectedCard?.city }) } }
@@ -62,11 +63,11 @@ class CallbackLambda(val kind: Int, val target: Any?) : Lambda<Any?>(1), Functio
                            s.activity?.let { a ->
                                val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(a, 0)
                                builder.setView(binding.root)
-                               builder.setPositiveButton(2131952242, ConfirmClickListener(1))
-                               builder.setNegativeButton(2131951809, ConfirmClickListener(0))
+                               builder.setPositiveButton(R.string.button_ok, ConfirmClickListener(1))
+                               builder.setNegativeButton(R.string.button_cancel, ConfirmClickListener(0))
                                val dialog = builder.show()
                                FormValidator.Builder().apply {
-                                   val v = NotBlankValidator(s.getString(2131951925))
+                                   val v = NotBlankValidator(s.getString(R.string.field_required))
                                    add(binding.streetLayout, v); add(binding.buildingLayout, v); add(binding.floorLayout, v)
                                    // Saving runs only after all three fields pass the not-blank
                                    // check.

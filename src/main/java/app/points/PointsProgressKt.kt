@@ -1,5 +1,6 @@
 package app.points
 
+import com.ixvadex.abc.R
 import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
@@ -101,10 +102,10 @@ fun pointsProgressBar(
 ) {
     // A total of 0 gives infinity or NaN.
     val progressFraction = remember(progressValue, totalValue) { progressValue / totalValue }
-    val trackColor = colorResource(2131035184)
+    val trackColor = colorResource(R.color.light_gray)
     val progressColor = colorResource(progressColorRes)
-    val pendingPointPainter = painterResource(2131165371)
-    val reachedPointPainter = painterResource(2131165370)
+    val pendingPointPainter = painterResource(R.drawable.ic_point_pending)
+    val reachedPointPainter = painterResource(R.drawable.ic_point_reached)
     Column(modifier) {
         BoxWithConstraints(Modifier.fillMaxWidth().padding(start = 8.dp, end = 8.dp)) {
             val width = with(LocalDensity.current) { maxWidth.toPx() }

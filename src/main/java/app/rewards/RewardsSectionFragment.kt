@@ -1,5 +1,6 @@
 package app.rewards
 
+import com.ixvadex.abc.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -54,7 +55,7 @@ class RewardsSectionFragment : BaseFragment<WalletCardsViewModel>() {
             fullName = (prefUtils.preferences.getString("pref_full_name").get() as String)
                 .takeIf { it.isNotEmpty() && it != " " }
                 ?: prefUtils.preferences.getString("pref_phone").get() as String?
-            swipeRefresh.setColorSchemeResources(2131034211, 2131034210)
+            swipeRefresh.setColorSchemeResources(R.color.primary_navy, R.color.accent_orange)
             swipeRefresh.setOnRefreshListener {
                 // The indicator is cleared at once; progress comes from the loading layout.
                 swipeRefresh.isRefreshing = false

@@ -1,5 +1,6 @@
 package app.settings
 
+import com.ixvadex.abc.R
 import adapters.CallbackAdapter
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -47,12 +48,12 @@ fun SettingsItemContent(
         // The same string resource used as the label also becomes the click label of the
         // clickable row, keeping its accessible name and visible text equal.
         val buttonModifier = fillWidth.height(rowHeight).clickable(
-            onClickLabel = stringResource(2131952045),
+            onClickLabel = stringResource(R.string.logout),
             onClick = onClick
         )
         // Box wrapping the clickable label
         Box(buttonModifier) {
-            val label: String = stringResource(2131952045)
+            val label: String = stringResource(R.string.logout)
             val labelModifier = modifierCompanion.align(Alignment.CenterStart).then(fillWidth)
             val verticalPadding = 12.dp
             Text(

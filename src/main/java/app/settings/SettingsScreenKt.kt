@@ -121,7 +121,7 @@ fun PushSwitchRow(
             // The string comes from a raw resource id, so it breaks silently if resource ids are
             // regenerated.
             Text(
-                text = stringResource(2131951777),
+                text = stringResource(R.string.settings_app_version),
                 modifier = Modifier.fillMaxWidth().padding(start = 24.dp, top = 12.dp, end = 24.dp),
                 fontSize = 16.sp,
             )

@@ -1,5 +1,6 @@
 package app.shop
 
+import com.ixvadex.abc.R
 import android.view.View
 import com.ixvadex.abc.features.shop.SearchShopItemsFragment
 import app.resource.Resource
@@ -38,14 +39,14 @@ class SearchResultsObserver(
                         // prompt.
                         val message = resource.message ?: ""
                         if (action == null) fragment.showLoadingMessage(message)
-                        else fragment.showMessageWithAction(2131952319, message, action)
+                        else fragment.showMessageWithAction(R.string.button_retry, message, action)
                     }
                     ResourceStatus.ERROR_ACTION -> {
                         fragment.binding?.progress?.visibility = View.GONE
                         val action = resource.action
                         val message = resource.message ?: ""
                         if (action == null) fragment.showMessage(message)
-                        else fragment.showSnackbarWithAction(2131952319, message, action)
+                        else fragment.showSnackbarWithAction(R.string.button_retry, message, action)
                     }
                     ResourceStatus.SUCCESS -> {
                         fragment.binding?.progress?.visibility = View.GONE

@@ -1,5 +1,6 @@
 package app.shop
 
+import com.ixvadex.abc.R
 import android.content.Intent
 import android.view.View
 import app.model.CartItem
@@ -58,7 +59,7 @@ class ShopClickListener(
                 val text = cardEdit.text.toString().trim()
                 // Blank input shows an inline error instead of submitting.
                 if (text.isEmpty()) {
-                    cardEdit.error = formatter.context.getString(2131951925)
+                    cardEdit.error = formatter.context.getString(R.string.field_required)
                 } else {
                     // The untrimmed text is parsed, so surrounding spaces fail the parse and show
                     // the snackbar.
@@ -68,7 +69,7 @@ class ShopClickListener(
                     val parsed = try {
                         number.toInt()
                     } catch (e: NumberFormatException) {
-                        Snackbar.make(binding.root, 2131952268, 0).show()
+                        Snackbar.make(binding.root, R.string.invalid_card_number, 0).show()
                         return
                     }
                     val viewModel = activity.viewModel.value
@@ -84,24 +85,24 @@ class ShopClickListener(
                 val fragment = owner as HomeFragment
                 val context = fragment.activity ?: return
                 // Inflated against a throwaway parent so layout params resolve without attaching.
-                val layout = fragment.layoutInflater.inflate(2131492954, FrameLayout(context), false)
-                val yesButton = layout.findViewById<MaterialButton>(2131296414)
+                val layout = fragment.layoutInflater.inflate(R.layout.dialog_leave_app, FrameLayout(context), false)
+                val yesButton = layout.findViewById<MaterialButton>(R.id.leave_app_button)
                 // Both views are required; a missing one throws with the resource name for
                 // diagnosis.
                 if (yesButton == null) {
-                    val name = layout.resources.getResourceName(2131296414)
+                    val name = layout.resources.getResourceName(R.id.leave_app_button)
                     throw NullPointerException("Missing required view with ID: " + name)
                 }
-                val textView = layout.findViewById<TextView>(2131297138)
+                val textView = layout.findViewById<TextView>(R.id.leave_app_text)
                 if (textView == null) {
-                    val name = layout.resources.getResourceName(2131297138)
+                    val name = layout.resources.getResourceName(R.id.leave_app_text)
                     throw NullPointerException("Missing required view with ID: " + name)
                 }
                 val credentials = layout as ConstraintLayout
                 val builder = MaterialAlertDialogBuilder(context, 0)
                 builder.setView(credentials)
                 val dialog = builder.create()
-                val message = fragment.getString(2131952223)
+                val message = fragment.getString(R.string.leave_app_message)
                 // If the placeholder is absent, start is -1 and the substring calls below throw.
                 val start = message.indexOf("%s", 0, false)
                 // Covers the two characters of the placeholder, e.g. start 10 gives 10 until 12,

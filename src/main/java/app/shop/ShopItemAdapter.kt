@@ -36,7 +36,7 @@ class ShopItemAdapter(
          * The root must be a SimpleDraweeView, and the same view fills both binding slots.
          */
         val view = LayoutInflater.from(parent.context).inflate(
-            2131492994,
+            R.layout.item_shop_image,
             parent,
             false
         ) ?: throw NullPointerException("rootView")

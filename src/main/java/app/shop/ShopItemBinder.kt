@@ -1,5 +1,6 @@
 package app.shop
 
+import com.ixvadex.abc.R
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.news.ClickHandler as ButtonClickHandler
@@ -43,7 +44,7 @@ class ShopItemBinder(val fragment: ShopItemDetailsFragment) : Lambda<Unit>(1), (
             el.styleDescription.text = p1.styleDescription
             el.shortDescription.text = p1.shortDescription.toHtmlAsSpanned()
             el.description.text = (p1.description?.toHtmlAsSpanned())
-            favoriteButton.setImageResource(if (p1.isFavorite == true) 2131689498 else 2131689497)
+            favoriteButton.setImageResource(if (p1.isFavorite == true) R.mipmap.ic_favorite_on else R.mipmap.ic_favorite_off)
             el.priceOriginal.setPriceText(p1.priceUsd, p1.discountPriceUsd)
             el.priceDiscount.run {
                 visibility = if (p1.hasDiscount()) View.VISIBLE else View.GONE
@@ -57,7 +58,7 @@ class ShopItemBinder(val fragment: ShopItemDetailsFragment) : Lambda<Unit>(1), (
             val colorsTitle = el.colorsTitle
             // A null or empty colour list hides both the title and the list.
             if (shopItemColors != null && shopItemColors.isNotEmpty()) {
-                colorsTitle.text = String.format(pc.getString(2131952333), "").toHtmlAsSpanned()
+                colorsTitle.text = String.format(pc.getString(R.string.color_format), "").toHtmlAsSpanned()
                 pc.variantsAdapter.submitList(shopItemColors)
             } else {
                 colorsTitle.visibility = View.GONE

@@ -1,5 +1,6 @@
 package app.shop
 
+import com.ixvadex.abc.R
 import com.ixvadex.abc.features.shop.ShopItemDetailsFragment
 import app.model.ShopItem
 import app.model.CartItem
@@ -49,10 +50,10 @@ class ShopItemClickListener : android.view.View.OnClickListener {
                 val size = if (sizePosition != null) similarAdapter.getItem(sizePosition) else null
                 // A choice is required only when the list offers options: color first, then size.
                 if (variantsAdapter.itemCount > 0 && color == null) {
-                    val message = fragment.getString(2131952226)
+                    val message = fragment.getString(R.string.choose_color)
                     fragment.showSnackbar(message)
                 } else if (similarAdapter.itemCount > 0 && size == null) {
-                    val message = fragment.getString(2131952229)
+                    val message = fragment.getString(R.string.choose_size)
                     fragment.showSnackbar(message)
                 } else {
                     val viewModel = fragment.getViewModel() ?: return

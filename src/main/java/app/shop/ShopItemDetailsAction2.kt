@@ -1,5 +1,6 @@
 package app.shop
 
+import com.ixvadex.abc.R
 import android.os.Bundle
 import androidx.navigation.NavDirections
 
@@ -8,7 +9,7 @@ import androidx.navigation.NavDirections
  */
 class ShopItemDetailsAction2(val sku: String) : NavDirections {
 
-    override val actionId: Int get() = 2131296340
+    override val actionId: Int get() = R.id.action_searchShopItemsFragment_to_shopItemDetailsFragment
 
     override val arguments: Bundle get() {
         val result = Bundle()

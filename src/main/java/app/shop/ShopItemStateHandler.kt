@@ -1,5 +1,6 @@
 package app.shop
 
+import com.ixvadex.abc.R
 import android.view.View
 import app.resource.Resource
 import com.ixvadex.abc.features.shop.ShopItemDetailsFragment
@@ -23,14 +24,14 @@ class ShopItemStateHandler(val fragment: ShopItemDetailsFragment, val kind: Int)
                         val action = resource.action
                         // A missing message is shown as an empty string rather than skipped; the
                         // action button appears only when the resource carries an action.
-                        if (action == null) pc.showMessage(message ?: "") else pc.showMessageWithAction(2131952319, message ?: "", action)
+                        if (action == null) pc.showMessage(message ?: "") else pc.showMessageWithAction(R.string.button_retry, message ?: "", action)
                     }
                     2 -> {
                         pc.binding?.run {
                             this.progressBar.visibility = View.GONE
                             // Only a data value of exactly true shows the favorite icon; null or
                             // false shows the other one.
-                            val image = if (resource.data == true) 2131689498 else 2131689497
+                            val image = if (resource.data == true) R.mipmap.ic_favorite_on else R.mipmap.ic_favorite_off
                             this.favoriteButton.setImageResource(image)
                         }
                     }

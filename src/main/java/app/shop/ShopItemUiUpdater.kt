@@ -1,5 +1,6 @@
 package app.shop
 
+import com.ixvadex.abc.R
 import app.model.SizeDto
 
 import android.view.View
@@ -39,21 +40,21 @@ class ShopItemUiUpdater(val fragment: ShopItemDetailsFragment, val kind: Int) : 
                         variantsList.visibility = View.VISIBLE
                         // The title format gets an empty string as its argument, so only the fixed
                         // part of the resource shows.
-                        variantsTitle.text = String.format(pc.getString(2131952334), "").toHtmlAsSpanned()
+                        variantsTitle.text = String.format(pc.getString(R.string.size_format), "").toHtmlAsSpanned()
                         // The adapter only receives items when the list is non-empty, so an empty
                         // list leaves its old items in place, just hidden.
                         pc.similarItemsAdapter.setItems(variants.filterIsInstance<SizeDto>())
                         fab.isEnabled = true
-                        fab.setText(2131951659)
-                        fab.setIconResource(2131689486)
+                        fab.setText(R.string.add_to_cart)
+                        fab.setIconResource(R.mipmap.ic_add_to_cart)
                     }
                     else
                     {
                         variantsTitle.visibility = View.GONE
                         variantsList.visibility = View.GONE
                         fab.isEnabled = false
-                        fab.setText(2131952249)
-                        fab.setIconResource(2131689528)
+                        fab.setText(R.string.out_of_stock)
+                        fab.setIconResource(R.mipmap.ic_out_of_stock)
                     }
                 }
             }

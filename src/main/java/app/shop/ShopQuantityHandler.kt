@@ -1,5 +1,6 @@
 package app.shop
 
+import com.ixvadex.abc.R
 import app.common.ActionDispatcher
 import com.ixvadex.abc.features.shop.ShopItemDetailsFragment
 import kotlin.jvm.internal.Lambda
@@ -22,7 +23,7 @@ class ShopQuantityHandler(val fragment: ShopItemDetailsFragment, val kind: Int) 
                 val el = pc.binding
                 if (el != null) {
                     el.quantity.text = intValue.toString()
-                    el.totalPrice.text = String.format(pc.getString(2131952299), intValue)
+                    el.totalPrice.text = String.format(pc.getString(R.string.total_quantity_format), intValue)
                     // A null quantity throws here, after the text fields were already set to
                     // "null"; buttons allow 1 through 99, so at 1 only increase is enabled and at
                     // 99 only decrease.

@@ -1,5 +1,6 @@
 package app.stores
 
+import com.ixvadex.abc.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -117,10 +118,10 @@ fun StoresPageContent(
                 // Keyed on data, so every new payload from pageState replaces the held state
                 // rather than keeping the first one.
                 val state = remember(data) { mutableStateOf(data) }
-                val defaultTitle = stringResource(2131951763)
-                val defaultDescription = stringResource(2131952385)
-                val selectionTitle = stringResource(2131951762)
-                val selectionDescription = stringResource(2131952318)
+                val defaultTitle = stringResource(R.string.stores_all_categories)
+                val defaultDescription = stringResource(R.string.stores_by_branch)
+                val selectionTitle = stringResource(R.string.stores_all_stores)
+                val selectionDescription = stringResource(R.string.stores_by_category)
                 // Keyed only on selectionEnabled, so the option is built once per mode. With
                 // selection it carries id 1L, without it carries a null id, which firstOrNull
                 // below can match against a null selectedCategoryId.
@@ -280,10 +281,10 @@ fun StoresSelectionList(
                 .padding(8.dp)
         ) {
             Text(
-                text = selectedItem.value?.name ?: stringResource(2131951761),
+                text = selectedItem.value?.name ?: stringResource(R.string.stores_all_branches),
                 modifier = Modifier.weight(1f)
             )
-            Image(painter = drawablePainter(2131165360), contentDescription = null)
+            Image(painter = drawablePainter(R.drawable.ic_dropdown_arrow), contentDescription = null)
         }
         CompositionLocalProvider(LocalContentAlpha provides ContentAlpha.disabled) {
             Icon(Icons.Filled.Search, contentDescription = null)
@@ -370,7 +371,7 @@ fun StoresItemHeader(
     ) {
         val text = buildAnnotatedString {
             // Only the count is colored; the rest of the line uses the default text color.
-            withStyle(SpanStyle(color = colorResource(2131034210))) {
+            withStyle(SpanStyle(color = colorResource(R.color.accent_orange))) {
                 append(index.toString())
             }
             append(" ")
@@ -379,7 +380,7 @@ fun StoresItemHeader(
             append(" ")
             // Uppercased with Locale.ENGLISH, so the result does not depend on the device locale's
             // case rules.
-            append(stringResource(2131951783).uppercase(Locale.ENGLISH))
+            append(stringResource(R.string.stores_in).uppercase(Locale.ENGLISH))
             append(" ")
             append(title ?: "-")
         }
@@ -420,10 +421,10 @@ fun StoresTwoSectionList(
                 .padding(8.dp)
         ) {
             Text(
-                text = selectedItem.value?.name ?: stringResource(2131951761),
+                text = selectedItem.value?.name ?: stringResource(R.string.stores_all_branches),
                 modifier = Modifier.weight(1f)
             )
-            Image(painter = drawablePainter(2131165360), contentDescription = null)
+            Image(painter = drawablePainter(R.drawable.ic_dropdown_arrow), contentDescription = null)
         }
         Row(
             modifier = Modifier
@@ -432,10 +433,10 @@ fun StoresTwoSectionList(
                 .padding(8.dp)
         ) {
             Text(
-                text = selectedLabel.value?.name ?: stringResource(2131951763),
+                text = selectedLabel.value?.name ?: stringResource(R.string.stores_all_categories),
                 modifier = Modifier.weight(1f)
             )
-            Image(painter = drawablePainter(2131165360), contentDescription = null)
+            Image(painter = drawablePainter(R.drawable.ic_dropdown_arrow), contentDescription = null)
         }
     }
     // Each sheet has its own flag, so both can be open at once if both flags are set.

@@ -1,5 +1,6 @@
 package app.stores
 
+import com.ixvadex.abc.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -38,15 +39,15 @@ fun ToggleButtonsContent(
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        val selectedBackground = colorResource(2131035156)
-        val unselectedBackground = colorResource(2131035184)
+        val selectedBackground = colorResource(R.color.toggle_selected)
+        val unselectedBackground = colorResource(R.color.light_gray)
         // The same indication instance is shared by both buttons, and each button keeps its own
         // interaction source.
-        val indication = ripple(color = colorResource(2131035157))
+        val indication = ripple(color = colorResource(R.color.toggle_ripple))
         // Only the left button's outer corners are rounded, so the two buttons together form a
         // single pill shape.
         Text(
-            text = stringResource(2131952385),
+            text = stringResource(R.string.stores_by_branch),
             modifier = Modifier
                 .weight(1f)
                 .clip(RoundedCornerShape(topStart = 8.dp, bottomStart = 8.dp))
@@ -55,7 +56,7 @@ fun ToggleButtonsContent(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = indication,
                     enabled = tabIndex.intValue != 0,
-                    onClickLabel = stringResource(2131952385),
+                    onClickLabel = stringResource(R.string.stores_by_branch),
                     onClick = {
                         tabIndex.intValue = 0
                         onBranchClick()
@@ -66,7 +67,7 @@ fun ToggleButtonsContent(
             textAlign = TextAlign.Center
         )
         Text(
-            text = stringResource(2131952318),
+            text = stringResource(R.string.stores_by_category),
             modifier = Modifier
                 .weight(1f)
                 .clip(RoundedCornerShape(topEnd = 8.dp, bottomEnd = 8.dp))
@@ -75,7 +76,7 @@ fun ToggleButtonsContent(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = indication,
                     enabled = tabIndex.intValue != 1,
-                    onClickLabel = stringResource(2131952318),
+                    onClickLabel = stringResource(R.string.stores_by_category),
                     onClick = {
                         tabIndex.intValue = 1
                         onCategoryClick()

@@ -1,5 +1,6 @@
 package app.survey
 
+import com.ixvadex.abc.R
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -9,11 +10,11 @@ object SurveyComposables {
 
     @JvmField
     val buttonLabel: @Composable RowScope.() -> Unit = {
-        Text(stringResource(2131952242))
+        Text(stringResource(R.string.button_ok))
     }
 
     @JvmField
     val dialogContent: @Composable () -> Unit = {
-        Text(stringResource(2131952394))
+        Text(stringResource(R.string.survey_thank_you))
     }
 }

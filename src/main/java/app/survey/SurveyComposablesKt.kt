@@ -1,5 +1,6 @@
 package app.survey
 
+import com.ixvadex.abc.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -47,7 +48,7 @@ fun SurveyScreen(
 fun SubmitSection(
     title: String,
     // The default subtitle is a string resource read in composition.
-    subtitle: String = stringResource(2131952319),
+    subtitle: String = stringResource(R.string.button_retry),
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -61,7 +62,7 @@ fun SubmitSection(
         }
         Button(
             onClick,
-            colors = ButtonDefaults.buttonColors(Color.Transparent, colorResource(2131034210)),
+            colors = ButtonDefaults.buttonColors(Color.Transparent, colorResource(R.color.accent_orange)),
             content = ButtonLabelLambda(subtitle),
         )
     }
@@ -75,7 +76,7 @@ internal fun SurveyText(text: String, modifier: Modifier = Modifier) {
 @Composable
 fun TitleSection(
     // The shown title comes from a resource unless the caller passes one.
-    text: String = stringResource(2131952030),
+    text: String = stringResource(R.string.loading_message),
     modifier: Modifier = Modifier,
 ) {
     val titleState = rememberUpdatedState(text)

@@ -1,5 +1,6 @@
 package app.survey
 
+import com.ixvadex.abc.R
 import android.content.Intent
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
@@ -25,9 +26,9 @@ fun TakeSurveyPage(
 	val events = viewModel.events
 	val uiState = events.observeAsState(events.value)
 	val context = LocalContext.current
-	val errorMessage = stringResource(2131952392)
+	val errorMessage = stringResource(R.string.survey_error)
 	// Both messages use the same string resource.
-	val genericResponseMessage = stringResource(2131952392)
+	val genericResponseMessage = stringResource(R.string.survey_error)
 	// The message state is made once and keeps its value across recompositions; it is not
 	// saved across process death.
 	val messageState = remember { mutableStateOf<String?>(null) }
@@ -53,8 +54,8 @@ fun TakeSurveyPage(
 				SubmitSection(state.message, onClick = { state.retry?.invoke() })
 			} else if (state is TakeSurveyViewModel.UiState.Loaded) {
 				SubmitSection(
-					stringResource(2131952391),
-					stringResource(2131952397),
+					stringResource(R.string.survey_take_title),
+					stringResource(R.string.survey_start),
 					{
 						val defaultCode = SurveyActivity.defaultCode
 						val hash = state.hash
@@ -71,7 +72,7 @@ fun TakeSurveyPage(
 				LaunchedEffect(state) {
 					showDialog.value = true
 				}
-				SurveyText(stringResource(2131952394))
+				SurveyText(stringResource(R.string.survey_thank_you))
 				if (showDialog.value) {
 					val dialogMessage = state.message
 					// The dismiss callback is made again when onDone changes, so it never

@@ -1,5 +1,6 @@
 package app.terms
 
+import com.ixvadex.abc.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.clickable
@@ -45,15 +46,15 @@ fun TermsScreen(onExchangeClick: () -> Unit,
         Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             // Rows pair a string and a drawable by raw resource id; the pairs must stay matched
             // with their callbacks.
-            TermsItem(stringResource(2131951929), painterResource(2131165375), onExchangeClick, Modifier.fillMaxWidth())
+            TermsItem(stringResource(R.string.exchange_policy), painterResource(R.drawable.ic_exchange_policy), onExchangeClick, Modifier.fillMaxWidth())
             TermsDivider()
-            TermsItem(stringResource(2131952346), painterResource(2131165378), onShopTermsClick, Modifier.fillMaxWidth())
+            TermsItem(stringResource(R.string.shop_terms), painterResource(R.drawable.ic_shop_terms), onShopTermsClick, Modifier.fillMaxWidth())
             TermsDivider()
-            TermsItem(stringResource(2131951941), painterResource(2131165376), onFAQsClick, Modifier.fillMaxWidth())
+            TermsItem(stringResource(R.string.faqs), painterResource(R.drawable.ic_faqs), onFAQsClick, Modifier.fillMaxWidth())
             TermsDivider()
-            TermsItem(stringResource(2131952280), painterResource(2131165377), onPrivacyClick, Modifier.fillMaxWidth())
+            TermsItem(stringResource(R.string.privacy_policy), painterResource(R.drawable.ic_privacy_policy), onPrivacyClick, Modifier.fillMaxWidth())
             TermsDivider()
-            TermsItem(stringResource(2131952400), painterResource(2131165380), onTermsClick, Modifier.fillMaxWidth())
+            TermsItem(stringResource(R.string.terms_and_conditions), painterResource(R.drawable.ic_terms_conditions), onTermsClick, Modifier.fillMaxWidth())
             TermsDivider()
         }
     }
@@ -62,7 +63,7 @@ fun TermsScreen(onExchangeClick: () -> Unit,
 @Composable
 fun TermsDivider() {
     // A half-dp line, thinner than one pixel on low-density screens.
-    Divider(color = colorResource(2131035184), thickness = 0.5.dp)
+    Divider(color = colorResource(R.color.light_gray), thickness = 0.5.dp)
 }
 
 @Composable

@@ -47,7 +47,7 @@ class EventsFragment : BaseFragment<EventsViewModel>() {
         // one from a destroyed view.
         val collectionRegistry = CollectorRegistry<List<Banner>>()
             .forRetry { onRetry() }.forMessages { resource ->
-                showMessageWithAction(2131952319, resource.message ?: "", resource.action)
+                showMessageWithAction(R.string.button_retry, resource.message ?: "", resource.action)
             }.forData {
                 enableLoading()
                 // The list goes to the second recycler only; the click callback is empty, so taps

@@ -1,5 +1,6 @@
 package app.launch.bindings
 
+import com.ixvadex.abc.R
 import android.os.Bundle
 import android.widget.ImageView
 import androidx.compose.ui.semantics.Role
@@ -32,13 +33,13 @@ class MultiLambda(private val kind: Int, private val captured: Any?) : Lambda<An
             0 -> { (captured as SplashActivity).binding.progressBar.setVisibility(4)
                 captured.binding.progressBar.setVisibility(4)
                 val builder = MaterialAlertDialogBuilder(captured)
-                builder.setTitle(2131951776)
-                builder.setMessage(2131951775)
+                builder.setTitle(R.string.session_expired_title)
+                builder.setMessage(R.string.session_expired_message)
                 builder.setPositiveButton(
-                    2131952417,
+                    R.string.session_expired_login,
                     DialogClickListener(0, captured)
                 )
-                builder.setNegativeButton(2131952300, null)
+                builder.setNegativeButton(R.string.session_expired_later, null)
                 // Not cancelable, so the dialog closes only through a button; the cancel listener
                 // stays as a fallback.
                 builder.setCancelable(false)

@@ -1,5 +1,6 @@
 package app.launch.bindings
 
+import com.ixvadex.abc.R
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import android.view.View
@@ -66,10 +67,10 @@ class ScreenEventDispatcher(
                     fragment.activity?.let { a ->
 
                         val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(a, 0)
-                        builder.setTitle(2131952401)
-                        builder.setMessage(fragment.getString(2131952418))
-                        builder.setPositiveButton(2131952281, DialogClickListener(2, fragment))
-                        builder.setNegativeButton(2131951809, null)
+                        builder.setTitle(R.string.dialog_notice_title)
+                        builder.setMessage(fragment.getString(R.string.cart_changed_message))
+                        builder.setPositiveButton(R.string.cart_review, DialogClickListener(2, fragment))
+                        builder.setNegativeButton(R.string.button_cancel, null)
                         builder.setCancelable(false)
                         builder.show()
                     }
@@ -78,9 +79,9 @@ class ScreenEventDispatcher(
                     fragment.activity?.let { abs ->
 
                         val builder = com.google.android.material.dialog.MaterialAlertDialogBuilder(abs, 0)
-                        builder.setTitle(2131952401)
-                        builder.setMessage(fragment.getString(2131952418))
-                        builder.setPositiveButton(2131951846, null)
+                        builder.setTitle(R.string.dialog_notice_title)
+                        builder.setMessage(fragment.getString(R.string.cart_changed_message))
+                        builder.setPositiveButton(R.string.button_close, null)
                         builder.setCancelable(true)
                         builder.show()
                     }

@@ -1,5 +1,6 @@
 package app.shared.ui
 
+import com.ixvadex.abc.R
 import android.content.DialogInterface
 import android.view.View
 import android.widget.FrameLayout
@@ -39,7 +40,7 @@ class DetailsClickListener(val kind: Int, val target: Any?) : View.OnClickListen
             }
             1 -> {
                 val fragment = target as CartFragment
-                NavHelper.findNavController(fragment).navigate(2131296957, null, null)
+                NavHelper.findNavController(fragment).navigate(R.id.action_cart_to_checkout, null, null)
             }
             2 -> {
                 val fragment = target as ShopItemDetailsFragment
@@ -74,30 +75,30 @@ class DetailsClickListener(val kind: Int, val target: Any?) : View.OnClickListen
                 val ctx = fragment.getActivity()
                 if (ctx != null) {
                     val parent = FrameLayout(ctx)
-                    val root = inflater.inflate(2131492955, parent, false)
+                    val root = inflater.inflate(R.layout.dialog_seek_bar, parent, false)
                     // id is updated before each lookup so the exception below names the first
                     // required view that is missing from the layout.
-                    var id = 2131296368
+                    var id = R.id.seek_bar_title
                     val seekBarTitle: TextView? = ViewBindings.findChildViewById(root, id)
                     if (seekBarTitle != null) {
-                        id = 2131296755
+                        id = R.id.seek_bar_start
                         val tickStart: TextView? = ViewBindings.findChildViewById(root, id)
                         if (tickStart != null) {
-                            id = 2131296790
+                            id = R.id.seek_bar_end
                             val tickEnd: TextView? = ViewBindings.findChildViewById(root, id)
                             if (tickEnd != null) {
-                                id = 2131297063
+                                id = R.id.seek_bar_progress
                                 val seekBarProgress: FixedDiscreteSeekBar? = ViewBindings.findChildViewById(root, id)
                                 if (seekBarProgress != null) {
                                     val layout = root as LinearLayout
                                     val binding = SeekBarListBinding(layout, seekBarTitle, tickStart, tickEnd, seekBarProgress)
-                                    val title = fragment.getString(2131952271)
+                                    val title = fragment.getString(R.string.points_format)
                                     // Both tick labels use the same format string with
                                     // Locale.ENGLISH, so digits stay Western in every locale. For
                                     // example, pageCount 4 and itemsPerPage 20 give 80 on the start
                                     // label; the end label shows lastPage steps the same way.
                                     tickEnd.setText(String.format(Locale.ENGLISH, title, fragment.lastPage * fragment.itemsPerPage))
-                                    val title2 = fragment.getString(2131952271)
+                                    val title2 = fragment.getString(R.string.points_format)
                                     tickStart.setText(String.format(Locale.ENGLISH, title2, fragment.pageCount * fragment.itemsPerPage))
                                     seekBarProgress.setNumericTransformer(ProgressMultiplier(fragment))
                                     // Min is pageCount and max is lastPage, so the seek bar covers
@@ -116,11 +117,11 @@ class DetailsClickListener(val kind: Int, val target: Any?) : View.OnClickListen
                                     // dialog is then skipped and nothing is thrown.
                                     if (act == null) return
                                     val builder = MaterialAlertDialogBuilder(act, 0)
-                                    val message = fragment.getString(2131952307)
+                                    val message = fragment.getString(R.string.redeem_points_message)
                                     builder.setMessage(message)
                                     builder.setView(layout)
-                                    builder.setPositiveButton(2131952242, SeekBarDialogClickListener(binding, fragment))
-                                    builder.setNegativeButton(2131951809, null as DialogInterface.OnClickListener?)
+                                    builder.setPositiveButton(R.string.button_ok, SeekBarDialogClickListener(binding, fragment))
+                                    builder.setNegativeButton(R.string.button_cancel, null as DialogInterface.OnClickListener?)
                                     val dialog = builder.show()
                                     val existingDialog = fragment.alertDialog
                                     // Only one balance dialog is kept: an earlier one is dismissed

@@ -1,5 +1,6 @@
 package app.shared.ui
 
+import com.ixvadex.abc.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -34,13 +35,13 @@ class MovieAdapter(val onMovieClick: (Movie) -> Unit) : RecyclerView.Adapter<Rec
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = InflateUtils.inflate(parent, 2131492930, parent, false)
+        val inflater = InflateUtils.inflate(parent, R.layout.item_movie, parent, false)
         // id tracks the view being looked up so the exception names the first missing one.
-        var id = 2131296802
+        var id = R.id.movie_image
         val image = ViewBindings.findChildViewById<View>(inflater, id)
         if (image != null) {
             val imageView = image as SimpleDraweeView
-            id = 2131296803
+            id = R.id.movie_title
             val title = ViewBindings.findChildViewById<View>(inflater, id)
             if (title != null) {
                 val titleView = title as TextView

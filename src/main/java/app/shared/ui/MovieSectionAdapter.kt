@@ -1,5 +1,6 @@
 package app.shared.ui
 
+import com.ixvadex.abc.R
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -44,13 +45,13 @@ class MovieSectionAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val inflater = InflateUtils.inflate(parent, 2131493105, parent, false)
-        var id = 2131296973
+        val inflater = InflateUtils.inflate(parent, R.layout.item_movie_section, parent, false)
+        var id = R.id.movies_recycler
         // id tracks the view being looked up so the exception names the first missing one.
         val rv = ViewBindings.findChildViewById<View>(inflater, id)
         if (rv != null) {
             val recyclerView = rv as RecyclerView
-            id = 2131297018
+            id = R.id.section_title
             val title = ViewBindings.findChildViewById<View>(inflater, id)
             if (title != null) {
                 val titleView = title as TextView

@@ -1,5 +1,6 @@
 package app.shared.ui
 
+import com.ixvadex.abc.R
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -25,7 +26,7 @@ class NavigationClickListener(val kind: Int, val target: Any?) : View.OnClickLis
             1 -> (target as (() -> Unit)?)?.invoke()
             2 -> {
                 val activity = target as CheckinActivity
-                activity.showMessageRes(2131952030)
+                activity.showMessageRes(R.string.loading_message)
                 val tracker = activity.locationTracker
                 if (tracker != null) {
                     tracker.state = 1

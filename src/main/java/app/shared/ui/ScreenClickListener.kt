@@ -1,5 +1,6 @@
 package app.shared.ui
 
+import com.ixvadex.abc.R
 import android.content.ActivityNotFoundException
 import android.content.ClipboardManager
 import android.content.Intent
@@ -36,7 +37,7 @@ class ScreenClickListener(val kind: Int, val target: Any?) : View.OnClickListene
             }
             1 -> {
                 val fragment = target as ShopItemDetailsFragment
-                NavHelper.findNavController(fragment).navigate(2131296332, null, null)
+                NavHelper.findNavController(fragment).navigate(R.id.action_global_cart, null, null)
             }
             2 -> {
                 val activity = target as CustomerSupportActivity
@@ -71,10 +72,10 @@ class ScreenClickListener(val kind: Int, val target: Any?) : View.OnClickListene
             3 -> {
                 val ctx = target as EvdetroAddedCarActivity
                 val builder = MaterialAlertDialogBuilder(ctx, 0)
-                builder.setTitle(2131952401)
-                val message = ctx.getString(2131951657)
+                builder.setTitle(R.string.dialog_notice_title)
+                val message = ctx.getString(R.string.evdetro_car_added_message)
                 builder.setMessage(message)
-                builder.setPositiveButton(2131951846, DialogClickListener(1, ctx))
+                builder.setPositiveButton(R.string.button_close, DialogClickListener(1, ctx))
                 // The dialog cannot be dismissed by back or an outside tap, so the positive button
                 // is the only way out.
                 builder.setCancelable(false)

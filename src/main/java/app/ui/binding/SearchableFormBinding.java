@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.ixvadex.abc.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -38,43 +39,43 @@ public final class SearchableFormBinding implements ViewBinding {
      * The parent only supplies layout params; the inflated view is never attached to it here.
      */
     public static SearchableFormBinding inflate(LayoutInflater inflater, FrameLayout parent) {
-        View inflate = inflater.inflate(2131492948, parent, false);
+        View inflate = inflater.inflate(R.layout.dialog_address_form, parent, false);
         // Each child is looked up by ID and checked in order, so the first missing one named in
         // the exception is the earliest in this sequence, not the only one.
-        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131296412);
+        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.building);
         // Throwing here keeps every public field non-null once a binding exists.
         if (textInputEditText == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296412)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.building)));
         }
-        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131296413);
+        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.buildingLayout);
         if (textInputLayout == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296413)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.buildingLayout)));
         }
-        SearchableSpinner searchableSpinner = (SearchableSpinner) ViewBindings.findChildViewById(inflate, 2131296502);
+        SearchableSpinner searchableSpinner = (SearchableSpinner) ViewBindings.findChildViewById(inflate, R.id.countrySpinner);
         if (searchableSpinner == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296502)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.countrySpinner)));
         }
-        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296535);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.address_title);
         if (textView == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296535)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.address_title)));
         }
-        TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131296624);
+        TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.floor);
         if (textInputEditText2 == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296624)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.floor)));
         }
-        TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131296625);
+        TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.floorLayout);
         if (textInputLayout2 == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296625)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.floorLayout)));
         }
-        SearchableSpinner searchableSpinner2 = (SearchableSpinner) ViewBindings.findChildViewById(inflate, 2131296977);
+        SearchableSpinner searchableSpinner2 = (SearchableSpinner) ViewBindings.findChildViewById(inflate, R.id.region);
         if (searchableSpinner2 == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296977)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.region)));
         }
-        TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, 2131297101);
+        TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, R.id.street);
         if (textInputEditText3 == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131297101)));
+            throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.street)));
         }
-        TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131297102);
+        TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.streetLayout);
         // The last lookup is inverted to return on success; a null still ends in the same
         // exception as the others.
         if (textInputLayout3 != null) {
@@ -82,7 +83,7 @@ public final class SearchableFormBinding implements ViewBinding {
             // throws ClassCastException.
             return new SearchableFormBinding((ScrollView) inflate, textInputEditText, textInputLayout, searchableSpinner, textView, textInputEditText2, textInputLayout2, searchableSpinner2, textInputEditText3, textInputLayout3);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131297102)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.streetLayout)));
     }
 
     public SearchableFormBinding(ScrollView rootView, TextInputEditText textInputEditText, TextInputLayout textInputLayout, SearchableSpinner searchableSpinner, TextView textView, TextInputEditText textInputEditText2, TextInputLayout textInputLayout2, SearchableSpinner searchableSpinner2, TextInputEditText textInputEditText3, TextInputLayout textInputLayout3) {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.ixvadex.abc.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,7 @@ public final class SimpleToolbarBinding implements ViewBinding {
     public static SimpleToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated detached, then added only when attachToParent is true; otherwise the caller
         // attaches it.
-        View inflate = inflater.inflate(2131493122, parent, false);
+        View inflate = inflater.inflate(R.layout.toolbar_simple, parent, false);
         if (attachToParent) {
             parent.addView(inflate);
         }

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.ixvadex.abc.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -21,14 +22,14 @@ public final class TextInputBinding implements ViewBinding {
      * The parent only supplies layout params; the view is returned unattached.
      */
     public static TextInputBinding inflate(LayoutInflater inflater, FrameLayout parent) {
-        View inflate = inflater.inflate(2131492949, parent, false);
-        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, 2131296576);
+        View inflate = inflater.inflate(R.layout.dialog_email_input, parent, false);
+        TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(inflate, R.id.emailLayout);
         // Returning only on success keeps textInputLayout non-null in every binding this method
         // creates.
         if (textInputLayout != null) {
             return new TextInputBinding((LinearLayout) inflate, textInputLayout);
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131296576)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.emailLayout)));
     }
 
     public TextInputBinding(LinearLayout rootView, TextInputLayout textInputLayout) {

@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import com.ixvadex.abc.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +24,7 @@ public final class ToolbarBinding implements ViewBinding {
     public static ToolbarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Inflates detached, then attaches only on request, so the returned root may still have no
         // parent.
-        View inflate = layoutInflater.inflate(2131493119, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.toolbar_plain, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -1,5 +1,6 @@
 package com.ixvadex.abc.features.favorites
 
+import com.ixvadex.abc.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -54,7 +55,7 @@ class FavoritesFragment : BaseFragment<FavoritesViewModel>() {
         // Only a fragment that is on screen and lacks confirmed authentication leaves. A null
         // settings counts as not authenticated.
         if (isVisible && settings?.loggedIn != true) {
-            NavHelper.findNavController(this).popBackStack(2131296662, false)
+            NavHelper.findNavController(this).popBackStack(R.id.loginFragment, false)
         }
     }
 

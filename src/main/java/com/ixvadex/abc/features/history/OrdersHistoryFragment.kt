@@ -39,12 +39,12 @@ class OrdersHistoryFragment : BaseFragment<OrdersHistoryViewModel>() {
       val reasons = listOf("Wrong colour", "Wrong size", "Not matching with the picture", "Wrong item", "Other")
       // Nothing is shown if the fragment is detached from its context or activity.
       context?.let { context ->
-        val reasonsAdapter = ArrayAdapter(context, 2131493118, reasons)
+        val reasonsAdapter = ArrayAdapter(context, R.layout.spinner_text_item, reasons)
         activity?.let { activity ->
           MaterialAlertDialogBuilder(activity, 0)
             .setTitle(title)
             .setAdapter(reasonsAdapter, ExchangeEmailListener(this, order, orderItem, reasons))
-            .setNegativeButton(2131951809, null)
+            .setNegativeButton(R.string.button_cancel, null)
             .show()
         }
       }

@@ -123,8 +123,8 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             // the threshold counts as 0, so any non-negative points trigger the alert.
             if (thresholds == null || thresholds.getPrimaryCardThreshold() != -1) {
                 if (prefUtils.primaryCardAlertPref().get() && points >= (thresholds?.getPrimaryCardThreshold() ?: 0)) {
-                    val title = getString(2131951618)
-                    val message = getString(2131952419)
+                    val title = getString(R.string.card_alert_title)
+                    val message = getString(R.string.card_upgrade_primary_message)
                     activity?.let {
                         NotificationPermissionHelper.show(it, title, message, AlertConfirmAction(4, this))
                     }
@@ -144,8 +144,8 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         } else if (isSecondaryCard) {
             if (thresholds == null || thresholds.getSecondaryCardThreshold() != -1) {
                 if (prefUtils.secondaryCardAlertPref().get() && points >= (thresholds?.getSecondaryCardThreshold() ?: 0)) {
-                    val title = getString(2131951618)
-                    val message = getString(2131952420)
+                    val title = getString(R.string.card_alert_title)
+                    val message = getString(R.string.card_upgrade_secondary_message)
                     activity?.let {
                         NotificationPermissionHelper.show(it, title, message, AlertConfirmAction(4, this))
                     }
@@ -205,7 +205,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 
         binding?.let { homeBinding ->
             val refreshLayout = homeBinding.refreshLayout
-            refreshLayout.setColorSchemeResources(2131034211, 2131034210)
+            refreshLayout.setColorSchemeResources(R.color.primary_navy, R.color.accent_orange)
             refreshLayout.setOnRefreshListener(HomeRefreshListener(10, this))
 
             bindCard(homeBinding, true)
@@ -241,8 +241,8 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
         }
         if (isEvdetro == false) {
             if (prefUtils.preferences.getBoolean("pref_show_evdetro_downgrade", false).get()) {
-                val title = getString(2131951618)
-                val message = getString(2131951910)
+                val title = getString(R.string.card_alert_title)
+                val message = getString(R.string.evdetro_downgrade_message)
                 activity?.let {
                     NotificationPermissionHelper.show(it, title, message, AlertConfirmAction(4, this))
                 }
@@ -253,33 +253,33 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 
     class NavigateToPrimaryAction(private val fragment: HomeFragment) : () -> Unit {
         override fun invoke() {
-            fragment.findNavController().navigate(2131296332, null, null)
+            fragment.findNavController().navigate(R.id.action_global_cart, null, null)
         }
     }
 
     class NavigateToSecondaryAction(private val fragment: HomeFragment) : () -> Unit {
         override fun invoke() {
-            fragment.findNavController().navigate(2131296332, null, null)
+            fragment.findNavController().navigate(R.id.action_global_cart, null, null)
         }
     }
 
     class NavigateToTertiaryAction(private val fragment: HomeFragment) : () -> Unit {
         override fun invoke() {
-            fragment.findNavController().navigate(2131297036, null, null)
+            fragment.findNavController().navigate(R.id.notificationsFragment, null, null)
         }
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
         super.onPrepareOptionsMenu(menu)
-        val item = menu.findItem(2131296439)
+        val item = menu.findItem(R.id.menu_notifications)
         // Kept so bindActionButtons can change the item's visibility when the settings change
         // later.
         menuItem = item
         item?.actionView?.run {
-            val badge = findViewById<TextView>(2131296442)
+            val badge = findViewById<TextView>(R.id.notifications_count)
             badgeTextView = badge
             badge?.setOnClickListener(NotificationsClickListener(6, this@HomeFragment))
-            findViewById<View>(2131296441).setOnClickListener(HomeClickListener(this@HomeFragment, 1))
+            findViewById<View>(R.id.notifications_icon).setOnClickListener(HomeClickListener(this@HomeFragment, 1))
         }
         val isAuthorized = getDataStore().authResult?.isAuthorized == true
         menuItem?.isVisible = isAuthorized
@@ -412,17 +412,17 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
                         balance.getPoints()
                     }
                     prefUtils.preferences.getString("pref_card_type").set(cardId)
-                    sumBalanceTextView.text = getString(2131952271, balanceAmount)
+                    sumBalanceTextView.text = getString(R.string.points_format, balanceAmount)
 
                     // An unknown card id maps to 0, and setImageResource(0) leaves the background
                     // without a drawable.
                     val barcodeLineId = when (cardId) {
-                        "876e4d63-f102-e211-bed5-00155d053107" -> 2131689476
-                        "139b6efe-8100-e611-80c7-00155d049f02" -> 2131689479
-                        "02f12d66-7f38-e111-b7a6-00155d053107" -> 2131689485
-                        "c363604b-7f38-e111-b7a6-00155d053107" -> 2131689478
-                        "b3b4f820-f102-e211-bed5-00155d053107" -> 2131689477
-                        "7d259974-94b8-e211-a35b-00155d053107" -> 2131689482
+                        "876e4d63-f102-e211-bed5-00155d053107" -> R.mipmap.barcode_line_876e4d63
+                        "139b6efe-8100-e611-80c7-00155d049f02" -> R.mipmap.barcode_line_139b6efe
+                        "02f12d66-7f38-e111-b7a6-00155d053107" -> R.mipmap.barcode_line_02f12d66
+                        "c363604b-7f38-e111-b7a6-00155d053107" -> R.mipmap.barcode_line_c363604b
+                        "b3b4f820-f102-e211-bed5-00155d053107" -> R.mipmap.barcode_line_b3b4f820
+                        "7d259974-94b8-e211-a35b-00155d053107" -> R.mipmap.barcode_line_7d259974
                         else -> 0
                     }
                     barcodeBackgroundImageView.setImageResource(barcodeLineId)
@@ -506,18 +506,18 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         // The menu is inflated before super, so super sees the inflated items.
-        inflater.inflate(2131623939, menu)
+        inflater.inflate(R.menu.home_options, menu)
         super.onCreateOptionsMenu(menu, inflater)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return when (item.itemId) {
-            2131296459 -> {
-                findNavController().navigate(2131296463, null, null)
+            R.id.menu_favorites -> {
+                findNavController().navigate(R.id.favoritesFragment, null, null)
                 true
             }
-            2131297075 -> {
-                findNavController().navigate(2131297076, null, null)
+            R.id.menu_settings -> {
+                findNavController().navigate(R.id.settingsFragment, null, null)
                 true
             }
             else -> super.onOptionsItemSelected(item)

@@ -20,7 +20,7 @@ class PushActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         appBarEnabled = false
 
-        setContentViewWithToolbar(binding.root, 2131493119, false)
+        setContentViewWithToolbar(binding.root, R.layout.toolbar_plain, false)
 
         binding.primaryButton.setOnClickListener { finish() }
         binding.secondaryButton.setOnClickListener { confirmSettings() }

@@ -91,7 +91,7 @@ class ABCLiveActivity : BaseActivity(), LiveView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentViewWithToolbar(binding.root, 2131493119, true)
+        setContentViewWithToolbar(binding.root, R.layout.toolbar_plain, true)
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 

@@ -65,7 +65,7 @@ class MovieDetailsActivity : BaseActivity() {
 
     override fun onAppError(exception: AppException?) {
         // Retrying shows the loading view again and repeats the about load.
-        showErrorDialog(2131952319, exception?.errorMessage) {
+        showErrorDialog(R.string.button_retry, exception?.errorMessage) {
             loadingHolder?.loadingView?.setProgressVisible(true)
             loadAbout()
         }

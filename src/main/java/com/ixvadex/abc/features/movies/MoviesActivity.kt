@@ -40,7 +40,7 @@ class MoviesActivity : BaseActivity() {
             onError {
                 // Retrying passes getMovieSections itself, so a retry repeats the same request and
                 // lands in this same observer.
-                showError(2131952319, it.message ?: "", viewModel::getMovieSections)
+                showError(R.string.button_retry, it.message ?: "", viewModel::getMovieSections)
             }
             onSuccess {
                 // Only the first section's movies go to the data store, and an empty list stores

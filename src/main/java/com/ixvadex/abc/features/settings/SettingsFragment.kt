@@ -40,7 +40,7 @@ class SettingsFragment : AnalyticsActivity() {
 			setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 			setContent {
 				SettingsScreen(
-					store = getString(2131951779),
+					store = getString(R.string.settings_version_name),
 					onClickCopy = CopyVersionAction(this@SettingsFragment),
 					onLogout = ReloadAction(this@SettingsFragment)
 				)
@@ -55,7 +55,7 @@ class SettingsFragment : AnalyticsActivity() {
 
 		val collectors = CollectorRegistry<Unit>()
 		collectors.onLoading.add {
-			val message = getString(2131952030)
+			val message = getString(R.string.loading_message)
 			// Cancels any pending progress job first so repeated loading states show only one
 			// dialog request at a time.
 			progressJob?.cancel()

@@ -83,7 +83,7 @@ class ShopItemDetailsFragment : BaseFragment<ShopItemViewModel>() {
     }
 
     val similarItemsAdapter = ChipListAdapter { size ->
-        binding?.sizeGuideTextView?.text = HtmlCompat.fromHtml(getString(2131952334).format(size.label), HtmlCompat.FROM_HTML_MODE_LEGACY)
+        binding?.sizeGuideTextView?.text = HtmlCompat.fromHtml(getString(R.string.size_format).format(size.label), HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 
     lateinit var sku: String
@@ -352,7 +352,7 @@ class ShopItemDetailsFragment : BaseFragment<ShopItemViewModel>() {
         // The back stack is popped only when the fragment is visible and the result does not ask
         // for field errors. A null result counts as no field errors.
         if (isVisible && result?.loggedIn != true) {
-            NavHostFragment.findNavController(this).popBackStack(2131296662, false)
+            NavHostFragment.findNavController(this).popBackStack(R.id.loginFragment, false)
         }
     }
 }

@@ -6,7 +6,7 @@ import com.ixvadex.abc.R
 
 class OpenExchangePolicyAction(private val fragment: PoliciesFragment) : () -> Unit {
     override fun invoke() {
-        val title =  fragment.getString(2131951929)
+        val title =  fragment.getString(R.string.exchange_policy)
         // Plain keys match what the web view fragment reads first; zoom is on for this page.
         val args = Bundle().apply {
             putString("title", title)

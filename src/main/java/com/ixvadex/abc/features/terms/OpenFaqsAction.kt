@@ -6,7 +6,7 @@ import com.ixvadex.abc.R
 
 class OpenFaqsAction(private val fragment: PoliciesFragment) : () -> Unit {
     override fun invoke() {
-        val title =  fragment.getString(2131951941)
+        val title =  fragment.getString(R.string.faqs)
         // Plain keys match what the web view fragment reads first; zoom is on.
         val args = Bundle().apply {
             putString("title", title)

@@ -1,5 +1,6 @@
 package com.ixvadex.abc.features.terms
 
+import com.ixvadex.abc.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,7 +22,7 @@ class TermsFragment : BaseFragment<TermsViewModel>() {
     var binding: RecyclerPairBinding? = null
 
     override fun setupActionBar() {
-        actionBarHost?.setTitle(2131952400)
+        actionBarHost?.setTitle(R.string.terms_and_conditions)
     }
 
     /**
