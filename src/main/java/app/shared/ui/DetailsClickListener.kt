@@ -98,8 +98,7 @@ class DetailsClickListener(val kind: Int, val target: Any?) : View.OnClickListen
                                     // example, pageCount 4 and itemsPerPage 20 give 80 on the start
                                     // label; the end label shows lastPage steps the same way.
                                     tickEnd.setText(String.format(Locale.ENGLISH, title, fragment.lastPage * fragment.itemsPerPage))
-                                    val title2 = fragment.getString(R.string.points_format)
-                                    tickStart.setText(String.format(Locale.ENGLISH, title2, fragment.pageCount * fragment.itemsPerPage))
+                                    tickStart.setText(String.format(Locale.ENGLISH, title, fragment.pageCount * fragment.itemsPerPage))
                                     seekBarProgress.setNumericTransformer(ProgressMultiplier(fragment))
                                     // Min is pageCount and max is lastPage, so the seek bar covers
                                     // the page range from pageCount up to lastPage.
