@@ -28,12 +28,15 @@ class SurveyActivity : BaseActivity(), SMFeedbackFragmentListener {
 
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
 
-        val newSMFeedbackFragmentInstance = CalreLor.newSMFeedbackFragmentInstance(surveyHash)
-        val ft = supportFragmentManager.beginTransaction()
-        // Throws if the SDK returns no fragment for the hash.
-        ft.add(R.id.container, newSMFeedbackFragmentInstance!!, SMFeedbackFragment.TAG)
-        // Allows the commit even if state was already saved, accepting that it may be lost.
-        ft.commitAllowingStateLoss()
+        // A re-created activity keeps its restored survey fragment.
+        if (savedInstanceState == null) {
+            val newSMFeedbackFragmentInstance = CalreLor.newSMFeedbackFragmentInstance(surveyHash)
+            val ft = supportFragmentManager.beginTransaction()
+            // Throws if the SDK returns no fragment for the hash.
+            ft.add(R.id.container, newSMFeedbackFragmentInstance!!, SMFeedbackFragment.TAG)
+            // Allows the commit even if state was already saved, accepting that it may be lost.
+            ft.commitAllowingStateLoss()
+        }
 
         // Back is reported as a user-cancel failure, so the caller always gets a result and an
         // error code.
