@@ -47,12 +47,12 @@ class ItemsPageSubscriber(
         viewModel.pageLoading = false
         val page = viewModel.page
         val items = viewModel.items
-        // Only a first-page failure offers retry; later failures keep the shown list out of the
+        // Only a first-page failure offers retry; later failures keep the shown list in the
         // error.
         if (page == 1) {
             items.value = Resource(ResourceStatus.ERROR, null, e.message, RetryAction(viewModel), null)
         } else {
-            items.value = Resource.error(e.message)
+            items.value = Resource(ResourceStatus.ERROR, items.value?.data, message = e.message)
         }
     }
 
