@@ -49,8 +49,8 @@ fun showPushPrompt(activity: FragmentActivity, title: String, message: String, a
 
             setMessage(SpannedString(spannableMessage))
             setPositiveButton(R.string.common_ok, null)
-            // The dialog is created but not shown in this function.
-            dialogRef.element = create()
+            // Shown here, so its message view exists for the lookup below.
+            dialogRef.element = show()
             val messageTextView = dialogRef.element?.findViewById<TextView>(android.R.id.message)
             // Without LinkMovementMethod the span would not receive clicks.
             messageTextView?.movementMethod = LinkMovementMethod.getInstance()
