@@ -4,7 +4,8 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
 /**
- * Bridges a subscription to a coroutine: the first value or error resumes the continuation.
+ * Bridges a subscription to a coroutine: the first value, an error or an empty completion resumes
+ * the continuation.
  */
 class RegistrationSubscriber<T : Any> : io.reactivex.Observer<T> {
     private val continuation: CancellableContinuation<T>
@@ -33,6 +34,8 @@ class RegistrationSubscriber<T : Any> : io.reactivex.Observer<T> {
         continuation.resumeWithException(e)
     }
 
+    // Completing without a value fails the call, as no value will come.
     override fun onComplete() {
+        if (continuation.isActive) continuation.resumeWithException(NoSuchElementException("No value received"))
     }
 }
