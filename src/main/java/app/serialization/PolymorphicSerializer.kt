@@ -56,6 +56,7 @@ public class PolymorphicSerializer<T : Any>(
 			encoder.beginStructure(descriptor).run {
 				encodeStringElement(descriptor, 0, it.descriptor.serialName)
 				encodeSerializableElement(descriptor, 1, it, value)
+				endStructure(descriptor)
 			}
 		}
 	}
