@@ -62,10 +62,11 @@ class ShopFragment : BaseFragment<ShopCategoriesViewModel>() {
             UIR.id.search -> {
                 val searchViewModel = activity?.let {
                     ViewModelProvider(it.viewModelStore, viewModelFactory)
-                            .get(ShopItemsViewModel::class.java)
+                            .get(null.toString(), ShopItemsViewModel::class.java)
                 }
                 // Resets the shared search view model so the search screen starts empty instead of
-                // showing the last results.
+                // showing the last results; the search screen keys it by category id, here none
+                // (-1, read as null).
                 searchViewModel?.lastSearchId = null
                 searchViewModel?.items?.value = null
 

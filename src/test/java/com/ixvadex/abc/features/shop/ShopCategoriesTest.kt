@@ -1,6 +1,9 @@
 package com.ixvadex.abc.features.shop
 
+import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import android.widget.TextView
 import androidx.navigation.Navigation
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -14,13 +17,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import com.ixvadex.abc.features.shop.support.CustomerSupportActivity
 import support.Backend
+import support.app
 import support.idle
+import support.launch
 import support.newMember
 import support.screen
 
 // Shop tab: a category's sub-category opens the grid of its items; back on the landing
-// the tabs list their sub-categories again, and its search looks through every category.
+// the tabs list their sub-categories again, and its search looks through every category; its
+// support button offers to call the support line.
 @RunWith(RobolectricTestRunner::class)
 class ShopCategoriesTest {
 
@@ -62,5 +70,25 @@ class ShopCategoriesTest {
         // the shirt (sub-category 21) and the jacket (22)
         val results = screen(main)
         assertTrue(results.toString(), results.containsAll(listOf("Button-down collar", "Stand collar")))
+        // back on the landing, the search opens empty again
+        main.onBackPressedDispatcher.onBackPressed()
+        idle()
+        shadowOf(main).clickMenuItem(R.id.search)
+        idle()
+        assertFalse(screen(main).contains("Stand collar"))
+    }
+
+    @Test
+    fun supportIsCalledFromTheShopTab() {
+        val main = newMember("3151503")
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.menu_shop
+        idle(6000)
+        main.findViewById<View>(R.id.searchBar).performClick()
+        val support = launch(CustomerSupportActivity::class.java)
+        support.findViewById<View>(R.id.button).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        val dial = shadowOf(app).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_DIAL, "tel:15550100000"), listOf(dial.action, dial.dataString))
     }
 }

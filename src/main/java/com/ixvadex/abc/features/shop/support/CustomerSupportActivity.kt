@@ -1,6 +1,7 @@
 package com.ixvadex.abc.features.shop.support
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.WindowManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -17,7 +18,8 @@ class CustomerSupportActivity : BaseVBActivity<ActivityCustomerSupportBinding>()
             MaterialAlertDialogBuilder(this).setTitle(R.string.dialog_confirm_call_support_title)
                 .setMessage(R.string.dialog_confirm_call_support_message)
                 .setPositiveButton(R.string.ok) { _, _ ->
-                    startActivity(Intent(Intent.ACTION_DIAL))
+                    // The support line, as the WhatsApp contact (ScreenClickListener) has it.
+                    startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:15550100000")))
                 }.setNegativeButton(R.string.cancel, null).show()
 
         } catch (ignored: WindowManager.BadTokenException) {
