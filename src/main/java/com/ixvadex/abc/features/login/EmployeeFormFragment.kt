@@ -33,12 +33,12 @@ class EmployeeFormFragment : BaseFragment<EmployeeFormViewModel>() {
     private var binding: EmployeeFormBinding? = null
 
     /**
-     * Lazy, because binding is only set in onCreateView; first use must come after that or the
-     * non-null assertion throws.
+     * Built at each read from the current binding, which is only set in onCreateView; a read must
+     * come after that or the non-null assertion throws.
      */
-    private val validator: FormValidator by lazy {
+    private val validator: FormValidator get() {
         val notBlankValidator = NotBlankValidator(getString(R.string.validator_not_blank))
-        FormValidator.Builder()
+        return FormValidator.Builder()
             .add(binding!!.idLayout, ValidationTiming.LIVE, ValidationMode.SINGLE,
                 notBlankValidator, CallableValidator(getString(R.string.valdiator_invalid_id)))
             .add(binding!!.phoneNumberLayout, ValidationTiming.LIVE, ValidationMode.SINGLE,
@@ -70,8 +70,7 @@ class EmployeeFormFragment : BaseFragment<EmployeeFormViewModel>() {
                 }
             }
         }
-        // The first access builds the validator from the current binding, then checks both fields
-        // at once.
+        // The read builds the validator from the current binding, then checks both fields at once.
         validator.validate()
     }
 
