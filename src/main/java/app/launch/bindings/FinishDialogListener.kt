@@ -3,7 +3,7 @@ package app.launch.bindings
 
 /**
  * Dialog button handler whose `target` is either a SplashActivity
- * (when `bindingId == ID_SPLASH`) or the push registration prompt.
+ * (when `bindingId == ID_SPLASH`) or the push registration prompt's action.
  */
 internal class FinishDialogListener(
     private val bindingId: Int,
@@ -14,6 +14,10 @@ internal class FinishDialogListener(
             ID_SPLASH -> {
                 val activity = target as com.ixvadex.abc.features.launch.SplashActivity
                 activity.finish()
+            }
+            ID_PUSH_REGISTRATION -> {
+                val action = target as Function0<*>
+                action()
             }
         }
     }
